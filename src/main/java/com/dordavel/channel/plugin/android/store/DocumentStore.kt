@@ -1,0 +1,24 @@
+package com.dordavel.channel.plugin.android.store
+
+import com.dordavel.channel.plugin.android.store.base.Store
+import com.dordavel.channel.plugin.android.store.state.CollectionState
+
+import unnamed.zx0
+
+class DocumentStore: Store() {
+    /**
+     * Starts empty, and reset empties it again.
+     */
+    val webSiteUrlRegexes: CollectionState<zx0> = CollectionState()
+
+    override fun reset() {
+        webSiteUrlRegexes.reset()
+    }
+
+    companion object {
+        @JvmStatic
+        fun get(): DocumentStore {
+            return getInstance(DocumentStore::class.java) as DocumentStore
+        }
+    }
+}

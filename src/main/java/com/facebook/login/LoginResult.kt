@@ -1,0 +1,16 @@
+package com.facebook.login
+
+import com.facebook.AccessToken
+import com.facebook.AuthenticationToken
+
+/**
+ * This class represents login result.
+ *
+ * It includes final state about the login.
+ */
+data class LoginResult @JvmOverloads constructor(
+    val accessToken: AccessToken,
+    val authenticationToken: AuthenticationToken? = null,
+    val recentlyGrantedPermissions: Set<String>,
+    val recentlyDeniedPermissions: Set<String>,
+)

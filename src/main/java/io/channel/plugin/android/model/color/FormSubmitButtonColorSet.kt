@@ -1,0 +1,9 @@
+package io.channel.plugin.android.model.color
+
+/**
+ * Submit button text and background, each a resource or ARGB value.
+ */
+data class FormSubmitButtonColorSet(
+    val textColor: ColorSpec,
+    val backColor: ColorSpec,
+)

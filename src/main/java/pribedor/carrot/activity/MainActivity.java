@@ -1,0 +1,539 @@
+package pribedor.carrot.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+
+import androidx.core.content.FileProvider;
+
+import co.ab180.airbridge.Airbridge;
+
+import com.dordavel.channel.plugin.android.ChannelIO;
+import com.dordavel.channel.plugin.android.open.listener.ChannelPluginListener;
+import com.dordavel.channel.plugin.android.open.model.PopupData;
+
+import java.io.File;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+import pribedor.carrot.production.R;
+
+import unnamed.Action3;
+import unnamed.ActionDispatcher;
+import unnamed.ActionType2;
+import unnamed.Analytics;
+import unnamed.AppEvents;
+import unnamed.AppGraphHolder;
+import unnamed.AppHolder;
+import unnamed.BaseActivity2;
+import unnamed.Broadcaster;
+import unnamed.CallHelper;
+import unnamed.Callback2;
+import unnamed.CallbackObserver;
+import unnamed.CartItem2;
+import unnamed.CartRepository;
+import unnamed.CartService;
+import unnamed.Chain;
+import unnamed.ChainCombiner;
+import unnamed.ChainHolder;
+import unnamed.Command2;
+import unnamed.ConditionChecker;
+import unnamed.Consumer3;
+import unnamed.DefaultAppGraphHolder;
+import unnamed.DeferredChain;
+import unnamed.DialogHelper;
+import unnamed.DisposableBag;
+import unnamed.EmptyConsumer;
+import unnamed.ErrorConsumer;
+import unnamed.ErrorInfo2;
+import unnamed.EventLogger;
+import unnamed.EventSource;
+import unnamed.Finishable;
+import unnamed.HandlerSubscriber;
+import unnamed.IntLambda;
+import unnamed.Listener;
+import unnamed.LocalOfficeRepository;
+import unnamed.Logger2;
+import unnamed.MainActivityFunction;
+import unnamed.MainActivityHandler;
+import unnamed.MainEventHandler;
+import unnamed.MainNavigator;
+import unnamed.MainRunnable;
+import unnamed.MainViewBinding;
+import unnamed.MappedChain;
+import unnamed.MappedSingle;
+import unnamed.NoticeDialogPresenter;
+import unnamed.Observable3;
+import unnamed.Observable4;
+import unnamed.OrderRepository;
+import unnamed.PermissionState;
+import unnamed.Permissions;
+import unnamed.PriceRepository;
+import unnamed.ProductRepository;
+import unnamed.ReleasableHolder;
+import unnamed.ResultContract;
+import unnamed.ResultLauncher;
+import unnamed.ResultMapper;
+import unnamed.ResultUtils;
+import unnamed.SchedulerHub;
+import unnamed.SearchBinding;
+import unnamed.SearchPresenter;
+import unnamed.ServiceLocator;
+import unnamed.Session2;
+import unnamed.SessionRepository;
+import unnamed.SingleChain;
+import unnamed.SubscribeAction;
+import unnamed.TextFormatter;
+import unnamed.Timer2;
+import unnamed.ViewPresenter;
+import unnamed.ZipObservable;
+
+public class MainActivity extends BaseActivity2 implements ChannelPluginListener {
+    public static final String[] CAMERA_PERMISSIONS = {"android.permission.CAMERA"};
+    public static final String[] NOTIFICATION_PERMISSIONS = {"android.permission.POST_NOTIFICATIONS"};
+
+    public MainNavigator navigator;
+
+    public Session2 session;
+
+    public LocalOfficeRepository pickupRepository;
+    public PriceRepository priceRepository;
+    public AppGraphHolder appGraph;
+
+    public ViewPresenter viewPresenter;
+    public NoticeDialogPresenter pickupPresenter;
+    public SearchPresenter searchPresenter;
+
+    public final AtomicReference pendingLoading = new AtomicReference<>();
+
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public boolean loadingShown = false;
+    public SessionRepository sessionRepository;
+    public final DisposableBag disposables2 = new DisposableBag();
+    public ProductRepository productRepository;
+    public CartService userRepository;
+    public CartRepository orderRepository;
+    public ChainHolder chainHolder;
+    public OrderRepository localOfficeRepository;
+
+    public static Intent createIntent(Context context) {
+        Intent intent = new Intent(context, MainActivity.class);
+        // CLEAR_TOP reuses an existing MainActivity and finishes the activities above it instead
+        // of stacking a second instance.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                | Intent.FLAG_ACTIVITY_NO_USER_ACTION);
+        return intent;
+    }
+
+    @Override
+    public final String getScreenName() {
+        return getString(R.string.main_page);
+    }
+
+    public final ResultLauncher permissionLauncher = registerForActivityResult(
+            new ResultContract(0),
+            new MainActivityHandler(this, 2));
+
+    public final ResultLauncher cameraLauncher = registerForActivityResult(
+            new ResultContract(2),
+            new MainActivityHandler(this, 5));
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        final ServiceLocator sl = AppHolder.INSTANCE.application.serviceLocator;
+        appGraph = (AppGraphHolder) sl.appGraphProvider.get();
+
+        productRepository = (ProductRepository) sl.productRepositoryProvider.get();
+        userRepository = (CartService) sl.cartServiceProvider.get();
+        orderRepository = (CartRepository) sl.cartRepositoryProvider.get();
+        sessionRepository = (SessionRepository) sl.sessionRepositoryProvider.get();
+        localOfficeRepository = (OrderRepository) sl.orderRepositoryProvider.get();
+        pickupRepository = (LocalOfficeRepository) sl.localOfficeRepositoryProvider.get();
+        priceRepository = (PriceRepository) sl.priceRepositoryProvider.get();
+        session = (Session2) sl.sessionProvider.get();
+        ActionDispatcher dispatcher = new ActionDispatcher(3, this, this.disposables);
+        viewPresenter = new ViewPresenter(dispatcher, session);
+
+        pickupPresenter = new NoticeDialogPresenter(dispatcher, session);
+
+        searchPresenter = new SearchPresenter(dispatcher, session);
+
+        ((MainViewBinding) viewPresenter.binding).container.addView(
+                ((SearchBinding) searchPresenter.binding).getRoot());
+        setContentView(((SearchBinding) viewPresenter.binding).getRoot());
+
+        // The listener is set only when none is registered, so an existing ChannelIO listener is
+        // not replaced.
+        if (ChannelIO.getListener() == null)
+            ChannelIO.setListener(this);
+
+        Observable4 mainChain = (Observable4) lifecycle().bind(((DefaultAppGraphHolder) appGraph).loadMainData());
+        chainHolder = new ChainHolder(mainChain);
+
+        // POST_NOTIFICATIONS is a runtime permission only from API 33, so older versions skip the
+        // request.
+        if (Build.VERSION.SDK_INT >= 33 && !Permissions.hasPermissions(this, NOTIFICATION_PERMISSIONS)) {
+            ConditionChecker.requestPermissions(this, NOTIFICATION_PERMISSIONS, 61445);
+        }
+
+        EventSource source = AppEvents.STREAM;
+        Observable3 observable3 = new Observable3(source);
+
+        ResultMapper mapper = new ResultMapper(24);
+        SingleChain single = new MappedSingle(observable3, mapper, 0);
+        MainActivityHandler handler = new MainActivityHandler(this, 21);
+        ErrorConsumer errorConsumer = SchedulerHub.ERROR_CONSUMER;
+        HandlerSubscriber subscriber = new HandlerSubscriber(handler, errorConsumer);
+        single.subscribe(subscriber);
+        disposables2.add(subscriber);
+
+        Airbridge.handleDeferredDeeplink(new MainActivityHandler(this, 23));
+    }
+
+    public final void clearLoading() {
+        Finishable loading;
+        // This locks the same object as showLoadingDelayed, so taking and completing the pending
+        // loader cannot interleave with scheduling a new one. Calling this with nothing pending
+        // does nothing.
+        synchronized (pendingLoading) {
+            loading = (ReleasableHolder) pendingLoading.getAndSet(null);
+            if (loading != null)
+                loading.onComplete();
+        }
+    }
+
+    public static void reportError(MainActivity activity, Throwable throwable) {
+        Command2 dialogHelper = new Command2(14);
+        activity.showErrorDialog(dialogHelper, throwable);
+    }
+
+    public final void showErrorDialog(Runnable dialogHelper, Throwable throwable) {
+        try {
+            Logger2.logError(throwable, "detect error msg ");
+            ErrorInfo2 ei = new ErrorInfo2(throwable, session);
+
+
+            DialogHelper.showAlertDialog(MainActivity.this,
+                    getString(ei.titleRes),
+                    TextUtils.concat(ei.message(), "\n", TextFormatter.format(R.string.error_message_contact, new IntLambda(15), this.getString(R.string.contact))),
+                    dialogHelper, false, -1, null);
+
+        } catch (Exception e) {
+            Logger2.logException(e);
+        } finally {
+            // This runs in finally, so the loading indicator is cleared even when building or
+            // showing the error dialog throws.
+            clearLoading();
+        }
+
+    }
+
+    public final void launchCamera() {
+        AppHolder appHolder = AppHolder.INSTANCE;
+        // If no installed app handles ACTION_IMAGE_CAPTURE, the user gets a message and no URI is
+        // created or granted.
+        if (appHolder.application.getPackageManager().queryIntentActivities(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), PackageManager.MATCH_DEFAULT_ONLY).isEmpty())
+            new CallHelper(this).showMessage(getString(R.string.camera_app_not_exist));
+        else {
+            // The camera app writes to this content URI, not to a file path, so the file must be
+            // shared through the FileProvider authority declared for this package.
+            Uri uri = FileProvider.getUriForFile(this, "pribedor.carrot.production.fileprovider", (File) appHolder.photoStore.captureFile);
+            List<ResolveInfo> list = appHolder.application.getPackageManager().queryIntentActivities(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), PackageManager.MATCH_DEFAULT_ONLY);
+            // Every activity that can handle the capture intent gets read and write access to the
+            // URI. Otherwise, whichever camera app the user picks could not write the photo into
+            // it.
+            for (ResolveInfo info : list) {
+                String pkg = info.activityInfo.packageName;
+                AppHolder.INSTANCE.application.grantUriPermission(
+                        pkg, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            }
+
+            Intent intentCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            intentCamera.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+
+            EventLogger.logEvent("사진 주문중", "사진찍기");
+            // Clear any previous capture before the camera writes a new one
+            File tmpFile = (File) AppHolder.INSTANCE.photoStore.captureFile;
+            if (tmpFile != null) {
+                // Errors here are swallowed on purpose: a failed cleanup must not stop the camera
+                // from opening.
+                try {
+                    if (tmpFile.isDirectory()) {
+                        ResultUtils.deleteContents(tmpFile);
+                    }
+                } catch (Exception e) {
+                }
+                try {
+                    tmpFile.delete();
+                } catch (Exception e) {
+                }
+            }
+
+            this.cameraLauncher.launch(intentCamera);
+        }
+    }
+
+    public final void showLoadingDelayed() {
+        // Only one delayed loading indicator may be pending at a time. A second call while one is
+        // pending does nothing, so the loading indicator is never stacked.
+        synchronized (pendingLoading) {
+            if (pendingLoading.get() == null) {
+                final DialogHelper d = new DialogHelper(MainActivity.this);
+                int delay = getResources().getInteger(R.integer.global_loading_delay);
+                // The indicator appears only after the configured delay. This keeps fast
+                // operations from flashing a dialog.
+                pendingLoading.set(Timer2.delayed(delay, new Action3(d, 2), new Action3(d, 0)));
+            }
+        }
+    }
+
+    @Override
+    public final Intent getActivityResultIntent(int requestCode, int resultCode, Intent data) {
+        Intent res = null;
+        // Only successful results are forwarded. Any other result code, or a request code other
+        // than 17 or 21, yields null.
+        if (resultCode == RESULT_OK) {
+            if (17 == requestCode) {
+                // The returned data is copied before it is tagged with the follow-up action under
+                // "a.o.t", so the caller's intent is not changed.
+                res = new Intent(data);
+                res.putExtra("a.o.t", ActionType2.REQUEST_CART_CONFIRM_VIEW);
+                this.disposables.dispatch(ActionType2.REQUEST_ENABLE_ORDER_NOW_BTN);
+            } else if (21 == requestCode) {
+                res = new Intent(data);
+                res.putExtra("a.o.t", ActionType2.REQUEST_OPEN_DETAIL_ACTIVITY);
+            }
+        }
+        return res;
+    }
+
+    @Override
+    public final void onResume() {
+        ActionDispatcher dispatcher;
+        super.onResume();
+        dispatcher = this.disposables;
+        dispatcher.dispatch(ActionType2.REQUEST_ENABLE_ORDER_NOW_BTN);
+
+        boolean waitDialog = this.delegate.waitDialog;
+        boolean newIntent = this.delegate.newIntent;
+
+        boolean startedActivityForResult = false;
+        // getAndSet(null) consumes the stored result, so a later onResume does not act on the same
+        // result twice.
+        Intent resultIntent = (Intent) this.resultIntent.getAndSet(null);
+        if (resultIntent != null) {
+            if (resultIntent.getExtras() != null && !resultIntent.getExtras().isEmpty()) {
+                Bundle extras = resultIntent.getExtras();
+                boolean cvr = extras.getBoolean("cvr", false);
+                long dvr = extras.getLong("dvr", -1);
+                CartItem2 product = extras.getParcelable("p.i.a.t.c.r");
+                boolean rpmvr = extras.getBoolean("rpmvr", false);
+                // Only one follow-up runs, in this priority: payment registration, then cart
+                // confirmation, then product detail, then adding a product to the cart.
+                if (rpmvr) {
+                    dispatcher.dispatch(ActionType2.REQUEST_PAYMENT_REGISTER_VIEW);
+                    startedActivityForResult = true;
+                } else if (cvr) {
+                    dispatcher.dispatch(ActionType2.REQUEST_CART_CONFIRM_VIEW);
+                    startedActivityForResult = true;
+                } else if (dvr > 1) {
+                    dispatcher.dispatchWith(ActionType2.REQUEST_OPEN_DETAIL_ACTIVITY, dvr);
+                    startedActivityForResult = true;
+                } else if (product != null) {
+                    dispatcher.dispatchWith(ActionType2.REQUEST_ADD_CART_WITHOUT_PROD_INFO, product);
+                    startedActivityForResult = true;
+                }
+            }
+        }
+
+        EmptyConsumer emptyConsumer = SchedulerHub.EMPTY_CONSUMER;
+        // When a dialog is pending, the resume waits on the stored main-data chain. Whether a
+        // follow-up screen was just opened is passed along with it.
+        if (waitDialog) {
+            Chain flow = new ZipObservable(new DeferredChain(chainHolder),
+                    new Consumer3(new MainActivityFunction(this, 0)),
+                    emptyConsumer,
+                    SchedulerHub.EMPTY_ACTION
+            );
+            Callback2 a = new Callback2(this, startedActivityForResult);
+            Listener listener = new Listener(MainActivity.this, 21);
+            CallbackObserver newSubscriber2 = new CallbackObserver(listener, a);
+            flow.subscribe(newSubscriber2);
+            addCallback(newSubscriber2);
+        } else if (!newIntent) {
+            // The flags shrink=true and exit=true mean the freshly loaded chain replaces
+            // chainHolder for later resumes.
+            Observable4 chain = createChain(true, false, false, true);
+            Listener newListener = new Listener(MainActivity.this, 28);
+            SubscribeAction newSubscriber = new SubscribeAction(emptyConsumer, newListener);
+            chain.subscribe(newSubscriber);
+            addCallback(newSubscriber);
+
+            Broadcaster.send(this.stateRegistry, "pribedor.carrot.application.NOTIFICATION_CHANNELIO_BTN_SHOW_REQUEST");
+        }
+    }
+
+    @Override
+    public final void onShowMessenger() {
+        Analytics.trackEvent(this, "chat_click");
+        Airbridge.trackEvent("chat_click");
+    }
+
+    @Override
+    public final void onBadgeChanged(int i) {
+
+    }
+
+    @Override
+    public final void onBadgeChanged(int i, int i1) {
+
+    }
+
+    @Override
+    public final void onChatCreated(String s) {
+
+    }
+
+    @Override
+    public final void onFollowUpChanged(Map map) {
+
+    }
+
+    @Override
+    public final void onHideMessenger() {
+
+    }
+
+    @Override
+    public final boolean onUrlClicked(String s) {
+        return false;
+    }
+
+    @Override
+    public final void onPopupDataReceived(PopupData popupData) {
+
+    }
+
+    @Override
+    public final boolean onPushNotificationClicked(String s) {
+        return false;
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        if (requestCode == 61443) {
+            PermissionState state = Permissions.STATE;
+            // An empty grantResults array means the request was interrupted. It is treated as a
+            // denial, like any permission that was not granted.
+            if (grantResults.length != 0) {
+                boolean granted = true;
+                // The camera opens only if every requested permission was granted.
+                for (int result : grantResults) {
+                    if (result != PackageManager.PERMISSION_GRANTED) {
+                        granted = false;
+                        break;
+                    }
+                }
+                if (granted) {
+                    launchCamera();
+                    return;
+                }
+            }
+            new CallHelper(MainActivity.this).showMessage(MainActivity.this.getString(R.string.camera_permission_not_allowed));
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        // The ChannelIO listener is cleared before teardown so the SDK does not call back into a
+        // destroyed activity.
+        ChannelIO.clearListener();
+        super.onDestroy();
+        // Subscriptions held in disposables2, such as the app event stream from onCreate, end with
+        // the activity.
+        this.disposables2.dispose();
+    }
+
+    @Override
+    public final void onKeyFallback(KeyEvent kv) {
+        super.onKeyFallback(kv);
+        AppHolder.INSTANCE.application.mainHandler.post(new MainRunnable(this, 2));
+    }
+
+    @Override
+    public final void attachDisposables(ActionDispatcher dm) {
+        dm.register(new MainActivityHandler(this, 25), ActionType2.REQUEST_PRODUCT_LIST);
+        dm.register(new MainEventHandler(this, dm, 4), ActionType2.REQUEST_CART_LIST);
+        dm.register(new MainEventHandler(this, dm, 5), ActionType2.REQUEST_ADD_CART);
+        dm.register(new MainEventHandler(this, dm, 6), ActionType2.REQUEST_ADD_CART_WITHOUT_PROD_INFO);
+        dm.register(new Listener(this, 22), ActionType2.REQUEST_OPEN_DETAIL_ACTIVITY);
+        dm.register(new Listener(this, 23), ActionType2.REQUEST_PAYMENT_REGISTER_VIEW);
+        dm.register(new Listener(this, 24), ActionType2.REQUEST_CART_CONFIRM_VIEW);
+        dm.register(new Listener(this, 25), ActionType2.REQUEST_MY_PAGE_VIEW);
+        dm.register(new Listener(this, 26), ActionType2.ON_SEARCH_VIEW_OPENED);
+        dm.register(new Listener(this, 27), ActionType2.REQUEST_PICTURE_APP);
+        dm.register(new MainEventHandler(this, dm, 0), ActionType2.ON_REQUEST_PICTURE_APP);
+        dm.register(new Listener(this, 4), ActionType2.REQUEST_NOTIFY);
+        dm.register(new Listener(this, 7), ActionType2.REQUEST_DONOT_SHOW_THIS_NOTICE);
+        dm.register(new MainEventHandler(this, dm, 1), ActionType2.REQUEST_FULL_REFRESH);
+        dm.register(new Listener(this, 8), ActionType2.ON_CHANGED_LOCAL_OFFICE_INFO);
+        dm.register(new MainEventHandler(this, dm, 2), ActionType2.REQUEST_USER_INFO);
+        dm.register(new Listener(this, 9), ActionType2.REQUEST_TO_CHANGE_LOCAL_OFFICE);
+        dm.register(new Listener(this, 10), ActionType2.ON_REQUEST_USER_INFO);
+        dm.register(new Listener(this, 11), ActionType2.ON_LOGO_PRESSED);
+        dm.register(new MainEventHandler(this, dm, 3), ActionType2.ON_REQUEST_CLEAR_CART);
+        dm.register(new Listener(this, 12), ActionType2.ON_REQUEST_APP_EXIT);
+        dm.register(new Listener(this, 13), ActionType2.ON_REQUEST_APP_RESTART);
+        dm.register(new Listener(this, 14), ActionType2.REQUEST_PRODUCT_IMAGE_POPUP);
+        dm.register(new Listener(this, 15), ActionType2.REQUEST_PRODUCT_PRICE_OPTIONS);
+        dm.register(new Listener(this, 16), ActionType2.REQUEST_PRODUCT_PRICE_OPTIONS_FROM_SEARCH);
+        dm.register(new Listener(this, 17), ActionType2.ON_PAGE_SELECTED);
+        dm.register(new Listener(this, 18), ActionType2.ON_REQUEST_PRICE_RANGE_FROM_LOCAL_OFFICE);
+        dm.register(new Listener(this, 19), ActionType2.REQUEST_TO_CHANGE_PRICE_RANGE);
+        this.disposables.register(new Listener(this, 20), ActionType2.REQUEST_OPEN_PICKUP);
+    }
+
+    /**
+     * shrink builds a new main-data load and merges it with the current chain when one exists.
+     * Without shrink, the current chain is returned unchanged. enter is passed to the combiner.
+     * exit stores the new load as the current chain. logError wraps the result in an error-mapping
+     * stage.
+     */
+    public final Observable4 createChain(boolean shrink, boolean logError, boolean enter, boolean exit) {
+        Observable4 chain;
+        if (shrink) {
+            ChainHolder b = this.chainHolder;
+            ChainHolder fresh = new ChainHolder((Observable4) lifecycle().bind(((DefaultAppGraphHolder) appGraph).loadMainData()));
+            chain = fresh;
+            // On the first call there is no previous chain, so the fresh load is used alone.
+            if (b != null) {
+                chain = Observable4.combine(fresh, b, new ChainCombiner(this, enter));
+            }
+            if (exit) {
+                this.chainHolder = fresh;
+            }
+        } else {
+            chain = this.chainHolder;
+        }
+
+        if (logError) {
+            MainActivityHandler handler = new MainActivityHandler(this, 10);
+            MappedChain mapped = new MappedChain(chain, handler, 1);
+            chain = mapped;
+        }
+        return chain;
+    }
+}

@@ -1,0 +1,115 @@
+package pribedor.carrot.activity
+
+import android.graphics.Rect
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.MotionEvent
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import androidx.activity.viewModels
+import com.dordavel.channel.plugin.android.SkipAttachChannelView
+import kotlinx.coroutines.launch
+import pribedor.carrot.production.R
+import unnamed.ActionDispatcher
+import unnamed.Analytics
+import unnamed.AppEvents
+import unnamed.AppSupport
+import unnamed.BaseActivity2
+import unnamed.BindingHolder
+import unnamed.DisposableBag
+import unnamed.EventObserver
+import unnamed.EventStream
+import unnamed.Preferences
+import unnamed.SearchBinding
+import unnamed.SearchState
+import unnamed.SearchViewModel
+import unnamed.SubjectStream
+import unnamed.ViewClickHandler
+
+@SkipAttachChannelView
+class SearchActivity : BaseActivity2() {
+
+    private val viewModel by viewModels<SearchViewModel>()
+    private val disposables = DisposableBag()
+    private lateinit var preferences: Preferences
+    private val state by lazy { SearchState(this) }
+
+    companion object {
+        private const val DEFAULT_VALUE = 0
+    }
+
+    /**
+     * A touch that lands outside the focused EditText clears its focus and hides the keyboard, and
+     * the event is still passed on so the touched view gets it.
+     */
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        if (ev.action == MotionEvent.ACTION_DOWN) { // 현재 포커스를 가지고 있는 View
+            val view = currentFocus
+            if (view is EditText) { // 포커스를 가지고 있는 View가 EditText일 경우
+                val outRect = Rect()
+                view.getGlobalVisibleRect(outRect)
+
+                // The bounds come from getGlobalVisibleRect, which gives screen coordinates, so
+                // they are compared with rawX/rawY and not with the view-local x/y.
+                if (!outRect.contains(ev.rawX.toInt(), ev.rawY.toInt())) { // 터치 위치가 EditText 영역 밖일 경우
+                    view.clearFocus()
+
+                    // 키보드 숨기기
+                    val inputMethodManager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
+                    // A flags value of 0 hides the keyboard with no special hide options.
+                    inputMethodManager.hideSoftInputFromWindow(view.windowToken, DEFAULT_VALUE)
+                }
+            }
+        }
+        return super.dispatchTouchEvent(ev)
+    }
+
+    override fun screenName(): String = getString(R.string.product_search)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        preferences = Analytics.instance.component.repository.preferences()
+        val dispatcher = ActionDispatcher(3, this, actions)
+        setContentView((BindingHolder(dispatcher).binding as SearchBinding).root)
+
+        // The state is collected only while the lifecycle scope lives; each emitted UI state is
+        // pushed into SearchState.
+        AppSupport.lifecycleScope(this).launch {
+            viewModel.uiState.collect { state.update(it) }
+        }
+
+        viewModel.start()
+
+        // 이벤트 구독
+        val source: EventStream = SubjectStream(AppEvents.subject)
+        // Every AppEvents emission runs viewModel.start() again, so the screen reloads when
+        // outside events arrive.
+        val observer = EventObserver({ viewModel.start() }, AppSupport.defaultErrorHandler)
+        source.subscribe(observer)
+        // The observer goes into the bag so that onDestroy can dispose it; without this the
+        // subscription would outlive the activity.
+        disposables.add(observer)
+    }
+
+    override fun onBackKeyPressed(event: KeyEvent) {
+        super.onBackKeyPressed(event)
+        // The base back handling runs first, and then REQUEST_BACK_PRESSED is posted to the
+        // registered actions.
+        actions.post(ViewClickHandler.REQUEST_BACK_PRESSED)
+    }
+
+    override fun bindActions(binding: ActionDispatcher?) {
+        binding?.register({ finish() }, ViewClickHandler.REQUEST_CLOSE_ACTIVITY)
+        binding?.register({ viewModel.openCart() }, ViewClickHandler.REQUEST_OPEN_CART)
+        binding?.register({ viewModel.onKeywordInput() }, ViewClickHandler.REQUEST_INPUT_SEARCH_KEYWORD)
+        // The keyword is read from state when the action fires, not when it is registered.
+        binding?.register({ viewModel.search(state.keyword) }, ViewClickHandler.REQUEST_SEARCH)
+        binding?.register({ viewModel.searchRelatedKeyword() }, ViewClickHandler.ON_CLICK_RELATED_KEYWORD)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        disposables.dispose()
+    }
+}

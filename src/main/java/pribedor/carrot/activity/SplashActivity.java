@@ -1,0 +1,82 @@
+package pribedor.carrot.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import pribedor.carrot.production.R;
+
+import unnamed.BasePermissionActivity;
+import unnamed.DialogHelper;
+import unnamed.ErrorHandler;
+import unnamed.ReleasableHolder;
+import unnamed.SimpleAction;
+import unnamed.Timer2;
+
+/**
+ * Launch screen that opens the main screen after splash_logo_delay, unless it is stopped first.
+ */
+public class SplashActivity extends BasePermissionActivity {
+
+    /**
+     * 필요 시 지연시킬 future 태스크
+     */
+    public AtomicReference pendingTask;
+
+    @Override
+    public final void onPermissionGranted() {
+        DialogHelper.showPermissionDialog(
+                this,
+                getString(R.string.request_phone_state_perm),
+                null
+        );
+    }
+
+    @Override
+    public final void onPermissionDenied() {
+        DialogHelper.showPermissionDialog(
+                this,
+                getString(R.string.request_phone_state_perm),
+                null
+        );
+    }
+
+    @Override
+    public final String getScreenName() {
+        return getString(R.string.splash_page);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        int logoDelay = getResources().getInteger(R.integer.splash_logo_delay);
+        this.pendingTask = new AtomicReference<>(
+                Timer2.schedule(logoDelay, new SimpleAction(5, this), new ErrorHandler(3))
+        );
+    }
+
+    @Override
+    public final void onStop() {
+        // getAndSet(null) makes sure the task is released only once, even if onStop runs again.
+        final ReleasableHolder releasable = (ReleasableHolder) this.pendingTask.getAndSet(null);
+        if (releasable != null) {
+            releasable.onComplete();
+        }
+        super.onStop();
+    }
+
+    /**
+     * Always goes to the main screen and drops any pending deep link, then finishes without an
+     * exit animation.
+     */
+    @Override
+    public final void handleInitialIntent() {
+        Intent start = MainActivity.createIntent(this);
+        startActivityWithTransition(start);
+        delegate.pendingDeepLink = null;
+        finish();
+        overridePendingTransition(0, 0);
+    }
+}

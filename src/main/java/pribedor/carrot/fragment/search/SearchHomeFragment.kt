@@ -1,0 +1,110 @@
+package pribedor.carrot.fragment.search
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import kotlinx.coroutines.launch
+import pribedor.carrot.databinding.FragmentSearchHomeBinding
+import pribedor.carrot.network.rest.model.search.SearchHomeKeyType
+import pribedor.carrot.production.R
+
+/**
+ * Search landing screen: recent searches above the keyword sections, with pull-to-refresh
+ * reloading through loadCartsAction.
+ */
+public class SearchHomeFragment : Fragment(R.layout.fragment_search_home), SearchListener, SwipeRefreshLayout.OnRefreshListener {
+    private val viewModel: SearchViewModel by activityViewModels { requireActivity().defaultViewModelProviderFactory }
+    private val binding by viewBinding(FragmentSearchHomeBinding::bind)
+    private var adapter: RecentSearchAdapter? = null
+    private var headerAdapter: SearchHomeAdapter? = null
+    private lateinit var analytics: AnalyticsTracker
+
+    override fun onKeywordClick(key: SearchHomeKeyType, keyword: String?) {
+        ClickLogger.logKeywordClick(key, "search_home", keyword)
+        viewModel.selectKeyword(key)
+    }
+
+    override fun onProductClick(item: ProductItem, fromType: ProductFromType) {
+        // Product clicks here carry no query, so an empty string is logged in its place.
+        ClickLogger.logProductClick(item, fromType, "")
+        SearchEventLogger.productClicked(item)
+        viewModel.openProduct(item)
+    }
+
+    override fun onImageClick(imageUrl: String, name: String, subtitle: String?) {
+        activity?.supportFragmentManager?.let {
+            ProductImageDialog.newInstance(AppGraph.imagesOf(imageUrl), name, subtitle)
+                .show(it, "popupProductImageDialog")
+        }
+    }
+
+    override fun onRefresh() {
+        // true marks a user-started refresh; the first load in onViewCreated passes false.
+        viewModel.loadCartsAction(true)
+    }
+
+    override fun onAttach(context: Context) {
+        analytics = AppGraph.instance.component.analyticsProvider.get()
+        super.onAttach(context)
+    }
+
+    /**
+     * Adapters keep this fragment as listener; clearing them avoids holding the old view after it
+     * is destroyed.
+     */
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        adapter = null
+        headerAdapter = null
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        with(binding) {
+            swipeRefresh.setColorSchemeResources(
+                R.color.branding_color1,
+                R.color.branding_color2,
+                R.color.branding_color3,
+                R.color.branding_color4,
+                R.color.branding_color5,
+            )
+            swipeRefresh.setOnRefreshListener(this@SearchHomeFragment)
+            recyclerView.layoutManager = LinearLayoutManager(context)
+            val concatAdapter = ConcatAdapter(
+                RecentSearchAdapter(this@SearchHomeFragment).also {
+                    adapter = it
+                },
+                SearchHomeAdapter(this@SearchHomeFragment).also {
+                    headerAdapter = it
+                },
+            )
+            // The observer is registered on the ConcatAdapter, so changes from either child
+            // adapter reach it.
+            concatAdapter.registerAdapterDataObserver(ListChangeObserver(this))
+            recyclerView.adapter = concatAdapter
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Each flow is collected in its own child coroutine, so both update in parallel and
+            // stop when the view lifecycle ends.
+            launch {
+                viewModel.searchHomeFlow.collect { items ->
+                    headerAdapter?.setItems(items)
+                }
+            }
+            launch {
+                viewModel.recentSearchesFlow.collect {
+                    adapter?.submitList(it)
+                }
+            }
+        }
+        viewModel.loadCartsAction(false)
+    }
+
+}

@@ -1,0 +1,130 @@
+package pribedor.carrot.fragment.search
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import kotlinx.coroutines.launch
+import pribedor.carrot.databinding.FragmentSearchResultBinding
+import pribedor.carrot.network.rest.model.product.Product
+import pribedor.carrot.production.R
+
+/**
+ * Paged search results with pull-to-refresh, expandable price options per product and an image
+ * popup.
+ */
+public class SearchResultFragment : Fragment(R.layout.fragment_search_result), SearchResultListener, SwipeRefreshLayout.OnRefreshListener {
+    private val viewModel: SearchViewModel by activityViewModels { requireActivity().defaultViewModelProviderFactory }
+    private val binding by viewBinding(FragmentSearchResultBinding::bind)
+    private var adapter: ProductListAdapter? = null
+    private lateinit var analytics: AnalyticsTracker
+    private val itemDecorationHelper = ItemDecorationHelper.DEFAULT
+
+    override fun onSearch(keyword: String?) {
+        // Null or empty keywords are ignored, so nothing is logged or searched for them.
+        if (!keyword.isNullOrEmpty()) {
+            SearchEventLogger.searchSubmitted()
+            viewModel.search(keyword)
+        }
+    }
+
+    override fun onProductImageClick(item: ProductItem) {
+        activity?.supportFragmentManager?.let {
+            val name = item.product.name
+            val subtitle = item.subtitle()
+            ProductImageDialog.newInstance(item.images, name, subtitle).show(it, "popupProductImageDialog")
+        }
+    }
+
+    override fun onRefresh() {
+        // true marks a refresh; the first page load in onViewCreated passes false.
+        viewModel.loadNextPage(true)
+    }
+
+    override fun onProductSelected(item: ProductItem) {
+        ClickLogger.logProductClick(item, ProductFromType.SEARCH_RESULT, viewModel.searchState.value.query)
+        SearchEventLogger.productClicked(item)
+        viewModel.openProduct(item)
+    }
+
+    override fun onPriceOptionClick(item: ProductItem) {
+        SearchEventLogger.priceOptionClicked(item)
+        val product: Product = item.product
+        logEvent(
+            context,
+            "click_price_option",
+            mapOf("product_id" to product.id, "product_name" to product.name)
+        )
+        if (item.isOptionExpanded) {
+            // Collapse the already expanded price options of this product in place.
+            val currentList = adapter?.currentList ?: return
+            // Rows are matched by product id; null rows are skipped since the list may hold them.
+            val index = currentList.indexOfFirst { it != null && it.product.id == product.id }
+            val list = adapter?.currentList?.toMutableList() ?: return
+            // Options are cleared together with the flag, so expanding again goes through
+            // loadPriceOptions.
+            list[index] = item.copy(isOptionExpanded = false, priceOptions = emptyList())
+            adapter?.submitList(list)
+            return
+        }
+        viewModel.loadPriceOptions(item)
+    }
+
+    override fun onAttach(context: Context) {
+        analytics = AppGraph.instance.component.analyticsProvider.get()
+        super.onAttach(context)
+    }
+
+    override fun onDestroyView() {
+        // Cancellation runs in the view model scope so it is not cut off when the view's lifecycle
+        // scope is cancelled.
+        viewModel.viewModelScope.launch {
+            viewModel.cancelSearch()
+        }
+        binding.recyclerView.adapter = null
+        adapter = null
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        with(binding) {
+            button.setOnClickListener(ClickListener(this@SearchResultFragment, this))
+            swipeRefresh.setColorSchemeResources(
+                R.color.branding_color1,
+                R.color.branding_color2,
+                R.color.branding_color3,
+                R.color.branding_color4,
+                R.color.branding_color5,
+            )
+            swipeRefresh.setOnRefreshListener(this@SearchResultFragment)
+            recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
+            recyclerView.adapter = ProductListAdapter(this@SearchResultFragment).also {
+                adapter = it
+            }
+            recyclerView.addItemDecoration(ItemDividerDecoration(recyclerView.context))
+            val layoutManager = recyclerView.layoutManager
+            // The listener gets the same layout manager set above, which it uses to decide when to
+            // page.
+            recyclerView.addOnScrollListener(PagingScrollListener(this@SearchResultFragment, layoutManager))
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            launch {
+                viewModel.productsFlow.collect {
+                    adapter?.submitList(it) {
+                        // Runs only after the new list is committed, so decoration state follows
+                        // the displayed items.
+                        itemDecorationHelper.consume()
+                    }
+                }
+            }
+        }
+        viewModel.loadNextPage(false)
+    }
+
+}

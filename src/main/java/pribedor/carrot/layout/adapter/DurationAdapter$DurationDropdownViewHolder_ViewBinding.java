@@ -1,0 +1,24 @@
+package pribedor.carrot.layout.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import unnamed.ViewFinder;
+
+public class DurationAdapter$DurationDropdownViewHolder_ViewBinding implements Unbinder {
+   /**
+    * The required-view lookup still runs first, so a missing view fails with its own message
+    * before the throw below.
+    */
+   public DurationAdapter$DurationDropdownViewHolder_ViewBinding(DurationAdapter$DurationDropdownViewHolder target, View source) {
+      TextView value = ViewFinder.findRequiredViewAsType(source, android.R.id.text1, "field 'value'", TextView.class);
+      throw null;
+   }
+
+   @Override
+   public void unbind() {
+      throw new IllegalStateException("Bindings already cleared.");
+   }
+}

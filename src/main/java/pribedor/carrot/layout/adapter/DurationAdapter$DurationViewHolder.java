@@ -1,0 +1,6 @@
+package pribedor.carrot.layout.adapter;
+
+/**
+ * Carries no fields; its binding below never completes.
+ */
+public abstract class DurationAdapter$DurationViewHolder {}

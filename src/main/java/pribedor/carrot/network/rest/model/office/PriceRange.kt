@@ -1,0 +1,15 @@
+package pribedor.carrot.network.rest.model.office
+
+import unnamed.CY
+
+/**
+ * Unlike the office models this is not Serializable, so an instance cannot travel inside a
+ * serialized LocalOfficeInfo.
+ */
+data class PriceRange(
+    @CY(name = "id") val id: Long,
+    @CY(name = "min_price") val minPrice: Int?,
+    @CY(name = "max_price") val maxPrice: Int?,
+    @CY(name = "display_discount_rate") val displayDiscountRate: Int?) {
+
+}

@@ -1,0 +1,10 @@
+package pribedor.carrot.network.rest.model.other
+
+import unnamed.FieldName
+
+/**
+ * Payload carrying a contact string and whether the requester is new.
+ */
+data class NoticeRequester(
+        @FieldName(name = "contact") val contact: String,
+        @FieldName(name = "newbie") val newbie: Boolean)

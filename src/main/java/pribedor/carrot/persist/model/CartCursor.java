@@ -1,0 +1,48 @@
+package pribedor.carrot.persist.model;
+
+import io.objectbox.BoxStore;
+import io.objectbox.Cursor;
+import io.objectbox.Transaction;
+
+import unnamed.CartEntityInfo;
+import unnamed.CartProperty;
+import unnamed.CartPropertyInfo;
+
+/**
+ * ObjectBox cursor for Cart. The property ids 2 and 3 must match the entity model.
+ */
+public final class CartCursor extends Cursor<Cart> {
+    public static final CartProperty idProperty = CartEntityInfo.idGetter;
+    public static final int amountId;
+    public static final int priceId;
+
+    static {
+        CartPropertyInfo amountProperty = CartEntityInfo.property;
+        amountId = 2;
+        CartPropertyInfo priceProperty = CartEntityInfo.property;
+        priceId = 3;
+    }
+
+    public CartCursor(Transaction transaction, long cursor, BoxStore boxStore) {
+        super(transaction, cursor, CartEntityInfo.instance, boxStore);
+    }
+
+    @Override
+    public final long getId(Object entity) {
+        Cart cart = (Cart) entity;
+        // The product id serves as the entity id.
+        return cart.productId;
+    }
+
+    @Override
+    public final long put(Object entity) {
+        Cart cart = (Cart) entity;
+        long productId = cart.productId;
+        // The ints are widened to long because the collect call takes long values.
+        long amount = cart.amount;
+        long price = cart.price;
+        // The id returned from the store is written back into productId. With a product id of 0, a
+        // new id may be assigned, so the cart's product id would change.
+        return cart.productId = Cursor.collect004000(cursor, productId, 3, amountId, amount, priceId, price, 0, 0L, 0, 0L);
+    }
+}

@@ -1,0 +1,197 @@
+package pribedor.carrot.service;
+
+import android.app.ActivityManager;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.media.AudioAttributes;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.dordavel.channel.plugin.android.ChannelIO;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import pribedor.carrot.activity.SplashActivity;
+import pribedor.carrot.production.R;
+
+import unnamed.AudioHelper;
+import unnamed.MessageMap;
+import unnamed.ColorHelper;
+import unnamed.TagDatabase;
+import unnamed.MessageData;
+import unnamed.MessageParser;
+import unnamed.ServiceLocator;
+import unnamed.ViewEventRunnable;
+import unnamed.ChannelHelper;
+import unnamed.AppContext;
+import unnamed.Broadcaster;
+import unnamed.NotificationBuilder;
+import unnamed.RemoteMessage;
+
+/**
+ * <p>firebase messaging service</p>
+ */
+public class MessagingService extends FirebaseMessagingService {
+    public static final long[] vibrationPattern = { 1000, 1000, 1000, 1000, 1000 };
+    public NotificationManager notificationManager;
+    public Broadcaster broadcaster;
+    public Uri defaultSoundUri;
+    public NotificationChannel notificationChannel;
+
+    /**
+     * Posts one ongoing notification that reopens the splash screen. Because the id is fixed, each
+     * call replaces the previous notification instead of stacking a new one.
+     */
+    public final void showNotification(String title, String message) {
+        Intent intent = new Intent(this, SplashActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+        // Both branches pass the same flags, so the SDK check does not change the resulting
+        // PendingIntent.
+        PendingIntent pendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                ? PendingIntent.getActivity(this, 0, intent, 1140850688)
+                : PendingIntent.getActivity(this, 0, intent, 1140850688);
+
+        // On O and later the channel created in onCreate is required; calling this before onCreate
+        // would fail on the null channel.
+        NotificationBuilder builder =
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                        ? new NotificationBuilder(this, this.notificationChannel.getId())
+                        : new NotificationBuilder(this, null);
+        // These sound, vibration and priority settings only take effect below O. From O on, the
+        // channel's own settings apply.
+        builder.priority = 4;
+        builder.setColor(Color.WHITE);
+        builder.notification.vibrate = vibrationPattern;
+        builder.notification.sound = defaultSoundUri;
+        builder.notification.audioStreamType = Notification.STREAM_DEFAULT;
+        builder.notification.audioAttributes = AudioHelper.build(
+                AudioHelper.setUsage(AudioHelper.setContentType(AudioHelper.createBuilder(), 4), 5));
+
+        builder.color = ColorHelper.getColor(this, R.color.branding_color1);
+        builder.autoCancel = true;
+        builder.onlyAlertOnce = true;
+        builder.notification.icon = R.drawable.ic_notification;
+        builder.contentTitle = NotificationBuilder.escape(title);
+        builder.contentText = NotificationBuilder.escape(message);
+        builder.setShowWhen(true);
+        // With ongoing set, the user cannot swipe the notification away, and autoCancel only
+        // clears it when it is tapped.
+        builder.ongoing = true;
+        builder.contentIntent = pendingIntent;
+        Notification notification = builder.build();
+        notificationManager.notify(R.id.generic_noti_id, notification);
+    }
+
+    /**
+     * Looks up dependencies and registers the generic notification channel; showNotification and
+     * onNewToken depend on the fields set here.
+     */
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        ServiceLocator locator = AppContext.instance.memoryManager.component;
+        notificationManager = (NotificationManager) locator.notificationManager.get();
+        TagDatabase tagDatabase = (TagDatabase) locator.tagDatabase.get();
+        broadcaster = (Broadcaster) locator.broadcaster.get();
+        defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            AudioAttributes attributes = new AudioAttributes
+                    .Builder()
+                    .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
+                    .setUsage(AudioAttributes.USAGE_NOTIFICATION_EVENT)
+                    .build();
+            // The channel is configured completely before it is registered, because the system
+            // ignores later changes to sound or vibration on a channel that already exists.
+            ChannelHelper.prepare();
+            notificationChannel = ChannelHelper.createChannel(getString(R.string.notification_channel_generic));
+            notificationChannel.setLightColor(ColorHelper.getColor(this, R.color.branding_color1));
+
+            ChannelHelper.enableLights(notificationChannel);
+            ChannelHelper.enableVibration(notificationChannel);
+            ChannelHelper.enableBadge(notificationChannel);
+            notificationChannel.setVibrationPattern(vibrationPattern);
+            notificationChannel.setSound(defaultSoundUri, attributes);
+
+            notificationManager.createNotificationChannel(notificationChannel);
+        }
+    }
+
+    @Override
+    public final void onMessageReceived(RemoteMessage remoteMessage) {
+        Map vofData = remoteMessage.getData();
+
+        if (ChannelIO.isChannelPushNotification(vofData)) {
+            ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
+            boolean isMyAppForeground = false;
+            if (activityManager != null) {
+                // The foreground check walks the running tasks looking for this package, but its
+                // result is not used afterwards.
+                List<ActivityManager.RunningTaskInfo> processes = activityManager.getRunningTasks(Integer.MAX_VALUE);
+                if (processes != null) {
+                    for (ActivityManager.RunningTaskInfo process : processes) {
+                        if (process.baseActivity != null && getPackageName().equalsIgnoreCase(process.baseActivity.getPackageName())) {
+                            isMyAppForeground = true;
+                            break;
+                        }
+                    }
+                }
+            }
+
+            ChannelIO.receivePushNotification(this, vofData);
+        } else {
+            boolean isOngoingPush = !remoteMessage.getData().isEmpty() && remoteMessage.getData().containsKey("jalsano");
+
+            if (!isOngoingPush) {
+                // The message data is parsed once from the bundle and cached on the message, so
+                // later reads reuse the same object.
+                if (remoteMessage.messageData == null) {
+                    Bundle bundle = remoteMessage.bundle;
+                    if (MessageParser.hasPayload(bundle)) {
+                        remoteMessage.messageData = new MessageData(new MessageParser(bundle));
+                    }
+                }
+                MessageData payload = remoteMessage.messageData;
+
+                if (payload != null) {
+                    if (payload == null) {
+                        Bundle bundle = remoteMessage.bundle;
+                        if (MessageParser.hasPayload(bundle)) {
+                            remoteMessage.messageData = new MessageData(new MessageParser(bundle));
+                        }
+                    }
+
+                    payload = remoteMessage.messageData;
+
+                    String title = payload.title;
+                    AppContext.instance.memoryManager.mainHandler.post(new ViewEventRunnable(4, this, payload));
+                } else if (!remoteMessage.getData().isEmpty()) {
+                    MessageMap mapEx = (MessageMap) remoteMessage.getData();
+                    mapEx.get("message");
+                    AppContext.instance.memoryManager.mainHandler.post(new ViewEventRunnable(5, this, mapEx));
+                }
+            }
+        }
+
+    }
+
+    @Override
+    public final void onNewToken(String token) {
+        ChannelIO.initPushToken(token);
+        Intent intent = new Intent("pribedor.carrot.application.NOTIFY_TOKEN_CHANGED");
+        intent.putExtra("t", token);
+        intent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
+        broadcaster.send(intent);
+
+    }
+}

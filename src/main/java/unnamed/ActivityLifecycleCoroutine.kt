@@ -1,0 +1,8 @@
+package unnamed
+
+import pribedor.carrot.activity.TxListActivity
+
+private suspend fun TxListActivity.observeLifecycle() {
+    lifecycle.runUntilDestroyed {
+    }
+}

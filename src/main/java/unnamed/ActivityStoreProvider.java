@@ -1,0 +1,27 @@
+package unnamed;
+
+import pribedor.carrot.activity.MostOrderedProductsActivity;
+
+public final class ActivityStoreProvider extends Lambda implements VoidCallback {
+
+    public final int kind;
+    public final MostOrderedProductsActivity activity;
+
+    public ActivityStoreProvider(MostOrderedProductsActivity mostOrderedProductsActivity, int i) {
+        super(0);
+        this.kind = i;
+        this.activity = mostOrderedProductsActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kind 0 returns the activity's ViewModel store. Any other kind returns its default
+        // creation extras.
+        switch (this.kind) {
+            case 0:
+                return this.activity.getViewModelStore();
+            default:
+                return this.activity.getDefaultViewModelCreationExtras();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Subtype of Handle that adds no methods of its own.
+ */
+public interface Attachable extends Handle { }

@@ -1,0 +1,103 @@
+package unnamed;
+
+import android.net.Uri;
+
+import com.bhuvaneshw.pdf.PdfViewer;
+
+import java.util.Map;
+
+/**
+ * One Function1 class that covers several unrelated callbacks selected by kind, with argument
+ * holding each mode's captured value.
+ */
+public final class DispatchFunction implements Function1 {
+    public final int kind;
+    public final Object argument;
+
+    public DispatchFunction(int t, Object argument) {
+        this.kind = t;
+        this.argument = argument;
+    }
+
+    public DispatchFunction(VoidCallback callback) {
+        this.kind = 7;
+        this.argument = (Lambda) callback;
+    }
+
+    @Override
+    public Object invoke(Object object) {
+        Unit unit = Unit.INSTANCE;
+        Object obj = this.argument;
+        switch (this.kind) {
+            case 0:
+                // A collection that contains itself prints as a placeholder, which stops toString
+                // from recursing forever.
+                return object == (AbstractCollectionBase) obj ? "(this Collection)" : String.valueOf(object);
+            case 1:
+                Map.Entry entry = (Map.Entry) object;
+                Intrinsics.checkNotNullParameter(entry, "it");
+                AbstractMapBase map = (AbstractMapBase) obj;
+                map.getClass();
+                StringBuilder builder = new StringBuilder();
+                Object key = entry.getKey();
+                // Both the key and the value check for the map itself, so a map that contains
+                // itself does not recurse when printed.
+                StringBuilder keyPart = builder.append(key == map ? "(this Map)" : String.valueOf(key)).append('=');
+                Object value = entry.getValue();
+                return keyPart.append(value != map ? String.valueOf(value) : "(this Map)").toString();
+            case 2:
+                RegistryEntry registryEntry = (RegistryEntry) object;
+                Intrinsics.checkNotNullParameter(registryEntry, "entry");
+                return new EntryAction(1, (EntryOwner) obj, registryEntry);
+            case 3:
+                return ((IntLookup) obj).valueAt(((Integer) object).intValue());
+            case 4:
+                PdfViewer pdfViewer = (PdfViewer) object;
+                Intrinsics.checkNotNullParameter(pdfViewer, "$this$onReady");
+                android.net.Uri uri = (android.net.Uri) ((PdfPreviewFragment) obj).lazyPicker.getValue();
+                // A null URI loads nothing and still returns Unit.
+                if (uri != null) {
+                    String uri2 = uri.toString();
+                    Intrinsics.checkNotNullExpressionValue(uri2, "toString(...)");
+                    // Each source scheme is mapped to its own path prefix under the viewer's asset
+                    // host. Asset paths are appended as they are, while content, file and network
+                    // sources are URL-encoded whole.
+                    if (StringUtils.startsWith(uri2, "file:///android_asset/", false)) {
+                        PdfViewer.i(pdfViewer, "https://pdfviewer-assets.bhuvaneshw.app/assets/" + StringUtils.removePrefix(uri2, "file:///android_asset/"));
+                    } else if (StringUtils.startsWith(uri2, "asset://", false)) {
+                        PdfViewer.i(pdfViewer, "https://pdfviewer-assets.bhuvaneshw.app/assets/" + StringUtils.removePrefix(uri2, "asset://"));
+                    } else if (StringUtils.startsWith(uri2, "content://", false)) {
+                        String encode = android.net.Uri.encode(uri2);
+                        Intrinsics.checkNotNullExpressionValue(encode, "encode(...)");
+                        PdfViewer.i(pdfViewer, "https://pdfviewer-assets.bhuvaneshw.app/content/" + encode);
+                    } else if (StringUtils.startsWith(uri2, "file://", false)) {
+                        String encode2 = android.net.Uri.encode(StringUtils.removePrefix(uri2, "file://"));
+                        Intrinsics.checkNotNullExpressionValue(encode2, "encode(...)");
+                        PdfViewer.i(pdfViewer, "https://pdfviewer-assets.bhuvaneshw.app/file/" + encode2);
+                    } else if (StringUtils.startsWith(uri2, "/", false)) {
+                        String encode3 = android.net.Uri.encode(uri2);
+                        Intrinsics.checkNotNullExpressionValue(encode3, "encode(...)");
+                        PdfViewer.i(pdfViewer, "https://pdfviewer-assets.bhuvaneshw.app/file/" + encode3);
+                    } else if (StringUtils.startsWith(uri2, "https://", false) || StringUtils.startsWith(uri2, "http://", false)) {
+                        String encode4 = android.net.Uri.encode(uri2);
+                        Intrinsics.checkNotNullExpressionValue(encode4, "encode(...)");
+                        PdfViewer.i(pdfViewer, "https://pdfviewer-assets.bhuvaneshw.app/network/" + encode4);
+                    } else {
+                        // An unknown scheme throws instead of failing silently.
+                        throw new IllegalArgumentException("No resource loader is available for provided source! ".concat(uri2));
+                    }
+                }
+                return unit;
+            case 5:
+                ViewerCompanion companion = PdfViewer.a0;
+                ((Function1) obj).invoke((String) object != null ? FloatParser.toFloatOrNull((String) object) : null);
+                return unit;
+            case 6:
+                ((Subscription2) obj).unsubscribe();
+                return unit;
+            default:
+                Intrinsics.checkNotNullParameter(object, "it");
+                return ((VoidCallback) (Lambda) obj).invoke();
+        }
+    }
+}

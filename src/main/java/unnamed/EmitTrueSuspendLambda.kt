@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Marks loading as started and suspends for as long as emit suspends.
+ */
+suspend fun EmitTrueSuspendLambda(owner: PaymentInfoViewModel) {
+    owner.loadingState.emit(true)
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import io.objectbox.BoxStore;
+import io.objectbox.Cursor;
+
+import java.util.concurrent.Callable;
+
+public final class EntityDeleteTask implements Callable
+{
+    public final int mode;
+    public final BoxStoreAdapter owner;
+
+    public EntityDeleteTask(final BoxStoreAdapter owner, final int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object call() {
+        switch (mode) {
+            default: {
+                final BoxStoreAdapter owner = this.owner;
+                try {
+                    return (String)((BoxStore)owner.store).A(new EntityDeleteTask(owner, 0));
+                }
+                catch (final Exception ex) {
+                    Logger2.error(ex);
+                    return null;
+                }
+            }
+            case 0: {
+                final TagContainer owner2 = owner;
+                if (BaseTypefaceHolder.isNullOrEmpty(owner2.getString(4026531873L))) {
+                    return null;
+                }
+                final String string = owner2.getString(4026531872L);
+                final DatabaseBox box = (DatabaseBox)owner2.box;
+                final Cursor openCursor = box.openCursor();
+                try {
+                    Cursor.nativeDeleteEntity(openCursor.b, 4026531873L);
+                    box.commitTx(openCursor);
+                }
+                finally {
+                    box.closeCursor(openCursor);
+                }
+                return string;
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+
+class FocusHideKeyboardListener : View.OnFocusChangeListener {
+    override fun onFocusChange(view: View?, hasFocus: Boolean) {
+        // The keyboard is hidden only on focus loss, with flags 0; a null view gives a null window
+        // token.
+        if (!hasFocus) {
+            ((Analytics.instance.context.getSystemService("input_method")) as InputMethodManager).hideSoftInputFromWindow(
+                view?.windowToken,
+                0
+            )
+        }
+    }
+
+}

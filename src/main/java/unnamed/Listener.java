@@ -1,0 +1,502 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Parcel;
+
+import io.objectbox.BoxStore;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import pribedor.carrot.activity.MainActivity;
+import pribedor.carrot.activity.SearchActivity;
+import pribedor.carrot.network.rest.model.common.RestListResponse;
+import pribedor.carrot.network.rest.model.common.RestResponse;
+import pribedor.carrot.network.rest.model.office.LocalOfficeInfo;
+import pribedor.carrot.network.rest.model.office.Office;
+import pribedor.carrot.network.rest.model.other.UserInfo;
+import pribedor.carrot.network.rest.model.product.ProductCategory;
+import pribedor.carrot.persist.model.Cart;
+import pribedor.carrot.production.R;
+import pribedor.carrot.worker.ChannelIOBootWork;
+
+/**
+ * One callback class for many MainActivity actions; the kind given at construction picks which
+ * branch accept or apply runs.
+ */
+public final class Listener implements ValueConsumer, Consumer2 {
+    public final int kind;
+    public final MainActivity activity;
+
+    public Listener(MainActivity activity, int id) {
+        this.kind = id;
+        this.activity = activity;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        try {
+            int index = 0;
+            MainActivity mainActivity = this.activity;
+            // Kinds with no case below, such as 29, fall through to the default and report the
+            // incoming object as a Throwable.
+            switch (this.kind) {
+                case 4: {
+                    ChainHolder chainHolder = mainActivity.chainHolder;
+                    AppGraphHolder appGraphHolder = mainActivity.appGraph;
+                    AppGraphOwner appGraphOwner = new AppGraphOwner(appGraphHolder);
+                    SingleTransform transform = new SingleTransform(chainHolder, appGraphOwner, 1);
+                    CartRepository cartRepository = mainActivity.orderRepository;
+                    CartRepositoryHandle repositoryHandle = new CartRepositoryHandle(cartRepository);
+                    new SingleFoldMapper(transform, repositoryHandle, 1).subscribe(mainActivity.pickupPresenter);
+                    return;
+                }
+                case 7: {
+                    ObservableStream source = (ObservableStream) obj;
+                    String[] permissions = MainActivity.CAMERA_PERMISSIONS;
+                    LifecycleBinder binder = mainActivity.lifecycle();
+                    // Binding to the activity lifecycle comes before subscribing, so the stream is
+                    // tied to the activity's lifetime.
+                    ObservableStream bound = (ObservableStream) binder.bind(source);
+                    OrderMapper orderMapper = new OrderMapper(0);
+                    EmptyConsumer emptyConsumer = SchedulerHub.emptyConsumer;
+                    EmptyAction emptyAction = SchedulerHub.emptyAction;
+                    ObservableStream observed = new DoOnEachStream(bound, emptyConsumer, emptyConsumer, emptyAction, orderMapper);
+                    CartRepository orderRepository = mainActivity.orderRepository;
+                    CartRepositoryHandle repositoryHandle = new CartRepositoryHandle(orderRepository);
+                    // Errors from this chain go to a kind 29 listener, which is handled by the
+                    // default error reporting branch.
+                    Listener onError = new Listener(mainActivity, 29);
+                    BroadcastReceiverAdapter broadcastReceiverAdapter = new BroadcastReceiverAdapter(repositoryHandle, onError);
+                    observed.subscribe(broadcastReceiverAdapter);
+                    // Registering the receiver with the activity keeps it so it can be disposed
+                    // along with the activity's other callbacks.
+                    mainActivity.addCallback(broadcastReceiverAdapter);
+                    return;
+                }
+                case 8: {
+                    Office office = (Office) obj;
+                    Long seq = null;
+                    if (office != null) {
+                        String[] permissions = MainActivity.CAMERA_PERMISSIONS;
+                        if (office.getSeq() != null) {
+                            seq = office.getSeq();
+                        }
+                    }
+                    SessionRepository sessionRepository = mainActivity.sessionRepository;
+                    // A missing office or missing seq removes the stored tag instead of storing
+                    // the string "null".
+                    if (seq == null) {
+                        TagRemoval removal = new TagRemoval(sessionRepository, 4026535937L);
+                        ((BoxStore) sessionRepository.store).H(removal);
+                        return;
+                    }
+                    // The same tag key is used by the removal branch above; change both together.
+                    sessionRepository.putTag(4026535937L, seq.toString());
+                    return;
+                }
+                case 9: {
+                    SingleStream<RestListResponse<Office>> localOffice = ((AppComponent) mainActivity.appGraph).businessApi.getLocalOffice();
+                    ValueMapper valueMapper = new ValueMapper(15);
+                    SingleTransform transform = new SingleTransform(localOffice, valueMapper, 0);
+                    // Only the first office from the list response is used; an empty list gives an
+                    // empty Maybe and no success callback.
+                    FirstItemSource firstOffice = ((ObservableStream) RxPlugins.forObservable().lift(transform)).firstItem();
+                    ResultMapper resultMapper = new ResultMapper(23);
+                    MaybeStage stage = new MaybeStage(0, firstOffice, resultMapper);
+                    MainActivityHandler onSuccess = new MainActivityHandler(mainActivity, 14);
+                    MaybeSideEffect sideEffect = new MaybeSideEffect(stage, onSuccess, 0);
+                    MainActivityHandler doFinally = new MainActivityHandler(mainActivity, 15);
+                    MaybeChain chain = new MaybeChain(sideEffect, doFinally, 2);
+                    SingleFoldMapper lifecycleEvents = mainActivity.lifecycle().events;
+                    UntilEventSource untilEvent = new UntilEventSource(lifecycleEvents);
+                    // The chain completes early once the lifecycle event source emits, so a late
+                    // response does not reach a finished activity.
+                    MaybeStream bound = new MaybeChain(chain, untilEvent, 5);
+                    MainActivityHandler onSuccess2 = new MainActivityHandler(mainActivity, 16);
+                    MainActivityHandler onError = new MainActivityHandler(mainActivity, 17);
+                    CallbackSubscriber subscriber = new CallbackSubscriber(onSuccess2, onError);
+                    bound.subscribe(subscriber);
+                    mainActivity.addCallback(subscriber);
+                    return;
+                }
+                case 10: {
+                    UserInfo userInfo = (UserInfo) obj;
+                    PriceRepository priceRepository = mainActivity.priceRepository;
+                    UserInfoParcelable userInfoParcelable = new UserInfoParcelable(userInfo);
+                    HashMap values = new HashMap<>();
+                    // The user info is marshalled to bytes, because work input data holds
+                    // primitive values and arrays rather than Parcelables.
+                    Parcel parcel = Parcel.obtain();
+                    userInfoParcelable.writeToParcel(parcel, 0);
+                    byte[] marshalled = parcel.marshall();
+                    // The parcel goes back to the pool only after marshall has copied its bytes
+                    // out.
+                    parcel.recycle();
+                    String tag = WorkInputData.TAG;
+                    // The bytes are boxed one by one into a Byte array to match the type stored in
+                    // the input map.
+                    Byte[] boxed = new Byte[marshalled.length];
+                    for (; index < marshalled.length; index++) {
+                        boxed[index] = marshalled[index];
+                    }
+                    values.put("d.u.i", boxed);
+                    InitParams builder = new InitParams(ChannelIOBootWork.class, 13);
+                    WorkInputData inputData = new WorkInputData(values);
+                    // Serializing here makes an input that is too large fail before the request is
+                    // enqueued.
+                    WorkInputData.toByteArray(inputData);
+                    ((WorkSpecification) builder.spec).input = inputData;
+                    WorkTask request = builder.build();
+                    priceRepository.enqueue(Collections.singletonList(request));
+                    return;
+                }
+                case 11: {
+                    String[] permissions = MainActivity.CAMERA_PERMISSIONS;
+                    SingleStream canBuyList = mainActivity.addCanBuyList(true, false, false, true);
+                    EmptyConsumer emptyConsumer = SchedulerHub.emptyConsumer;
+                    Listener onError = new Listener(mainActivity, 28);
+                    CallbackObserver observer = new CallbackObserver(emptyConsumer, onError);
+                    canBuyList.subscribe(observer);
+                    mainActivity.addCallback(observer);
+                    return;
+                }
+                case 12: {
+                    String[] permissions = MainActivity.CAMERA_PERMISSIONS;
+                    mainActivity.finishAffinity();
+                    return;
+                }
+                case 13: {
+                    // Finishing and then starting the same intent recreates the activity with its
+                    // original extras.
+                    String[] permissions = MainActivity.CAMERA_PERMISSIONS;
+                    Intent intent = mainActivity.getIntent();
+                    mainActivity.finish();
+                    mainActivity.startActivity(intent);
+                    return;
+                }
+                case 14: {
+                    ProductEvent productEvent = (ProductEvent) obj;
+                    String[] permissions = MainActivity.CAMERA_PERMISSIONS;
+                    ProductItem productItem = (ProductItem) productEvent.item;
+                    String imageUrl = productItem.imageUrl;
+                    String name = productItem.type.getName();
+                    // The image dialog opens only when both the URL and the type name exist;
+                    // otherwise the event is ignored.
+                    if (imageUrl != null && name != null) {
+                        ProductImageDialog.newInstance(imageUrl, name, ((ProductItem) productEvent.item).getSize())
+                                .show(mainActivity.getSupportFragmentManager(), "popupProductImageDialog");
+                    }
+                    return;
+                }
+                case 15: {
+                    IdRequest idRequest = (IdRequest) obj;
+                    mainActivity.pickupRepository.getPickup(idRequest.target.item.getId()).asStream().subscribe(idRequest.result);
+                    return;
+                }
+                case 16: {
+                    Long pickupId = (Long) obj;
+                    // A null pickup id does nothing.
+                    if (pickupId == null) {
+                        String[] permissions = MainActivity.CAMERA_PERMISSIONS;
+                    } else {
+                        SingleStream pickup = mainActivity.pickupRepository.getPickup(pickupId);
+                        MainActivityHandler onSuccess = new MainActivityHandler(mainActivity, 19);
+                        DefaultCallback onError = SchedulerHub.defaultCallback;
+                        CallbackObserver observer = new CallbackObserver(onSuccess, onError);
+                        pickup.subscribe(observer);
+                        mainActivity.addCallback(observer);
+                    }
+                    return;
+                }
+                case 17: {
+                    ProductCategory productCategory = (ProductCategory) obj;
+                    ViewState viewState = mainActivity.viewLogRunnable;
+                    Handler handler = mainActivity.screenHandler;
+                    // Any pending view log is cancelled first, so only the most recently selected
+                    // category gets logged.
+                    if (viewState != null) {
+                        handler.removeCallbacks(viewState);
+                    }
+                    boolean isLeaflet = "LEAFLET".equals(productCategory.getCode());
+                    // Leaflet categories are logged after 5 seconds and all others after 10, and
+                    // only if no newer selection cancels the post.
+                    long delay = isLeaflet ? 5000L : 10000L;
+                    String eventName = isLeaflet ? "promotion_viewed" : "productlist_viewed";
+                    String propertyName = isLeaflet ? "promotion_name" : "category_name";
+                    ViewState viewState2 = new ViewState(mainActivity, eventName, propertyName, productCategory, isLeaflet);
+                    mainActivity.viewLogRunnable = viewState2;
+                    handler.postDelayed(viewState2, delay);
+                    return;
+                }
+                case 18: {
+                    Boolean bool = (Boolean) obj;
+                    Long officeId = mainActivity.sessionRepository.getOfficeId();
+                    // loadingShown guards against a second load; it stays true after this point in
+                    // the code shown here.
+                    if (officeId == null || mainActivity.loadingShown) {
+                        return;
+                    }
+                    mainActivity.loadingShown = true;
+                    CallHelper callHelper = new CallHelper(mainActivity);
+                    AppGraphHolder appGraph = mainActivity.appGraph;
+                    SingleStream<RestResponse<LocalOfficeInfo>> officeInfo = ((AppComponent) appGraph).businessApi
+                            .getLocalOfficeInfo(officeId.longValue());
+                    ValueMapper valueMapper = new ValueMapper(14);
+                    SingleMapper mapped = new SingleMapper(officeInfo, valueMapper, 1);
+                    SingleStream hooked = (SingleStream) RxPlugins.forSingle().liftSingle(mapped);
+                    ErrorFallback errorFallback = new ErrorFallback(mainActivity, 2);
+                    SingleStream resumed = new CompositeOperator(7, hooked, errorFallback);
+                    ChainedAction chainedAction = new ChainedAction(mainActivity, bool, callHelper, 11);
+                    MultiActionCallback multiActionCallback = new MultiActionCallback(24);
+                    CallbackObserver observer = new CallbackObserver(chainedAction, multiActionCallback);
+                    resumed.subscribe(observer);
+                    mainActivity.addCallback(observer);
+                    return;
+                }
+                case 19: {
+                    Long officeId = mainActivity.sessionRepository.getOfficeId();
+                    if (officeId != null) {
+                        AppGraphHolder appGraph = mainActivity.appGraph;
+                        SingleStream<RestResponse<LocalOfficeInfo>> officeInfo = ((AppComponent) appGraph).businessApi
+                                .getLocalOfficeInfo(officeId.longValue());
+                        ValueMapper valueMapper = new ValueMapper(14);
+                        SingleMapper mapped = new SingleMapper(officeInfo, valueMapper, 1);
+                        SingleStream hooked = (SingleStream) RxPlugins.forSingle().liftSingle(mapped);
+                        ResultMapper infoMapper = new ResultMapper(18);
+                        SingleMapper infoMapped = new SingleMapper(hooked, infoMapper, 1);
+                        ResultMapper stageMapper = new ResultMapper(19);
+                        MaybeStage stage = new MaybeStage(0, infoMapped, stageMapper);
+                        MainActivityHandler doOnSubscribe = new MainActivityHandler(mainActivity, 0);
+                        MaybeSideEffect sideEffect = new MaybeSideEffect(stage, doOnSubscribe, 0);
+                        ResultMapper chainMapper = new ResultMapper(20);
+                        MaybeStream chain = new MaybeChain(sideEffect, chainMapper, 2);
+                        MainActivityHandler mainActivityHandler = new MainActivityHandler(mainActivity, 1);
+                        MultiActionCallback multiActionCallback = new MultiActionCallback(24);
+                        CallbackSubscriber subscriber = new CallbackSubscriber(mainActivityHandler, multiActionCallback);
+                        chain.subscribe(subscriber);
+                        mainActivity.addCallback(subscriber);
+                    }
+                    return;
+                }
+                case 20: {
+                    ProductLink productLink = (ProductLink) obj;
+                    String[] permissions = MainActivity.CAMERA_PERMISSIONS;
+                    // If no app handles the custom scheme, startActivity throws and the fallback
+                    // URL is opened in its place.
+                    try {
+                        String str = productLink.productId != null
+                                ? "foodpangbiz://product/" + productLink.productId
+                                : "foodpangbiz://product/";
+                        Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(str));
+                        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        mainActivity.startActivity(intent2);
+                    } catch (Exception e) {
+                        mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse((String) productLink.fallbackUrl)));
+                    }
+                    return;
+                }
+                case 21: {
+                    Throwable error = (Throwable) obj;
+                    String[] permissions = MainActivity.CAMERA_PERMISSIONS;
+                    mainActivity.showErrorDialog(new ErrorDialogAction(mainActivity, 0), error);
+                    return;
+                }
+                case 22: {
+                    String[] permissions = MainActivity.CAMERA_PERMISSIONS;
+                    ActionType2 actionType2 = ActionType2.REQUEST_ENABLE_ORDER_NOW_BTN;
+                    mainActivity.analytics.trackAction(actionType2);
+                    // A non-Long value means there is no basket id, so the user is shown a message
+                    // and no request is sent.
+                    if (!(obj instanceof Long)) {
+                        new CallHelper(mainActivity).showMessage(mainActivity.getString(R.string.label_for_empty_basket_id));
+                    } else {
+                        Long orderId = (Long) obj;
+                        SingleStream canBuyList = mainActivity.addCanBuyList(false, true, false, true);
+                        ResultMapper resultMapper = new ResultMapper(22);
+                        MultiCallback multiCallback = new MultiCallback(23, mainActivity, orderId);
+                        Listener onError = new Listener(mainActivity, 29);
+                        CallbackSubscriber subscriber = new CallbackSubscriber(multiCallback, onError);
+                        // NullPointerException passes through unchanged. Any other non-fatal
+                        // throwable from subscribe is wrapped in an NPE with its cause attached,
+                        // following the usual Rx subscribeActual convention.
+                        try {
+                            canBuyList.subscribe(new SafeObserver(0, subscriber, resultMapper));
+                        } catch (NullPointerException e) {
+                            throw e;
+                        } catch (Throwable e) {
+                            ErrorUtils.throwIfFatal(e);
+                            Throwable wrapped = new NullPointerException("subscribeActual failed");
+                            wrapped.initCause(e);
+                            throw wrapped;
+                        }
+                        // The subscriber is registered only after subscribe returns normally.
+                        mainActivity.addCallback(subscriber);
+                    }
+                    return;
+                }
+                case 23: {
+                    String[] permissions = MainActivity.CAMERA_PERMISSIONS;
+                    SingleStream canBuyList = mainActivity.addCanBuyList(false, true, false, true);
+                    ResultMapper resultMapper = new ResultMapper(22);
+                    MainActivityHandler mainActivityHandler = new MainActivityHandler(mainActivity, 18);
+                    Listener onError = new Listener(mainActivity, 29);
+                    CallbackSubscriber subscriber = new CallbackSubscriber(mainActivityHandler, onError);
+                    try {
+                        canBuyList.subscribe(new SafeObserver(0, subscriber, resultMapper));
+                    } catch (NullPointerException e) {
+                        throw e;
+                    } catch (Throwable e) {
+                        ErrorUtils.throwIfFatal(e);
+                        Throwable wrapped = new NullPointerException("subscribeActual failed");
+                        wrapped.initCause(e);
+                        throw wrapped;
+                    }
+                    mainActivity.addCallback(subscriber);
+                    return;
+                }
+                case 24: {
+                    String[] permissions = MainActivity.CAMERA_PERMISSIONS;
+                    SingleStream canBuyList = mainActivity.addCanBuyList(true, true, false, true);
+                    ResultMapper resultMapper = new ResultMapper(22);
+                    MainActivityHandler mainActivityHandler = new MainActivityHandler(mainActivity, 11);
+                    Listener onError = new Listener(mainActivity, 29);
+                    CallbackSubscriber subscriber = new CallbackSubscriber(mainActivityHandler, onError);
+                    try {
+                        canBuyList.subscribe(new SafeObserver(0, subscriber, resultMapper));
+                    } catch (NullPointerException e) {
+                        throw e;
+                    } catch (Throwable e) {
+                        ErrorUtils.throwIfFatal(e);
+                        Throwable wrapped = new NullPointerException("subscribeActual failed");
+                        wrapped.initCause(e);
+                        throw wrapped;
+                    }
+                    mainActivity.addCallback(subscriber);
+                    return;
+                }
+                case 25: {
+                    String[] permissions = MainActivity.CAMERA_PERMISSIONS;
+                    // The four flags differ from case to case, so the cases that look alike here
+                    // call addCanBuyList with different arguments.
+                    SingleStream canBuyList = mainActivity.addCanBuyList(true, true, true, false);
+                    ResultMapper resultMapper = new ResultMapper(22);
+                    MainActivityHandler mainActivityHandler = new MainActivityHandler(mainActivity, 3);
+                    Listener onError = new Listener(mainActivity, 29);
+                    CallbackSubscriber subscriber = new CallbackSubscriber(mainActivityHandler, onError);
+                    try {
+                        canBuyList.subscribe(new SafeObserver(0, subscriber, resultMapper));
+                    } catch (NullPointerException e) {
+                        throw e;
+                    } catch (Throwable e) {
+                        ErrorUtils.throwIfFatal(e);
+                        Throwable wrapped = new NullPointerException("subscribeActual failed");
+                        wrapped.initCause(e);
+                        throw wrapped;
+                    }
+                    mainActivity.addCallback(subscriber);
+                    return;
+                }
+                case 26: {
+                    String[] permissions = MainActivity.CAMERA_PERMISSIONS;
+                    // Request code 17 must match the code the activity checks when the search
+                    // result comes back.
+                    mainActivity.startActivityForResult(new Intent(mainActivity, SearchActivity.class), 17);
+                    return;
+                }
+                case 27: {
+                    String[] permissions = MainActivity.CAMERA_PERMISSIONS;
+                    SingleStream canBuyList = mainActivity.addCanBuyList(true, true, false, false);
+                    ResultMapper resultMapper = new ResultMapper(22);
+                    MainActivityHandler mainActivityHandler = new MainActivityHandler(mainActivity, 4);
+                    Listener onError = new Listener(mainActivity, 29);
+                    CallbackSubscriber subscriber = new CallbackSubscriber(mainActivityHandler, onError);
+                    try {
+                        canBuyList.subscribe(new SafeObserver(0, subscriber, resultMapper));
+                    } catch (NullPointerException e) {
+                        throw e;
+                    } catch (Throwable e) {
+                        ErrorUtils.throwIfFatal(e);
+                        Throwable wrapped = new NullPointerException("subscribeActual failed");
+                        wrapped.initCause(e);
+                        throw wrapped;
+                    }
+                    mainActivity.addCallback(subscriber);
+                    return;
+                }
+                case 28: {
+                    Throwable error = (Throwable) obj;
+                    String[] permissions = MainActivity.CAMERA_PERMISSIONS;
+                    mainActivity.showErrorDialog(new ErrorDialogAction(mainActivity, 1), error);
+                    return;
+                }
+                default:
+                    MainActivity.reportError(mainActivity, (Throwable) obj);
+                    return;
+            }
+        } catch (Throwable thrown) {
+            // Checked exceptions leave accept unchanged and undeclared.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        MainActivity mainActivity = this.activity;
+        switch (this.kind) {
+            case 0: {
+                ProductItem productItem = (ProductItem) obj;
+                ObservableStream products = mainActivity.userRepository.loadProduct(productItem);
+                Listener mapper = new Listener(mainActivity, 6);
+                // Kind 6 has no apply case, so the mapper handed in here runs the default cart
+                // update branch.
+                return new SingleTopMapper(products, mapper, 0);
+            }
+            case 1: {
+                ProductItem productItem = (ProductItem) obj;
+                return mainActivity.userRepository.loadProduct(productItem);
+            }
+            case 2: {
+                CartSnapshot cartSnapshot = (CartSnapshot) obj;
+                String[] permissions = MainActivity.CAMERA_PERMISSIONS;
+                return new OrderRequest(cartSnapshot.userId, cartSnapshot.orderId, null, null, null, mainActivity.sessionRepository.getSelectedOption());
+            }
+            case 3: {
+                CartSnapshot cartSnapshot = (CartSnapshot) obj;
+                String[] permissions = MainActivity.CAMERA_PERMISSIONS;
+                HashMap carts = new HashMap<>();
+                // Each cart is turned into its request form and keyed by the same Long id.
+                for (Map.Entry entry : (Iterable<Map.Entry>) (EntrySetView) cartSnapshot.carts.entrySet()) {
+                    carts.put((Long) entry.getKey(), ((Cart) entry.getValue()).toRequest());
+                }
+                SingleStream updated = mainActivity.pickupRepository.updateCarts(mainActivity.sessionRepository.getOfficeId(), carts);
+                CartMapper cartMapper = new CartMapper(mainActivity, cartSnapshot, 1);
+                return new SingleMapper(updated, cartMapper, 1);
+            }
+            case 5: {
+                CartSnapshot cartSnapshot = (CartSnapshot) obj;
+                String[] permissions = MainActivity.CAMERA_PERMISSIONS;
+                return new OrderRequest(cartSnapshot.userId, cartSnapshot.orderId, null, null, null, mainActivity.sessionRepository.getSelectedOption());
+            }
+            default: {
+                CartSnapshot cartSnapshot = (CartSnapshot) obj;
+                String[] permissions = MainActivity.CAMERA_PERMISSIONS;
+                HashMap carts = new HashMap<>();
+                for (Map.Entry entry : (Iterable<Map.Entry>) (EntrySetView) cartSnapshot.carts.entrySet()) {
+                    carts.put((Long) entry.getKey(), ((Cart) entry.getValue()).toRequest());
+                }
+                SingleStream updated = mainActivity.pickupRepository.updateCarts(mainActivity.sessionRepository.getOfficeId(), carts);
+                CartMapper cartMapper = new CartMapper(mainActivity, cartSnapshot, 2);
+                return new SingleMapper(updated, cartMapper, 1);
+            }
+        }
+    }
+
+    // Rethrows any throwable without declaring it on accept.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

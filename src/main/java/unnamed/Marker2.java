@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members; it only marks implementing types.
+ */
+public interface Marker2 {}

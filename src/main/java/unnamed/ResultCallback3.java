@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Single-method callback handed the DialogParams of a result.
+ */
+public interface ResultCallback3 {
+
+    void onResult(DialogParams dialogParams);
+}

@@ -1,0 +1,266 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import co.ab180.airbridge.Airbridge
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.tasks.await
+import kotlinx.coroutines.withContext
+import pribedor.carrot.network.rest.model.search.CarrotResult
+import pribedor.carrot.network.rest.model.search.SearchResultResponse
+
+class SearchViewModel(
+    private val recentSearchKeywordService: RecentSearchRepository,
+    private val constantPersistService: SessionRepository,
+    private val searchApiService: Config,
+    private val commonApiService: AppGraphHolder,
+    private val pricingApiService: LocalOfficeRepository,
+    private val cartService: CartService,
+    private val errorMapper: ErrorMapper
+) : BaseViewModel() {
+
+    private val _queryDraftState: MutableStateFlow<SearchStateHolder> = MutableStateFlow(
+        SearchStateHolder()
+    )
+    private val _queryState: MutableStateFlow<SearchStateHolder> = MutableStateFlow(SearchStateHolder())
+    val queryFlow = _queryState.asStateFlow()
+    val productsState = MutableStateFlow(
+        ProductsUiState(emptyList())
+    )
+    val productsFlow = productsState.asStateFlow()
+    val emptyResultState = MutableStateFlow(EmptyResultState.IDLE)
+    val emptyResultFlow = emptyResultState.asStateFlow()
+    val filterState = MutableStateFlow(
+        SearchHomeContentState(false, false, emptyList(), emptyList(), null)
+    )
+    val filterFlow = filterState.asStateFlow()
+
+    val searchResultState = MutableStateFlow(PriceUiState())
+    val searchResultFlow = searchResultState.asStateFlow()
+
+    private val pageCountState = MutableStateFlow(0L)
+    val pageCountFlow = pageCountState.asStateFlow()
+
+    /**
+     * One extra buffer slot lets a single event be emitted while no collector is active without
+     * suspending the sender.
+     */
+    private val filterChannel = MutableSharedFlow<NavigateToFilterErrorPopup>(extraBufferCapacity = 1)
+    val filterEvents = filterChannel.asSharedFlow()
+    val sortChannel = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val sortEvents = sortChannel.asSharedFlow()
+    private val retryChannel = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val retryEvents = retryChannel.asSharedFlow()
+    val refreshChannel = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val refreshEvents = refreshChannel.asSharedFlow()
+
+    val loadMoreChannel = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val loadMoreEvents = loadMoreChannel.asSharedFlow()
+
+    private val suggestionState = MutableStateFlow(listOf(SuggestionItem.DEFAULT))
+    val suggestionFlow = suggestionState.asStateFlow()
+
+    private val sortState = MutableStateFlow(SearchHomeUiState(false, null, emptyList(), emptyList(), null))
+    val sortFlow = sortState.asStateFlow()
+
+    private var fallback = false
+    private var pageOffset: Long = 0L
+    private var lastRequestId = -1L
+    private var lastKeyword: String = ""
+
+    init {
+        viewModelScope.launch {
+            loadSearchHome(false)
+        }
+    }
+
+    /**
+     * Returns whether the user is logged in. A logged-out user triggers a sort event, and a failed
+     * check shows the error popup and counts as not logged in.
+     */
+    private suspend fun checkAndEmitFallback(): Boolean {
+        return try {
+            val loggedIn: Boolean = commonApiService.checkLoggedIn().await()
+            if (!loggedIn) {
+                sortChannel.emit(Unit)
+            }
+            loggedIn
+        } catch (e: Exception) {
+            filterChannel.emit(
+                NavigateToFilterErrorPopup(
+                    isNetworkError = false,
+                    message = errorMapper.mapThrowable(e).message
+                )
+            )
+            false
+        }
+    }
+
+    private suspend fun fetchSearchResults(keyword: String) {
+        val localOfficeSeq = constantPersistService.localOfficeSeq.toLong()
+        searchApiService.searchProducts(localOfficeSeq, keyword).collect { result ->
+            handleSearchResult(result, pageOffset > 0L)
+        }
+    }
+
+    /**
+     * Recent keywords are loaded first, then the home sections. State is replaced only on success,
+     * so a failure keeps the last content with its error cleared.
+     */
+    private suspend fun loadSearchHome(isRefresh: Boolean) {
+        val recentKeywords = fetchData()
+        filterState.value = filterState.value.copy(error = null)
+        val localOfficeSeq = constantPersistService.localOfficeSeq.toLong()
+        searchApiService.getSearchHome(
+            localOfficeSeq,
+            Analytics.SEARCH_HOME.pageId,
+            Analytics.SEARCH_HOME.sectionId
+        ).collect { result ->
+            if (result is CarrotResult.Success) {
+                filterState.value = SearchHomeContentState(false, isRefresh, recentKeywords, result.data, null)
+            }
+        }
+    }
+
+    private suspend fun handleSearchResult(
+        result: CarrotResult<SearchResultResponse>,
+        isPagingQuery: Boolean
+    ) {
+        when (result) {
+            CarrotResult.Loading -> {
+                // Paging requests skip the full-screen loading state; the flag is set only after
+                // the delay has passed.
+                if (!isPagingQuery) {
+                    // Show the loading indicator only after a short delay
+                    delay(500L)
+                    searchResultState.emit(searchResultState.value.copy(isLoading = true))
+                }
+            }
+
+            is CarrotResult.Success -> {
+                val data = result.data
+                fallback = data.isFallback
+                val isEmpty = data.content.isEmpty()
+                if (!isPagingQuery) {
+                    val query = _queryState.value.query
+                    if (query != null) {
+                        // "Y" marks a search that returned no products and "N" one that did.
+                        val action = if (isEmpty) "Y" else "N"
+                        Airbridge.trackEvent(
+                            "airbridge.ecommerce.searchResults.viewed",
+                            mapOf("action" to action, "query" to query)
+                        )
+                    }
+                }
+                // A first page with no content switches back to the search home instead of showing
+                // an empty list; an empty later page is still appended.
+                if (!isPagingQuery && isEmpty) {
+                    viewModelScope.launch {
+                        loadSearchHome(false)
+                    }
+                } else {
+                    // A first page replaces the list, while a later page is appended to the items
+                    // already shown.
+                    val oldItems = if (isPagingQuery) searchResultState.value.items else emptyList()
+                    val items = oldItems + data.content.map { ProductItem(it) }
+                    searchResultState.emit(
+                        PriceUiState(
+                            false,
+                            false,
+                            false,
+                            data.hasNextPage,
+                            data.totalCount,
+                            items,
+                            data.promoted,
+                            null
+                        )
+                    )
+                    // Each non-empty page moves the offset by a fixed 20, whatever the size of the
+                    // returned page; two loaded pages leave it at 40.
+                    pageOffset += 20L
+                }
+            }
+
+            is CarrotResult.Failure -> {
+                searchResultState.emit(
+                    searchResultState.value.copy(
+                        isLoading = false,
+                        isLoadingMore = false,
+                        isRefreshing = false,
+                        error = errorMapper.mapError(result.error)
+                    )
+                )
+                // The empty-result error screen is shown only for a first page; a failed later
+                // page keeps its items and only records the error.
+                if (!isPagingQuery) {
+                    emptyResultState.emit(EmptyResultState.ERROR)
+                }
+            }
+
+            is CarrotResult.Error -> {
+                searchResultState.emit(
+                    searchResultState.value.copy(
+                        isLoading = false,
+                        isLoadingMore = false,
+                        isRefreshing = false,
+                        error = errorMapper.mapThrowable(result.t)
+                    )
+                )
+                if (!isPagingQuery) {
+                    emptyResultState.emit(EmptyResultState.ERROR)
+                }
+            }
+        }
+    }
+
+    fun trackProductClick(product: ProductItem) = viewModelScope.launch {
+        cartService.onProductClicked(product)
+    }
+
+    fun loadRecentKeywords() {
+        viewModelScope.launch {
+            loadSearchHome(false)
+        }
+    }
+
+    /**
+     * Keyword storage is read on the IO dispatcher so the main thread is not blocked.
+     */
+    suspend fun fetchData() = withContext(Dispatchers.IO) {
+        recentSearchKeywordService.getRecentKeywords()
+    }
+
+    fun loadNextPage(isPagingQuery: Boolean) {
+        val state = searchResultState
+        // Requests are dropped while a first load or refresh is in progress, so two overlapping
+        // fetches don't both write the result list.
+        if (!state.value.isLoading && !state.value.isRefreshing) {
+            // The offset is reset before every fetch, so a run started here is never treated as
+            // paging by fetchSearchResults.
+            pageOffset = 0L
+            val updated = state.value.copy(isRefreshing = isPagingQuery, error = null)
+            val next = if (!isPagingQuery) updated.copy(items = emptyList()) else updated
+            state.value = next
+            val query = _queryState.value.query
+            viewModelScope.launch {
+                query?.let { fetchSearchResults(it) }
+            }
+        }
+    }
+
+    fun search(
+        keyword: String,
+        inputType: SearchInputType
+    ) {
+        viewModelScope.launch {
+            // The query is stored before loadNextPage, which reads it to choose the keyword.
+            _queryState.value = SearchStateHolder(keyword, inputType)
+            loadNextPage(false)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Combines ContractBase and ContractExtension without adding members.
+ */
+public interface ServiceContract extends ContractBase, ContractExtension {
+
+}

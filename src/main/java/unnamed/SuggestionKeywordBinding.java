@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class SuggestionKeywordBinding implements SearchBinding {
+    public final ConstraintLayout layout;
+    public final TextView textView;
+    public final int kind;
+
+    public SuggestionKeywordBinding(ConstraintLayout layout, TextView textView, int kind) {
+        this.kind = kind;
+        this.layout = layout;
+        this.textView = textView;
+    }
+
+    /**
+     * Every kind returns the same layout, and textView is never the root.
+     */
+    @Override
+    public View getRoot() {
+        switch (kind) {
+            case 0:
+                return layout;
+            case 1:
+                return layout;
+            default:
+                return layout;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class SuggestionKeywordViewHolder extends androidx.recyclerview.widget.o {
+    public final SuggestionKeywordBinding binding;
+    public final SuggestionListener listener;
+
+    public SuggestionKeywordViewHolder(SuggestionKeywordBinding binding, SuggestionListener searchSuggestionListener) {
+        super(binding.layout);
+        // Only listener is null-checked. A null binding already fails in the super call when
+        // binding.layout is read.
+        Intrinsics.checkNotNullParameter(searchSuggestionListener, "listener");
+        this.binding = binding;
+        this.listener = searchSuggestionListener;
+    }
+
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+suspend fun ThrowingSuspendLambda() {
+    // Always throws, so callers never get a normal result.
+    throw NullPointerException()
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class TouchPoint {
+    public int pointerId;
+    public float x, y;
+}

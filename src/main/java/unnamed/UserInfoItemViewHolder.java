@@ -1,0 +1,15 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class UserInfoItemViewHolder extends RecyclerView.ViewHolder {
+    public final UserInfoBinding holder;
+
+    /**
+     * The binding's root becomes the item view; the binding is kept for access to its fields.
+     */
+    public UserInfoItemViewHolder(UserInfoBinding holder) {
+        super(holder.root);
+        this.holder = holder;
+    }
+}

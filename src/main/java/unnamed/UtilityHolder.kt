@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The private constructor stops any instance from being created.
+ */
+class UtilityHolder private constructor()

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies a value each time provide is called.
+ */
+public interface ValueProvider {
+    Object provide();
+}

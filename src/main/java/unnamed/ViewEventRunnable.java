@@ -1,0 +1,387 @@
+package unnamed;
+
+import android.graphics.SurfaceTexture;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.Surface;
+import android.view.View;
+
+import co.ab180.airbridge.Airbridge;
+
+import com.facebook.GraphRequestBatch;
+import com.facebook.ProgressOutputStream;
+import com.facebook.appevents.aam.MetadataViewObserver;
+import com.facebook.appevents.codeless.ViewIndexer;
+import com.facebook.appevents.codeless.ViewIndexer$schedule$indexingTask$1;
+import com.facebook.bolts.Task;
+import com.facebook.bolts.TaskCompletionSource;
+import com.facebook.internal.FetchedAppSettings;
+import com.facebook.login.LoginLogger;
+import com.facebook.login.widget.LoginButton;
+import com.dordavel.com.google.android.exoplayer2.Format;
+import com.dordavel.com.google.android.exoplayer2.ui.spherical.SphericalSurfaceView;
+import com.dordavel.com.google.android.exoplayer2.video.VideoRendererEventListener;
+
+import io.channel.libs.youtube.player.PlayerConstants;
+import io.channel.libs.youtube.player.YouTubePlayerBridge;
+import io.channel.libs.youtube.player.views.WebViewYouTubePlayer;
+import io.objectbox.Cursor;
+import io.objectbox.query.Query;
+import io.objectbox.query.QueryBuilder;
+
+import java.util.AbstractMap;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.TimerTask;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ScheduledFuture;
+
+import pribedor.carrot.activity.MainActivity;
+import pribedor.carrot.network.rest.model.order.BasketDetailItem;
+import pribedor.carrot.persist.model.RecentSearchKeyword;
+import pribedor.carrot.service.MessagingService;
+
+// Runs one of several deferred actions, selected by opcode, on a target with one argument.
+public final class ViewEventRunnable implements Runnable {
+    public final int opcode;
+    public final Object target;
+    public final Object argument;
+
+    public ViewEventRunnable(int opcode, Object target, Object argument) {
+        this.opcode = opcode;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void run() {
+        int i = 0;
+        switch (opcode) {
+            case 0:
+                LoginButton.b((LoginButton) target, (FetchedAppSettings) argument);
+                return;
+            case 1:
+                LoginButton.d((String) argument, (LoginButton) target);
+                return;
+            case 2:
+                LoginLogger.a((LoginLogger) target, (Bundle) argument);
+                return;
+            case 3:
+                String[] permissions = MainActivity.CAMERA_PERMISSIONS;
+                ActivityRequestType requestType = ActivityRequestType.REQUEST_OPEN_DETAIL_ACTIVITY;
+                ((MainActivity) target).requestHandler.handleRequest(requestType, (Long) argument);
+                return;
+            case 4:
+                long[] vibrationPattern = MessagingService.vibrationPattern;
+                MessagingService service = (MessagingService) target;
+                service.getClass();
+                MessageData data = (MessageData) argument;
+                service.showNotification(data.title, data.message);
+                return;
+            case 5:
+                long[] vibrationPattern2 = MessagingService.vibrationPattern;
+                MessagingService pushService = (MessagingService) target;
+                pushService.getClass();
+                Map payload = (Map) argument;
+                String icon = (String) payload.get("icon");
+                String title = (String) payload.get("title");
+                String message = (String) payload.get("message");
+                pushService.showNotification(title, message);
+                return;
+            case 6:
+                MetadataViewObserver.a((View) target, (MetadataViewObserver) argument);
+                return;
+            case 7:
+                UnitValue unit = UnitValue.INSTANCE;
+                ((EventProcessor) ((EventSource) target)).process((EventPayload) argument, unit);
+                return;
+            case 8:
+                OrderBasket basket = (OrderBasket) target;
+                BasketLine line = (BasketLine) argument;
+                long totalLinePrice = 0L;
+                // Sums quantity times unit price over every basket line, including the line being
+                // removed.
+                for (BasketLine it : (ArrayList<BasketLine>) basket.lines) {
+                    long unitPrice = it.item.getUnitPrice();
+                    totalLinePrice += it.quantity() * unitPrice;
+                }
+                EventTracker eventTracker = AppContext.instance.eventTracker;
+                Map.Entry[] deleteEntries = new Map.Entry[6];
+                Long itemSeq = line.item.getItemSeq();
+                deleteEntries[0] = new AbstractMap.SimpleEntry("product_id", itemSeq);
+                String itemName = line.item.getItemName();
+                deleteEntries[1] = new AbstractMap.SimpleEntry("product_name", itemName);
+                Long quantity = line.quantity();
+                deleteEntries[2] = new AbstractMap.SimpleEntry("delete_quantity", quantity);
+                Long unitPrice2 = line.item.getUnitPrice();
+                deleteEntries[3] = new AbstractMap.SimpleEntry("delete_unit_price", unitPrice2);
+                long unitPrice3 = line.item.getUnitPrice();
+                Long totalPrice = line.quantity() * unitPrice3;
+                deleteEntries[4] = new AbstractMap.SimpleEntry("delete_total_price", totalPrice);
+                long unitPrice4 = line.item.getUnitPrice();
+                // Remaining cart value is the sum over all lines minus this line's quantity times
+                // unit price, e.g. 30000 total less 2 by 5000 gives 20000.
+                Long remainPrice = totalLinePrice - (line.quantity() * unitPrice4);
+                deleteEntries[5] = new AbstractMap.SimpleEntry("remain_cart_price", remainPrice);
+                HashMap deleteMap = new HashMap(6);
+                for (int k = 0; k < 6; k++) {
+                    Map.Entry deleteEntry = deleteEntries[k];
+                    Object key = deleteEntry.getKey();
+                    // Each map is built from a fixed array of entries and a repeated key throws,
+                    // so adding an entry needs a key not already in that array.
+                    if (MapUtils.putEntry(key, deleteEntry, deleteMap, key) != null) {
+                        throw new IllegalArgumentException(HashUtils.describe(key, "duplicate key: "));
+                    }
+                }
+                Map deleteParams = Collections.unmodifiableMap(deleteMap);
+                eventTracker.getClass();
+                EventTracker.trackWithDefaults(eventTracker, "ordered_item_delete", deleteParams, 4);
+                BaseActivity2 baseActivity2 = (BaseActivity2) ((ActionDispatcher) basket.host).activity;
+                String fromOrder = "partial_canceled";
+                Map.Entry[] cancelEntries = new Map.Entry[3];
+                Long itemSeq2 = line.item.getItemSeq();
+                cancelEntries[0] = new AbstractMap.SimpleEntry("product_id", itemSeq2);
+                String itemName2 = line.item.getItemName();
+                cancelEntries[1] = new AbstractMap.SimpleEntry("product_name", itemName2);
+                Long unitPrice5 = line.item.getUnitPrice();
+                cancelEntries[2] = new AbstractMap.SimpleEntry("price", unitPrice5);
+                HashMap cancelMap = new HashMap(3);
+                for (int k = 0; k < 3; k++) {
+                    Map.Entry cancelEntry = cancelEntries[k];
+                    Object key = cancelEntry.getKey();
+                    if (MapUtils.putEntry(key, cancelEntry, cancelMap, key) != null) {
+                        throw new IllegalArgumentException(HashUtils.describe(key, "duplicate key: "));
+                    }
+                }
+                EventLogger.logEvent(baseActivity2, fromOrder, Collections.unmodifiableMap(cancelMap));
+                long orderSeq = basket.orderSeq;
+                // The attribution event is sent only when the basket has an order sequence; -1
+                // means none, and the other two events are still logged.
+                if (orderSeq != -1L) {
+                    Long transactionId = orderSeq;
+                    Map.Entry[] orderEntries = new Map.Entry[4];
+                    Map[] mapArr = new Map[1];
+                    long lineQuantity = line.quantity();
+                    BasketDetailItem basketDetailItem = line.item;
+                    // Event value is unit price times the removed quantity, not the remaining cart
+                    // price.
+                    Long value = basketDetailItem.getUnitPrice() * lineQuantity;
+                    Map.Entry[] productEntries = new Map.Entry[5];
+                    Long itemSeq3 = basketDetailItem.getItemSeq();
+                    productEntries[0] = new AbstractMap.SimpleEntry("productID", itemSeq3);
+                    String itemName3 = basketDetailItem.getItemName();
+                    productEntries[1] = new AbstractMap.SimpleEntry("name", itemName3);
+                    Long unitPrice6 = basketDetailItem.getUnitPrice();
+                    productEntries[2] = new AbstractMap.SimpleEntry("price", unitPrice6);
+                    Long productQuantity = line.quantity();
+                    productEntries[3] = new AbstractMap.SimpleEntry("quantity", productQuantity);
+                    String itemCurrency = "KRW";
+                    productEntries[4] = new AbstractMap.SimpleEntry("currency", itemCurrency);
+                    HashMap productMap = new HashMap(5);
+                    for (int k = 0; k < 5; k++) {
+                        Map.Entry productEntry = productEntries[k];
+                        Object key = productEntry.getKey();
+                        if (MapUtils.putEntry(key, productEntry, productMap, key) != null) {
+                            throw new IllegalArgumentException(HashUtils.describe(key, "duplicate key: "));
+                        }
+                    }
+                    mapArr[0] = Collections.unmodifiableMap(productMap);
+                    List items = Arrays.asList(mapArr);
+                    orderEntries[0] = new AbstractMap.SimpleEntry("transactionID", transactionId);
+                    orderEntries[1] = new AbstractMap.SimpleEntry("value", value);
+                    String orderCurrency = "KRW";
+                    orderEntries[2] = new AbstractMap.SimpleEntry("currency", orderCurrency);
+                    orderEntries[3] = new AbstractMap.SimpleEntry("products", items);
+                    HashMap orderMap = new HashMap(4);
+                    for (int k = 0; k < 4; k++) {
+                        Map.Entry orderEntry = orderEntries[k];
+                        Object key = orderEntry.getKey();
+                        if (MapUtils.putEntry(key, orderEntry, orderMap, key) != null) {
+                            throw new IllegalArgumentException(HashUtils.describe(key, "duplicate key: "));
+                        }
+                    }
+                    Airbridge.trackEvent("order_partial_canceled", Collections.unmodifiableMap(orderMap));
+                }
+                // The result handler is registered before the removal request is sent, so the
+                // response has a listener when it arrives.
+                ActionDispatcher actionDispatcher = (ActionDispatcher) ((ActionDispatcher) basket.host).dispatcher;
+                OrderRequestType requestType2 = OrderRequestType.REMOVE_ORDER_LIST_ITEM;
+                ResultMapper resultMapper = new ResultMapper(26);
+                OrderActionHandler actionHandler = new OrderActionHandler(basket, 1);
+                actionDispatcher.register(new ActionCallback(2, basket), resultMapper, actionHandler, requestType2);
+                ((ActionDispatcher) ((ActionDispatcher) basket.host).dispatcher).sendRequest(OrderRequestType.REQUEST_TO_REMOVE_ORDER_DETAIL_ITEM, line.item.getId());
+                return;
+            case 9:
+                ProgressOutputStream.a((GraphRequestBatch.OnProgressCallback) target, (ProgressOutputStream) argument);
+                return;
+            case 10:
+                TagContainer tagStore = (TagDatabase) target;
+                String property = (String) argument;
+                // A null argument deletes both tag entities, each in its own writer that is
+                // committed and always released in finally; otherwise both keys are written.
+                if (property == null) {
+                    EntityBox tagBox = (EntityBox) tagStore.box;
+                    Cursor cursor = tagBox.openWriter();
+                    try {
+                        Cursor.nativeDeleteEntity(cursor.b, 4026531873L);
+                        tagBox.commitWriter(cursor);
+                    } finally {
+                        tagBox.releaseWriter(cursor);
+                    }
+                    EntityBox tagBox2 = (EntityBox) tagStore.box;
+                    Cursor cursor2 = tagBox2.openWriter();
+                    try {
+                        Cursor.nativeDeleteEntity(cursor2.b, 4026531872L);
+                        tagBox2.commitWriter(cursor2);
+                    } finally {
+                        tagBox2.releaseWriter(cursor2);
+                    }
+                    return;
+                } else {
+                    // The same two ids are written here that the null branch deletes, so they must
+                    // stay in step.
+                    tagStore.putValue(4026531873L, "1");
+                    tagStore.putValue(4026531872L, property);
+                    return;
+                }
+            case 11:
+                RecentSearchRepository repository = (RecentSearchRepository) target;
+                repository.getClass();
+                EntityProperty keywordProperty = RecentSearchKeywordEntityInfo.keywordProperty;
+                String keywordText = (String) argument;
+                // Any earlier copy of the keyword is removed first, so a repeated search keeps one
+                // entry with a fresh timestamp.
+                QueryBuilder builder = repository.box.queryBuilder();
+                builder.b(keywordProperty, keywordText);
+                Query query = builder.a();
+                repository.box.remove((List) query.a(new QueryCallback(query, 0)));
+                RecentSearchKeyword recentSearchKeyword = new RecentSearchKeyword();
+                recentSearchKeyword.setKeyword(keywordText);
+                recentSearchKeyword.setTimestamp(System.currentTimeMillis());
+                repository.box.put(recentSearchKeyword);
+                QueryBuilder builder2 = repository.box.queryBuilder();
+                builder2.c(RecentSearchKeywordEntityInfo.createdAtProperty);
+                Query query2 = builder2.a();
+                List<RecentSearchKeyword> list2 = (List) query2.a(new QueryCallback(query2, 0));
+                // keep only the 15 most recent keywords
+                if (list2.size() > 15) {
+                    repository.box.remove((List) list2.subList(15, list2.size()));
+                }
+                return;
+            case 12:
+                WorkerTask workerTask = (WorkerTask) target;
+                workerTask.getClass();
+                // Scheduling failures are swallowed so the latch below is always counted down and
+                // a waiting thread is not left blocked.
+                try {
+                    RequestQueue requestQueue = workerTask.requestQueue;
+                    TransportPriority priority = TransportPriority.HIGHEST;
+                    NetworkRequest networkRequest = ((NetworkRequest) requestQueue.request).withPriority(priority);
+                    NetworkEngine.getInstance().scheduler.schedule(networkRequest, 1);
+                } catch (Exception unused) {
+                }
+                ((CountDownLatch) argument).countDown();
+                return;
+            case 13:
+                ((TextRenderer) target).applyTypeface((Typeface) argument);
+                return;
+            case 14:
+                androidx.fragment.app.f controller = (androidx.fragment.app.f) target;
+                NullChecks.requireNonNullParameter(controller, "this$0");
+                androidx.fragment.app.B operation = (androidx.fragment.app.B) argument;
+                // The operation is removed from both of the controller's collections, so neither
+                // keeps a reference to it.
+                controller.b.remove(operation);
+                controller.c.remove(operation);
+                return;
+            case 15:
+                SphericalSurfaceView.a((SphericalSurfaceView) target, (SurfaceTexture) argument);
+                return;
+            case 16:
+                TaskCompletionSource tcs = (TaskCompletionSource) argument;
+                Task.Companion.f((ScheduledFuture) target, tcs);
+                return;
+            case 17:
+                VideoRendererEventListener.EventDispatcher.g((VideoRendererEventListener.EventDispatcher) target, (Surface) argument);
+                return;
+            case 18:
+                VideoRendererEventListener.EventDispatcher.b((VideoRendererEventListener.EventDispatcher) target, (Format) argument);
+                return;
+            case 19:
+                TimerTask indexingTask = (ViewIndexer$schedule$indexingTask$1) argument;
+                ViewIndexer.b((ViewIndexer) target, indexingTask);
+                return;
+            case 20:
+                ViewIndexer.a((String) target, (ViewIndexer) argument);
+                return;
+            case 21:
+                ViewTagger tagger = (ViewTagger) target;
+                int timestampKey = tagger.timestampTagKey;
+                View[] views = (View[]) argument;
+                // A key of -1 means that tag is not used, so its loop is skipped; the two keys are
+                // checked separately.
+                if (timestampKey != -1) {
+                    for (View view : views) {
+                        // Each view gets its own nanoTime reading, so timestamps differ slightly
+                        // across the array.
+                        view.setTag(tagger.timestampTagKey, Long.valueOf(System.nanoTime()));
+                    }
+                }
+                if (tagger.clearTagKey != -1) {
+                    int length2 = views.length;
+                    // Reuses i, which starts at 0 and is only changed here.
+                    while (i < length2) {
+                        views[i].setTag(tagger.clearTagKey, null);
+                        i++;
+                    }
+                    return;
+                }
+                return;
+            case 22:
+                // The prefix check is case-sensitive; for any other URL, a registered listener
+                // ends in an exception from its iterator.
+                if (!StringUtils.startsWith((String) target, "https://pdfviewer-assets.bhuvaneshw.app/pdfviewer/com/bhuvaneshw/mozilla/pdfjs/pdf_viewer.html", false)) {
+                    Iterator iterator = ((Iterable) ((PdfView) argument).viewer.getListeners$core_release()).iterator();
+                    if (iterator.hasNext()) {
+                        throw HashUtils.nextAsError(iterator);
+                    }
+                    return;
+                }
+                return;
+            case 23:
+                WebViewYouTubePlayer.f((WebViewYouTubePlayer) target, (PlayerConstants.PlaybackRate) argument);
+                return;
+            case 24:
+                YouTubePlayerBridge.d((YouTubePlayerBridge) target, (PlayerConstants.PlayerState) argument);
+                return;
+            case 25:
+                YouTubePlayerBridge.e((YouTubePlayerBridge) target, (PlayerConstants.PlaybackQuality) argument);
+                return;
+            case 26:
+                YouTubePlayerBridge.b((YouTubePlayerBridge) target, (PlayerConstants.PlaybackRate) argument);
+                return;
+            case 27:
+                YouTubePlayerBridge.j((YouTubePlayerBridge) target, (String) argument);
+                return;
+            // Every opcode above 27, and any negative one, falls to this branch.
+            default:
+                YouTubePlayerBridge.f((YouTubePlayerBridge) target, (PlayerConstants.PlayerError) argument);
+                return;
+        }
+    }
+
+    /**
+     * Shortcut for opcode 1; note that target and argument here come in the opposite order from
+     * the main constructor.
+     */
+    public ViewEventRunnable(String s, LoginButton loginButton) {
+        this.opcode = 1;
+        this.argument = s;
+        this.target = loginButton;
+    }
+}

@@ -1,0 +1,278 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
+
+import java.util.AbstractMap;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import pribedor.carrot.network.rest.model.product.ProductCategory;
+import pribedor.carrot.production.R;
+
+/**
+ * Main screen presenter. It wires the header buttons, the category tab strip and the category
+ * pager. Categories arrive through onNext, onError and onComplete, and the pages are only
+ * refreshed in onComplete.
+ */
+public final class ViewPresenter extends BasePresenter implements CategoryPageObserver {
+
+    public final CategoryPagerAdapter categoryAdapter;
+
+    public final TabPresenter tabPresenter;
+
+    public final Session2 model;
+
+    public int currentPage = 0;
+
+    public int scrollState = ViewPager.SCROLL_STATE_IDLE;
+
+    public boolean pageJustSettled = false;
+
+    public ViewPresenter(ActionDispatcher contract, Session2 model) {
+        super(contract);
+        this.model = model;
+        this.categoryAdapter = new CategoryPagerAdapter(contract, model);
+        this.tabPresenter = new TabPresenter((BaseActivity) contract.store);
+        // The cast relies on createBinding, which only ever returns a SearchBinding.
+        SearchBinding binding = (SearchBinding) this.binding;
+        // MainClickListener is shared across views, and the second argument (0 to 6) tells it
+        // which view was clicked. Each index must stay tied to its own view.
+        binding.mainCameraFab.setOnClickListener(new MainClickListener(this, 0));
+        SmartTabLayout tabStrip = binding.mainTopBarStrip;
+        tabStrip.setOnPageChangeListener(this);
+        binding.imvLogo.setOnClickListener(new MainClickListener(this, 1));
+        binding.imvSearch.setOnClickListener(new MainClickListener(this, 2));
+        binding.imvMyPage.setOnClickListener(new MainClickListener(this, 3));
+        binding.imvCart.setOnClickListener(new MainClickListener(this, 4));
+        binding.btnSelectPriceRange.setOnClickListener(new MainClickListener(this, 5));
+        binding.localOfficeName.setOnClickListener(new MainClickListener(this, 6));
+        ViewPager pager = binding.mainPager;
+        // The adapter is set on the pager before the tab strip is attached to it, so the strip
+        // finds an adapter when it builds its tabs.
+        pager.setAdapter(categoryAdapter);
+        tabStrip.setViewPager(pager);
+    }
+
+    @Override
+    public final Binding createBinding(LayoutInflater inflater) {
+        // Every required child is looked up in a fixed order. `id` always holds the ID currently
+        // being checked, so the exception below names the first missing view. Some layouts are
+        // only checked for presence and are not kept in the binding.
+        View view = inflater.inflate(R.layout.main_layout, null, false);
+        int id = R.id.btn_select_price_range;
+        Button btnSelectPriceRange = (Button) ViewLookup.findChildViewById(R.id.btn_select_price_range, view);
+        if (btnSelectPriceRange != null) {
+            id = R.id.cl_local_office_view;
+            if ((ConstraintLayout) ViewLookup.findChildViewById(R.id.cl_local_office_view, view) != null) {
+                id = R.id.cl_price_range_setting_view;
+                if ((ConstraintLayout) ViewLookup.findChildViewById(R.id.cl_price_range_setting_view, view) != null) {
+                    id = R.id.cl_tab_view;
+                    if ((ConstraintLayout) ViewLookup.findChildViewById(R.id.cl_tab_view, view) != null) {
+                        id = R.id.cl_util_view;
+                        if ((ConstraintLayout) ViewLookup.findChildViewById(R.id.cl_util_view, view) != null) {
+                            id = R.id.imv_cart;
+                            ImageView imvCart = (ImageView) ViewLookup.findChildViewById(R.id.imv_cart, view);
+                            if (imvCart != null) {
+                                id = R.id.imv_logo;
+                                ImageView imvLogo = (ImageView) ViewLookup.findChildViewById(R.id.imv_logo, view);
+                                if (imvLogo != null) {
+                                    id = R.id.imv_my_page;
+                                    ImageView imvMyPage = (ImageView) ViewLookup.findChildViewById(R.id.imv_my_page, view);
+                                    if (imvMyPage != null) {
+                                        id = R.id.imv_search;
+                                        ImageView imvSearch = (ImageView) ViewLookup.findChildViewById(R.id.imv_search, view);
+                                        if (imvSearch != null) {
+                                            id = R.id.local_office_name;
+                                            TextView localOfficeName = (TextView) ViewLookup.findChildViewById(R.id.local_office_name, view);
+                                            if (localOfficeName != null) {
+                                                id = R.id.main_camera_fab;
+                                                FloatingActionButton mainCameraFab = (FloatingActionButton) ViewLookup.findChildViewById(R.id.main_camera_fab,
+                                                        view);
+                                                if (mainCameraFab != null) {
+                                                    id = R.id.main_content_area;
+                                                    if ((RelativeLayout) ViewLookup.findChildViewById(R.id.main_content_area, view) != null) {
+                                                        id = R.id.main_footer;
+                                                        FrameLayout mainFooter = (FrameLayout) ViewLookup.findChildViewById(R.id.main_footer, view);
+                                                        if (mainFooter != null) {
+                                                            id = R.id.main_pager;
+                                                            ViewPager mainPager = (ViewPager) ViewLookup.findChildViewById(R.id.main_pager, view);
+                                                            if (mainPager != null) {
+                                                                id = R.id.main_top_bar_strip;
+                                                                SmartTabLayout mainTopBarStrip = (SmartTabLayout) ViewLookup.findChildViewById(R.id.main_top_bar_strip,
+                                                                        view);
+                                                                if (mainTopBarStrip != null) {
+                                                                    id = R.id.toolbar;
+                                                                    if ((Toolbar) ViewLookup.findChildViewById(R.id.toolbar, view) != null) {
+                                                                        id = R.id.tv_selected_price_range;
+                                                                        TextView tvSelectedPriceRange = (TextView) ViewLookup.findChildViewById(R.id.tv_selected_price_range,
+                                                                                view);
+                                                                        if (tvSelectedPriceRange != null) {
+                                                                            id = R.id.v_price_range_setting_divider;
+                                                                            View vPriceRangeSettingDivider = ViewLookup.findChildViewById(R.id.v_price_range_setting_divider,
+                                                                                    view);
+                                                                            if (vPriceRangeSettingDivider != null) {
+                                                                                // The root of main_layout must be a MotionLayout, or
+                                                                                // this cast fails.
+                                                                                return new SearchBinding((MotionLayout) view, btnSelectPriceRange,
+                                                                                        imvCart, imvLogo, imvMyPage, imvSearch, localOfficeName,
+                                                                                        mainCameraFab, mainFooter, mainPager, mainTopBarStrip, tvSelectedPriceRange,
+                                                                                        vPriceRangeSettingDivider);
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. `id` then names that view.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void registerEventListeners() {
+        // Every listener is registered on dispatcher.delegate, and the MainEventListener index (0
+        // to 6) picks the handler. Only the upload-complete event goes through addListener with an
+        // EventFilter and an EventMapper. The others use addOneShotListener.
+        ActionDispatcher dispatcher = (ActionDispatcher) this.dispatcher;
+        ActionDispatcher logoTarget = (ActionDispatcher) dispatcher.delegate;
+        MainEvent logoEvent = MainEvent.ON_LOGO_PRESSED;
+        logoTarget.addOneShotListener(new MainEventListener(this, 0), logoEvent);
+        ActionDispatcher cartTarget = (ActionDispatcher) dispatcher.delegate;
+        MainEvent cartEvent = MainEvent.ON_REQUEST_CART_LIST;
+        cartTarget.addOneShotListener(new MainEventListener(this, 1), cartEvent);
+        ActionDispatcher recordTarget = (ActionDispatcher) dispatcher.delegate;
+        MainEvent recordEvent = MainEvent.REQUEST_PRODUCT_VIEWED_RECORD;
+        recordTarget.addOneShotListener(new MainEventListener(this, 2), recordEvent);
+        ActionDispatcher uploadTarget = (ActionDispatcher) dispatcher.delegate;
+        MainEvent uploadEvent = MainEvent.ON_UPLOAD_REQUEST_COMPLETE;
+        EventMapper uploadMapper = new EventMapper(26);
+        MainEventListener uploadListener = new MainEventListener(this, 3);
+        uploadTarget.addListener(new EventFilter(1), uploadMapper, uploadListener, uploadEvent);
+        ActionDispatcher officeTarget = (ActionDispatcher) dispatcher.delegate;
+        MainEvent officeEvent = MainEvent.ON_CHANGED_LOCAL_OFFICE_INFO;
+        officeTarget.addOneShotListener(new MainEventListener(this, 4), officeEvent);
+        ActionDispatcher userInfoTarget = (ActionDispatcher) dispatcher.delegate;
+        MainEvent userInfoEvent = MainEvent.ON_REQUEST_USER_INFO;
+        userInfoTarget.addOneShotListener(new MainEventListener(this, 5), userInfoEvent);
+        ActionDispatcher priceRangeTarget = (ActionDispatcher) dispatcher.delegate;
+        MainEvent priceRangeEvent = MainEvent.ON_CHANGED_SETTING_PRICE_RANGE_VISIBILITY;
+        priceRangeTarget.addOneShotListener(new MainEventListener(this, 6), priceRangeEvent);
+    }
+
+    @Override
+    public final void onNext(Object o) {
+        ProductCategory category = (ProductCategory) o;
+        if (!category.getCode().equals("LEAFLET") && !category.getCode().equals("ALL")) {
+            Intrinsics_Kt.record(0, category.getName());
+        }
+        categoryAdapter.items.add(category);
+    }
+
+    @Override
+    public final void onError(Throwable e) {
+        // Shows the error's display message, then a newline and a line containing a contact link.
+        ErrorInfo2 info = new ErrorInfo2(e, model);
+        BaseActivity contract = (BaseActivity) ((ActionDispatcher) dispatcher).store;
+        DialogHelper.showInfoDialog(contract, contract.getString(R.string.label_for_unknown_error), TextUtils.concat(info.getDisplayMessage(), "\n", TextFormatter.formatWithLink(R.string.error_message_contact, new LinkClickAction(18), getString(R.string.contact))));
+    }
+
+    @Override
+    public final void onComplete() {
+        CategoryPagerAdapter adapter = this.categoryAdapter;
+        adapter.notifyDataSetChanged();
+        SearchBinding binding = (SearchBinding) this.binding;
+        // The strip is re-attached so its tabs are rebuilt from the new items.
+        binding.mainTopBarStrip.setViewPager(binding.mainPager);
+        // The offscreen limit is set to the page count, so every category page stays alive. With 6
+        // categories the limit is 6, which is more than any distance between two pages.
+        binding.mainPager.setOffscreenPageLimit(adapter.getCount());
+        ArrayList items = adapter.items;
+        // ViewPager does not call onPageSelected for the page it starts on, so the first category
+        // is announced by hand. An empty list announces nothing.
+        if (items != null && !items.isEmpty()) {
+            ProductCategory category = (ProductCategory) items.get(0);
+            ((ActionDispatcher) ((ActionDispatcher) dispatcher).delegate).dispatchEvent(MainEvent.ON_PAGE_SELECTED, category);
+        }
+    }
+
+    @Override
+    public final void onPageScrolled(final int position, float positionOffset, int positionOffsetPixels) {
+        // currentPage only follows scroll positions whose fragment is already cached.
+        CategoryFragment fragment = (CategoryFragment) categoryAdapter.fragmentCache.get(position);
+        if (fragment == null) {
+            return;
+        }
+        currentPage = position;
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int state) {
+        // True only on a DRAGGING to SETTLING change, meaning the user let go mid-swipe. For
+        // example, IDLE to DRAGGING gives false, DRAGGING to SETTLING gives true, and SETTLING to
+        // IDLE gives false again. The flag is recomputed on every state change.
+        pageJustSettled = scrollState == ViewPager.SCROLL_STATE_DRAGGING && state == ViewPager.SCROLL_STATE_SETTLING;
+        scrollState = state;
+    }
+
+    @Override
+    public final void onPageSelected(int position) {
+        currentPage = position;
+        ProductCategory category = (ProductCategory) categoryAdapter.items.get(position);
+        if (!category.getCode().equals("LEAFLET") && !category.getCode().equals("ALL")) {
+            Intrinsics_Kt.record(1, category.getName());
+        }
+        EventTracker tracker = AppContext.instance.tracker;
+        String name = category.getName();
+        // single-entry immutable map; a repeated key is rejected
+        Map.Entry[] entries = {new AbstractMap.SimpleEntry<>("category", name)};
+        HashMap map = new HashMap<>(1);
+        Map.Entry entry = entries[0];
+        Object key = entry.getKey();
+        if (MapHelper.putEntry(key, entry, map, key) != null) {
+            throw new IllegalArgumentException(Texts.concat(key, "duplicate key: "));
+        }
+        // The tracker receives a read-only map holding the single "category" entry.
+        Map params = Collections.unmodifiableMap(map);
+        EventTracker.logEvent(tracker, "item_list_view", params, 4);
+        ((ActionDispatcher) ((ActionDispatcher) dispatcher).delegate).dispatchVoidEvent(MainEvent.REQUEST_PRODUCT_VIEWED_RECORD);
+        ((ActionDispatcher) ((ActionDispatcher) dispatcher).delegate).dispatchEvent(MainEvent.ON_PAGE_SELECTED, category);
+    }
+
+    @Override
+    public final void clearCategories(Subscription2 subscription) {
+        subscription.cancel();
+        CategoryPagerAdapter adapter = this.categoryAdapter;
+        adapter.fragmentCache.clear();
+        adapter.items.clear();
+        adapter.notifyDataSetChanged();
+    }
+}
