@@ -3,8 +3,8 @@ package unnamed;
 import com.dordavel.channel.plugin.android.activity.chat.viewholder.UserMessageHolder;
 import com.dordavel.channel.plugin.android.model.rest.WebPage;
 import com.dordavel.channel.plugin.android.selector.TranslationSelector;
-import com.dordavel.com.annimon.stream.function.Consumer;
-import com.dordavel.rx.functions.Action1;
+import com.annimon.stream.function.Consumer;
+import rx.functions.Action1;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,12 +25,12 @@ public final class ActionRunner implements Action1, GuardedTask, Consumer {
         this.target = target;
     }
 
-    @Override  // com.dordavel.com.annimon.stream.function.Consumer
+    @Override  // com.annimon.stream.function.Consumer
     public void accept(Object value) {
         UserMessageHolder.f(((UserMessageHolder)this.payload), ((String)this.target), ((WebPage)value));
     }
 
-    @Override  // com.dordavel.rx.functions.Action1
+    @Override  // rx.functions.Action1
     public void call(Object result) {
         TranslationSelector.b(((Action1)this.payload), ((String)this.target), ((Map)result));
     }

@@ -7,13 +7,17 @@ import android.content.IntentFilter;
 import android.graphics.BitmapFactory;
 import android.graphics.ColorSpace;
 import android.os.IBinder;
+import android.os.SharedMemory;
 import android.os.StrictMode;
+import android.system.ErrnoException;
 
+import dalvik.system.DelegateLastClassLoader;
 import pribedor.carrot.CarrotApplication;
 
 /**
  * Most of these wrappers use fields or APIs from API level 26 on, so callers must check the
  * version first.
+ * Thin wrappers around platform APIs, each needing its own minimum API level.
  */
 public abstract class AndroidCompat {
     public static void clearOutColorSpace(BitmapFactory.Options paramOptions) {
@@ -54,5 +58,16 @@ public abstract class AndroidCompat {
         // Flag 2 is Context.RECEIVER_EXPORTED, so other apps may send broadcasts to this receiver.
         final int n = 2;
         carrotApplication.registerReceiver(systemReceiver, intentFilter, n);
+    }
+
+    public static SharedMemory createSharedMemory(int size) throws ErrnoException {
+        return SharedMemory.create("AshmemMemoryChunk", size);
+    }
+
+    public static DelegateLastClassLoader createClassLoader(ClassLoader parent, String dexPath) {
+        return new DelegateLastClassLoader(dexPath, parent);
+    }
+
+    public static void noop() {
     }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
 import com.dordavel.channel.plugin.android.store.binder.Binder2;
-import com.dordavel.rx.functions.Action1;
-import com.dordavel.rx.functions.Action2;
+import rx.functions.Action1;
+import rx.functions.Action2;
 
 public final class BinderCallAction implements Action1 {
     public final int kind;

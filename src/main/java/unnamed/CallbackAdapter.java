@@ -12,9 +12,9 @@ import com.dordavel.channel.plugin.android.action.ChatAction;
 import com.dordavel.channel.plugin.android.activity.chat.model.SendFilesItem;
 import com.dordavel.channel.plugin.android.activity.download.DownloadActivity;
 import com.dordavel.channel.plugin.android.model.source.photopicker.FileItem;
-import com.dordavel.rx.functions.Action1;
-import com.dordavel.rx.functions.Action2;
-import com.dordavel.rx.functions.Func1;
+import rx.functions.Action1;
+import rx.functions.Action2;
+import rx.functions.Func1;
 
 /**
  * Holds up to four arguments for several unrelated callbacks. Which constructor was used decides

@@ -5,9 +5,9 @@ import com.dordavel.channel.plugin.android.enumerate.SocketStatus;
 import com.dordavel.channel.plugin.android.open.option.Language;
 import com.dordavel.channel.plugin.android.selector.LoungeSelector;
 import com.dordavel.channel.plugin.android.util.RxUtils;
-import com.dordavel.rx.functions.Action0;
-import com.dordavel.rx.functions.Action1;
-import com.dordavel.rx.functions.Action2;
+import rx.functions.Action0;
+import rx.functions.Action1;
+import rx.functions.Action2;
 
 /**
  * kind 0 passes a Throwable to ChatAction.c. Any other kind expects a Long for RxUtils.a. A wrong

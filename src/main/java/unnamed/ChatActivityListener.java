@@ -7,7 +7,7 @@ import com.dordavel.channel.plugin.android.activity.chat.ChatActivity;
 import com.dordavel.channel.plugin.android.activity.chat.listener.view.OnNewMessageAlertClickListener;
 import com.dordavel.channel.plugin.android.view.dialog.bottom_sheet.listener.OnIconButtonClickListener;
 import com.dordavel.channel.plugin.android.view.scrollview.OnBottomPlaceholderHeightChangeListener;
-import com.dordavel.rx.functions.Action1;
+import rx.functions.Action1;
 
 /**
  * One class serves several ChatActivity callbacks; kind picks the handler where an interface

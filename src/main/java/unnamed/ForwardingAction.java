@@ -3,10 +3,10 @@ package unnamed;
 import com.facebook.login.LoginFragment;
 import com.dordavel.channel.plugin.android.activity.language_selector.LanguageSelectorPresenter;
 import com.dordavel.channel.plugin.android.open.option.Language;
-import com.dordavel.rx.functions.Action1;
-import com.dordavel.rx.functions.Action2;
-import com.dordavel.rx.functions.Action5;
-import com.dordavel.rx.functions.Func1;
+import rx.functions.Action1;
+import rx.functions.Action2;
+import rx.functions.Action5;
+import rx.functions.Func1;
 
 import io.channel.plugin.android.base.presenter.BasePresenter;
 import io.channel.plugin.android.base.view.BaseActivity;

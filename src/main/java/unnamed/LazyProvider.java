@@ -1,21 +1,18 @@
 package unnamed;
 
-/**
- * Single shared provider whose value comes from a jM0 built around an Rb1 factory.
- */
-public final class LazyProvider implements gM0 {
-
+public final class LazyProvider implements Provider2 {
+    /**
+     * Shared instance. get returns the value held by a Provider3 built around a
+     * ProvidedValueFactory.
+     */
     public static final LazyProvider INSTANCE = new LazyProvider();
-
-    public final jM0 lazyValue;
-
-    public LazyProvider() {
-        Rb1 factory = new Rb1();
-        this.lazyValue = new jM0(factory);
-    }
-
+    public final Provider3 provider;
     @Override
     public final Object get() {
-        return (Qb1) this.lazyValue.a;
+        return (ProvidedValue) this.provider.value;
+    }
+    public LazyProvider() {
+        ProvidedValueFactory factory = new ProvidedValueFactory();
+        this.provider = new Provider3(factory);
     }
 }

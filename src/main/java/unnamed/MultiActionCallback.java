@@ -18,14 +18,14 @@ import com.dordavel.channel.plugin.android.store.callback.StateCallback;
 import com.dordavel.channel.plugin.android.store.state.BooleanState;
 import com.dordavel.channel.plugin.android.util.AssetUtils;
 import com.dordavel.channel.plugin.android.view.video_player.AttachmentVideoPlayerView;
-import com.dordavel.com.annimon.stream.function.Consumer;
-import com.dordavel.com.annimon.stream.function.Function;
-import com.dordavel.com.annimon.stream.function.Predicate;
+import com.annimon.stream.function.Consumer;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.function.Predicate;
 import com.dordavel.com.google.android.exoplayer2.SimpleExoPlayer;
 import com.dordavel.com.google.android.exoplayer2.upstream.DataSpec;
 import com.dordavel.com.google.android.exoplayer2.upstream.cache.CacheKeyFactory;
 import com.dordavel.com.google.android.exoplayer2.upstream.cache.CacheUtil;
-import com.dordavel.rx.functions.Action1;
+import rx.functions.Action1;
 
 import java.io.IOException;
 import java.util.List;
@@ -164,7 +164,7 @@ public final class MultiActionCallback implements FeatureManager.Callback, DN, W
     /**
      * The default branch casts to User, so any kind not listed must receive a User.
      */
-    @Override // com.dordavel.com.annimon.stream.function.Function
+    @Override // com.annimon.stream.function.Function
     public Object apply(Object obj) {
         switch (this.kind) {
             case 6:
@@ -196,7 +196,7 @@ public final class MultiActionCallback implements FeatureManager.Callback, DN, W
      * Kinds other than 9, 13 and 14 all use the AttachmentsLayout check, so the value must be a
      * File.
      */
-    @Override // com.dordavel.com.annimon.stream.function.Predicate
+    @Override // com.annimon.stream.function.Predicate
     public boolean test(Object value) {
         int i = this.kind;
         if (i == 9) {
@@ -231,7 +231,7 @@ public final class MultiActionCallback implements FeatureManager.Callback, DN, W
         return w01.b;
     }
 
-    @Override // com.dordavel.rx.functions.Action1
+    @Override // rx.functions.Action1
     public void call(Object obj) {
         ChannelActionHandler.c((SocketStatus) obj);
     }

@@ -28,11 +28,11 @@ import com.dordavel.channel.plugin.android.global.LifecycleController;
 import com.dordavel.channel.plugin.android.network.ApiCaller;
 import com.dordavel.channel.plugin.android.open.option.Language;
 import com.dordavel.channel.plugin.android.util.HeightProcessor;
-import com.dordavel.com.annimon.stream.function.Consumer;
-import com.dordavel.com.annimon.stream.function.Function;
-import com.dordavel.com.google.i18n.phonenumbers.PhoneNumberUtil;
-import com.dordavel.rx.Emitter;
-import com.dordavel.rx.functions.Action1;
+import com.annimon.stream.function.Consumer;
+import com.annimon.stream.function.Function;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import rx.Emitter;
+import rx.functions.Action1;
 
 import io.channel.plugin.android.feature.lounge.screens.home.HomeScreenView;
 import io.channel.plugin.android.model.color.BubbleColorSet;

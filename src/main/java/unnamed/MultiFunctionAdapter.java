@@ -17,9 +17,9 @@ import com.dordavel.channel.plugin.android.store.state.EnumState;
 import com.dordavel.channel.plugin.android.store.state.ExpirableEntityMapState;
 import com.dordavel.channel.plugin.android.util.draw.Display;
 import com.dordavel.channel.plugin.android.view.media_thumbnail.FileAttachmentView;
-import com.dordavel.com.annimon.stream.function.Consumer;
-import com.dordavel.com.annimon.stream.function.Function;
-import com.dordavel.rx.Subscription;
+import com.annimon.stream.function.Consumer;
+import com.annimon.stream.function.Function;
+import rx.Subscription;
 
 import io.channel.plugin.android.model.entity.Entity;
 
@@ -41,7 +41,7 @@ public final class MultiFunctionAdapter implements Function, MapStateCallback, S
         this.kind = kind;
     }
 
-    @Override // com.dordavel.com.annimon.stream.function.Function
+    @Override // com.annimon.stream.function.Function
     public Object apply(Object o) {
         // Only kinds 1, 2, 5 and 19 have their own branch. Every other kind casts the input to
         // String, so a wrong input type throws ClassCastException.
@@ -62,7 +62,7 @@ public final class MultiFunctionAdapter implements Function, MapStateCallback, S
         }
     }
 
-    @Override  // com.dordavel.com.annimon.stream.function.Consumer
+    @Override  // com.annimon.stream.function.Consumer
     public void accept(Object subscription) {
         // This ignores kind, so every instance behaves the same here.
         ExpirableEntityMapState.a(((Subscription)subscription));

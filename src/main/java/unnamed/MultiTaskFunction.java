@@ -27,12 +27,12 @@ import com.dordavel.channel.plugin.android.network.ApiCaller;
 import com.dordavel.channel.plugin.android.selector.UserSelector;
 import com.dordavel.channel.plugin.android.util.message.MessageParser;
 import com.dordavel.channel.plugin.android.view.layout.message.TextMessageView;
-import com.dordavel.com.annimon.stream.function.Consumer;
-import com.dordavel.com.annimon.stream.function.IndexedConsumer;
-import com.dordavel.okhttp3.ResponseBody;
-import com.dordavel.rx.functions.Action1;
-import com.dordavel.rx.functions.Action2;
-import com.dordavel.rx.functions.Func1;
+import com.annimon.stream.function.Consumer;
+import com.annimon.stream.function.IndexedConsumer;
+import okhttp3.ResponseBody;
+import rx.functions.Action1;
+import rx.functions.Action2;
+import rx.functions.Func1;
 
 import io.channel.plugin.android.feature.chat.ChatPresenter;
 import io.channel.plugin.android.model.entity.Form;

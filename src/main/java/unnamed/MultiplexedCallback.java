@@ -16,8 +16,8 @@ import com.dordavel.channel.plugin.android.open.option.Language;
 import com.dordavel.channel.plugin.android.util.TimeUtils;
 import com.dordavel.channel.plugin.android.view.layout.WatchedEditText;
 import com.dordavel.channel.plugin.android.view.toast.SocketErrorToast;
-import com.dordavel.com.annimon.stream.function.Consumer;
-import com.dordavel.rx.functions.Action1;
+import com.annimon.stream.function.Consumer;
+import rx.functions.Action1;
 
 import io.channel.plugin.android.feature.lounge.screens.home.view.WelcomeChatCardView;
 import io.channel.plugin.android.model.color.BubbleColorSet;

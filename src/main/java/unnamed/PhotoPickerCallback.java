@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.dordavel.channel.plugin.android.activity.photo_picker.PhotoPickerActivity;
-import com.dordavel.rx.functions.Action1;
+import rx.functions.Action1;
 
 /**
  * Routes a permission result to one of two activity handlers; requestId 0 uses the first, anything

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.dordavel.channel.plugin.android.view.media_thumbnail.MediaThumbnailView;
-import com.dordavel.rx.functions.Action0;
+import rx.functions.Action0;
 
 import io.channel.plugin.android.feature.lounge.LoungePresenter;
 

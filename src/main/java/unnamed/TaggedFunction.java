@@ -17,13 +17,13 @@ import com.dordavel.channel.plugin.android.store.PopupStore;
 import com.dordavel.channel.plugin.android.store.callback.StateCallback;
 import com.dordavel.channel.plugin.android.util.ParseUtils;
 import com.dordavel.channel.plugin.android.util.io.FilenameUtils;
-import com.dordavel.com.annimon.stream.function.Function;
-import com.dordavel.com.annimon.stream.function.Predicate;
-import com.dordavel.com.annimon.stream.function.ToIntFunction;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.function.Predicate;
+import com.annimon.stream.function.ToIntFunction;
 import com.dordavel.com.google.android.exoplayer2.extractor.Extractor;
 import com.dordavel.com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.dordavel.com.google.android.exoplayer2.extractor.ts.PsExtractor;
-import com.dordavel.okhttp3.MediaType;
+import okhttp3.MediaType;
 
 import io.channel.plugin.android.model.etc.PopupMessage;
 

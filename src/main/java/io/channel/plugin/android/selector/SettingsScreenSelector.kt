@@ -8,7 +8,7 @@ import com.dordavel.channel.plugin.android.store.SettingsStore
 import com.dordavel.channel.plugin.android.store.UserStore
 import com.dordavel.channel.plugin.android.store.binder.Binder1
 import com.dordavel.channel.plugin.android.store.binder.Binder3
-import com.dordavel.rx.functions.Action1
+import rx.functions.Action1
 
 import io.channel.plugin.android.feature.lounge.screens.settings.SettingsScreenView
 import io.channel.plugin.android.feature.lounge.screens.settings.view.SettingsHeaderView

@@ -11,7 +11,7 @@ import com.dordavel.channel.plugin.android.store.binder.Binder3;
 import com.dordavel.channel.plugin.android.store.state.CollectionState;
 import com.dordavel.channel.plugin.android.store.state.EnumState;
 import com.dordavel.channel.plugin.android.store.state.State;
-import com.dordavel.rx.functions.Action1;
+import rx.functions.Action1;
 
 import java.util.List;
 

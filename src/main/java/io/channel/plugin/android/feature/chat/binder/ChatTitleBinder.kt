@@ -9,7 +9,7 @@ import com.dordavel.channel.plugin.android.store.ChannelStore
 import com.dordavel.channel.plugin.android.store.ManagerStore
 import com.dordavel.channel.plugin.android.store.SettingsStore
 import com.dordavel.channel.plugin.android.store.binder.Binder7
-import com.dordavel.rx.functions.Action4
+import rx.functions.Action4
 
 import io.channel.plugin.android.enumerate.AwayOption
 import io.channel.plugin.android.enumerate.ExpectedResponseDelay
