@@ -5,6 +5,8 @@ import pribedor.carrot.network.rest.model.search.SearchResultResponse
 import pribedor.carrot.network.rest.model.search.SearchSuggestResponse
 import pribedor.carrot.network.rest.model.search.TopItemsResponse
 import pribedor.carrot.network.rest.model.search.TopSearchKeywordsResponse
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 /**
  * Retrofit-style suspend endpoints; nullable price bounds are left out of the query when null, so

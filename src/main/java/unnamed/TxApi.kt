@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.ResponseBody
+import okhttp3.ResponseBody
 import pribedor.carrot.network.rest.model.tx.TxResponse
 import retrofit2.http.GET
 import retrofit2.http.Path
