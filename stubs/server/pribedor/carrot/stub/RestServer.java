@@ -9,6 +9,7 @@
 package pribedor.carrot.stub;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -40,7 +41,7 @@ import java.util.stream.Collectors;
 
 public final class RestServer {
     static final ZoneId ZONE = ZoneId.of("Asia/Seoul");
-    private static final Gson GSON = new Gson();
+    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private final Object lock = new Object();
     private final Catalog catalog;
