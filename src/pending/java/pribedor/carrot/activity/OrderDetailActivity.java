@@ -63,7 +63,7 @@ import unnamed.Session2;
 import unnamed.SessionRepository;
 import unnamed.SimpleAction;
 import unnamed.Timer2;
-import unnamed.Timestamp;
+import org.threeten.bp.Instant;
 import unnamed.ZoneProvider;
 
 /**
@@ -255,7 +255,7 @@ public class OrderDetailActivity extends BaseActivity2 {
      * pattern and the device default locale. A null value fails on unboxing.
      */
     public final DateItem buildDateItem(OrderStatus statusValue, Long value, String dateType, boolean status) {
-        DateTimeValue dateTime = DateTimeValue.ofInstant(Timestamp.ofEpochMilli(value), ZoneProvider.of("Asia/Seoul"));
+        DateTimeValue dateTime = DateTimeValue.ofInstant(Instant.ofEpochMilli(value), ZoneProvider.of("Asia/Seoul"));
         String pattern = getString(R.string.simple_date_format);
         Locale locale = Locale.getDefault();
         DateConstants constants = DateConstants.DEFAULT;
@@ -293,7 +293,7 @@ public class OrderDetailActivity extends BaseActivity2 {
             // Canceled orders never show an expected delivery date, even when the group has one.
             boolean canceled = state.getStatus() == OrderStatus.CANCELED;
             if (expectedDate != -1L && !canceled) {
-                DateValue date = DateTimeValue.ofInstant(Timestamp.ofEpochMilli(expectedDate), ZoneProvider.o("Asia/Seoul")).date;
+                DateValue date = DateTimeValue.ofInstant(Instant.ofEpochMilli(expectedDate), ZoneProvider.o("Asia/Seoul")).date;
                 Object[] formatArgs = new Object[3];
                 // Month and day go into the format string as ints, and the weekday name is always
                 // Korean regardless of device locale.

@@ -3,7 +3,7 @@ package pribedor.carrot.network.rest.model.common;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.SerializedName;
+import com.squareup.moshi.Json;
 
 /**
  * Response whose content field is a list of serializable items. The list is stored as given, and
@@ -16,10 +16,10 @@ public class RestListResponse<T extends Serializable> implements RestBasicRespon
      */
     private static final long serialVersionUID = 1474995961164755032L;
 
-    @SerializedName(name = "message")
+    @Json(name = "message")
     private final String message;
 
-    @SerializedName(name = "content")
+    @Json(name = "content")
     private final List<T> content;
 
     public RestListResponse(String message, List<T> content) {

@@ -3,7 +3,7 @@ package pribedor.carrot.network.rest.model.common;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.SerializedName;
+import com.squareup.moshi.Json;
 
 /**
  * List response that also carries the promoted flag and a price range flag.
@@ -11,14 +11,14 @@ import unnamed.SerializedName;
 public class RestListResponseWithPromoted<T extends Serializable> extends RestListResponse<T> implements RestBasicResponse, RestBasicResponse.WithPromoted {
     private static final long serialVersionUID = -448149631300344377L;
 
-    @SerializedName(name = "promoted")
+    @Json(name = "promoted")
     private final boolean promoted;
 
     /**
      * Read from the requested_price_range_changed field. The Java name differs from the JSON key,
      * so renaming either side needs the annotation kept in step.
      */
-    @SerializedName(name = "requested_price_range_changed")
+    @Json(name = "requested_price_range_changed")
     private final boolean requestedPriceRangeChange;
 
     /**

@@ -2,7 +2,7 @@ package pribedor.carrot.network.rest.model.common;
 
 import java.io.Serializable;
 
-import unnamed.SerializedName;
+import com.squareup.moshi.Json;
 
 /**
  * Response that wraps a single serializable content object under the content key.
@@ -15,10 +15,10 @@ public class RestResponse<T extends Serializable> implements RestBasicResponse {
      */
     private static final Long okCode = 0L;
 
-    @SerializedName(name = "message")
+    @Json(name = "message")
     private final String message;
 
-    @SerializedName(name = "content")
+    @Json(name = "content")
     private final T content;
 
     /**

@@ -2,7 +2,7 @@ package pribedor.carrot.network.rest.model.common;
 
 import java.io.Serializable;
 
-import unnamed.SerializedName;
+import com.squareup.moshi.Json;
 
 /**
  * Single-content response that also carries the promoted flag.
@@ -10,7 +10,7 @@ import unnamed.SerializedName;
 public class RestResponseWithPromoted<T extends Serializable> extends RestResponse<T> implements RestBasicResponse, RestBasicResponse.WithPromoted {
     private static final long serialVersionUID = -3333787689633125429L;
 
-    @SerializedName(name = "promoted")
+    @Json(name = "promoted")
     private final boolean promoted;
 
     /**

@@ -2,7 +2,7 @@ package pribedor.carrot.network.rest.model.common;
 
 import java.io.Serializable;
 
-import unnamed.SerializedName;
+import com.squareup.moshi.Json;
 
 /**
  * Response whose content is an object holding only an id of a serializable type.
@@ -10,10 +10,10 @@ import unnamed.SerializedName;
 public class RestSimpleIdResponse<T extends Serializable> implements RestBasicResponse {
     private static final long serialVersionUID = 1474995961164755032L;
 
-    @SerializedName(name = "message")
+    @Json(name = "message")
     public final String message;
 
-    @SerializedName(name = "content")
+    @Json(name = "content")
     private final SimpleIdInfo<T> content;
 
     public RestSimpleIdResponse(String message, SimpleIdInfo<T> content) {
@@ -48,7 +48,7 @@ public class RestSimpleIdResponse<T extends Serializable> implements RestBasicRe
     public static class SimpleIdInfo<F extends Serializable> implements Serializable {
         private static final long serialVersionUID = -4731273120714889279L;
 
-        @SerializedName(name = "id")
+        @Json(name = "id")
         private final F id;
 
         public SimpleIdInfo(F id) {

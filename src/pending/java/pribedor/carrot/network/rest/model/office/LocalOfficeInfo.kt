@@ -2,7 +2,7 @@ package pribedor.carrot.network.rest.model.office
 
 import java.io.Serializable
 
-import unnamed.CY
+import com.squareup.moshi.Json as CY
 
 /**
  * Only priceRanges may be absent, so memorandum and contact must always be present for the object

@@ -2,7 +2,7 @@ package pribedor.carrot.network.rest.model.office
 
 import java.io.Serializable
 
-import unnamed.CY
+import com.squareup.moshi.Json as CY
 
 /**
  * Every field but isUsePriceRange is nullable, so a payload lacking use_price_range cannot fill

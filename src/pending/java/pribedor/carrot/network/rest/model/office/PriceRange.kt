@@ -1,6 +1,6 @@
 package pribedor.carrot.network.rest.model.office
 
-import unnamed.CY
+import com.squareup.moshi.Json as CY
 
 /**
  * Unlike the office models this is not Serializable, so an instance cannot travel inside a

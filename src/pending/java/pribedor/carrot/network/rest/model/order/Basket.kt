@@ -3,7 +3,7 @@ package pribedor.carrot.network.rest.model.order
 import java.io.Serializable
 
 import unnamed.BasketStatus
-import unnamed.CY
+import com.squareup.moshi.Json as CY
 
 /**
  * Serializable, so every field type, BasketStatus included, must itself be serializable; id,

@@ -2,7 +2,7 @@ package pribedor.carrot.network.rest.model.order
 
 import java.io.Serializable
 import unnamed.BasketStatus
-import unnamed.CY
+import com.squareup.moshi.Json as CY
 
 /**
  * Order basket as read from the network; each field binds to the JSON key given in its CY

@@ -1,7 +1,7 @@
 package pribedor.carrot.network.rest.model.order
 
 import unnamed.BasketItemType
-import unnamed.CY
+import com.squareup.moshi.Json as CY
 
 /**
  * One basket line. It is not Serializable, though BasketDetail holds a list of these, so

@@ -1,6 +1,6 @@
 package pribedor.carrot.network.rest.model.order
 
-import unnamed.FieldName
+import com.squareup.moshi.Json as FieldName
 
 data class BasketRequest(@FieldName(name = "requests") val requests: List<ProductInfo>,
                          @FieldName(name = "description") val description: String) {

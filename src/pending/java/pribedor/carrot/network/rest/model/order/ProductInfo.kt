@@ -1,6 +1,6 @@
 package pribedor.carrot.network.rest.model.order
 
-import unnamed.FieldName
+import com.squareup.moshi.Json as FieldName
 
 /**
  * One basket line: the product id and how many units of it to order.

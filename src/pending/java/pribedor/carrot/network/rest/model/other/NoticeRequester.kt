@@ -1,6 +1,6 @@
 package pribedor.carrot.network.rest.model.other
 
-import unnamed.FieldName
+import com.squareup.moshi.Json as FieldName
 
 /**
  * Payload carrying a contact string and whether the requester is new.

@@ -3,7 +3,7 @@ package pribedor.carrot.network.rest.model.other
 import java.io.Serializable
 import kotlin.jvm.Transient
 import pribedor.carrot.network.rest.model.office.Office
-import unnamed.FieldName
+import com.squareup.moshi.Json as FieldName
 
 data class UserInfo(
         @FieldName(name = "name") val memberName: String,

@@ -2,7 +2,7 @@ package pribedor.carrot.network.rest.model.payment
 
 import java.io.Serializable
 
-import unnamed.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Each property binds to the JSON key given by its JsonName annotation, so renaming a property

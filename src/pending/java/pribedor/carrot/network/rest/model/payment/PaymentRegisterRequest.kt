@@ -2,7 +2,7 @@ package pribedor.carrot.network.rest.model.payment
 
 import java.io.Serializable
 
-import unnamed.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Carries raw card details; pwd_2digit is the JSON key for password, and the type is Serializable.

@@ -1,6 +1,6 @@
 package pribedor.carrot.network.rest.model.payment
 
-import unnamed.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Response envelope: content holds one Payment and is non-nullable, so a reply must always carry

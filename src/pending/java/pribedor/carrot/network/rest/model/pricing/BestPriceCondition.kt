@@ -2,7 +2,7 @@ package pribedor.carrot.network.rest.model.pricing
 
 import java.io.Serializable
 
-import unnamed.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Every field is nullable, so callers must handle any subset of the server's pricing values being

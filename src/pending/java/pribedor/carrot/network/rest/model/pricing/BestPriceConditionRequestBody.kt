@@ -2,7 +2,7 @@ package pribedor.carrot.network.rest.model.pricing
 
 import pribedor.carrot.network.rest.model.cart.CartRequestBodyItem
 
-import unnamed.JsonName
+import com.squareup.moshi.Json as JsonName
 
 data class BestPriceConditionRequestBody(
     @JsonName(name = "local_office_seq")

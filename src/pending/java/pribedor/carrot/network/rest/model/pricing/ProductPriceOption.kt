@@ -1,6 +1,6 @@
 package pribedor.carrot.network.rest.model.pricing
 
-import unnamed.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * salePriceString and action may be absent, while conditionString and colorCode are always

@@ -2,7 +2,7 @@ package pribedor.carrot.network.rest.model.pricing
 
 import java.io.Serializable
 
-import unnamed.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * pickupId is nullable, but options is a required list that may still be empty.

@@ -1,6 +1,6 @@
 package pribedor.carrot.network.rest.model.product
 
-import unnamed.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Response body for an expected delivery date. content is nullable, so a missing date must be

@@ -1,7 +1,7 @@
 package pribedor.carrot.network.rest.model.product
 
 import java.io.Serializable
-import unnamed.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Product as sent by the server, with each field bound to its snake_case JSON key. Implements

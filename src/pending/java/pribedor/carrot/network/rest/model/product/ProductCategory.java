@@ -2,19 +2,19 @@ package pribedor.carrot.network.rest.model.product;
 
 import java.io.Serializable;
 
-import unnamed.xY;
+import com.squareup.moshi.Json;
 
 public class ProductCategory implements Serializable {
 
     private static final long serialVersionUID = -3703923632171153605L;
 
-    @xY(name = "name")
+    @Json(name = "name")
     private final String name;
 
-    @xY(name = "code")
+    @Json(name = "code")
     private final String code;
 
-    @xY(name = "url")
+    @Json(name = "url")
     private String url;
 
     public ProductCategory(String name, String code) {

@@ -2,7 +2,7 @@ package pribedor.carrot.network.rest.model.search
 
 import java.io.Serializable
 
-import unnamed.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Suggestion strings come back in "content"; code and message carry the server status as text.

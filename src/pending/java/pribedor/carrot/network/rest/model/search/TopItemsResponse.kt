@@ -4,7 +4,7 @@ import java.io.Serializable
 
 import pribedor.carrot.network.rest.model.product.Product
 
-import unnamed.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Unlike the other search responses, code is numeric here. totalCount falls back to 0 when absent,

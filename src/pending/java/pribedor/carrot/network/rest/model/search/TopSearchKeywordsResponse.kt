@@ -2,7 +2,7 @@ package pribedor.carrot.network.rest.model.search
 
 import java.io.Serializable
 
-import unnamed.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Title defaults to an empty string when the server omits it, so callers never see null.

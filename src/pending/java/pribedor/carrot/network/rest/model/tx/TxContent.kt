@@ -2,7 +2,7 @@ package pribedor.carrot.network.rest.model.tx
 
 import java.io.Serializable
 
-import unnamed.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Every company field is nullable with a null default, and items default to an empty list, so a

@@ -2,8 +2,8 @@ package pribedor.carrot.network.rest.model.tx
 
 import java.io.Serializable
 
-import unnamed.JsonName
-import unnamed.Timestamp
+import com.squareup.moshi.Json as JsonName
+import org.threeten.bp.Instant as Timestamp
 
 /**
  * Basket fields are null for entries not tied to an order. balanceDelta is signed from the

@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 import unnamed.FileType;
-import unnamed.SerializedName;
-import unnamed.Timestamp;
+import com.squareup.moshi.Json;
+import org.threeten.bp.Instant;
 import unnamed.UploadType;
 
 /**
@@ -18,29 +18,29 @@ public class UploadTicketInfo implements Serializable {
     /**
      * Mapped from the created_t key, not from a key named created_at.
      */
-    @SerializedName(name = "created_t")
-    private final Timestamp createdAt;
+    @Json(name = "created_t")
+    private final Instant createdAt;
 
-    @SerializedName(name = "type")
+    @Json(name = "type")
     private final UploadType type;
 
-    @SerializedName(name = "requirement")
+    @Json(name = "requirement")
     private final String requirement;
 
     /**
      * One entry per file in the upload. The list is stored as given and may be null.
      */
-    @SerializedName(name = "files")
+    @Json(name = "files")
     private final List<Files> files;
 
-    public UploadTicketInfo(Timestamp createdAt, UploadType type, String requirement, List<Files> files) {
+    public UploadTicketInfo(Instant createdAt, UploadType type, String requirement, List<Files> files) {
         this.createdAt = createdAt;
         this.type = type;
         this.requirement = requirement;
         this.files = files;
     }
 
-    public Timestamp getCreatedAt() {
+    public Instant getCreatedAt() {
         return createdAt;
     }
 
@@ -63,26 +63,26 @@ public class UploadTicketInfo implements Serializable {
     public static class Files implements Serializable {
         private static final long serialVersionUID = 2199112178835833692L;
 
-        @SerializedName(name = "total_bytes")
+        @Json(name = "total_bytes")
         private final Long totalBytes;
 
         /**
          * How many bytes the server has received so far. Compare this with total_bytes to see
          * upload progress. For example, 512 out of 1024 means half the file has arrived.
          */
-        @SerializedName(name = "received_bytes")
+        @Json(name = "received_bytes")
         private final Long receivedBytes;
 
-        @SerializedName(name = "type")
+        @Json(name = "type")
         private final FileType type;
 
-        @SerializedName(name = "file_path")
+        @Json(name = "file_path")
         private final String filePath;
 
-        @SerializedName(name = "checksum")
+        @Json(name = "checksum")
         private final String checksum;
 
-        @SerializedName(name = "content_type")
+        @Json(name = "content_type")
         private final String contentType;
 
         /**

@@ -3,7 +3,7 @@ package pribedor.carrot.network.rest.model.upload;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.SerializedName;
+import com.squareup.moshi.Json;
 import unnamed.UploadType;
 
 /**
@@ -13,13 +13,13 @@ import unnamed.UploadType;
 public class UploadTicketRequest implements Serializable {
     private static final long serialVersionUID = 187467774330935158L;
 
-    @SerializedName(name = "files")
+    @Json(name = "files")
     private final List<Files> files;
 
-    @SerializedName(name = "type")
+    @Json(name = "type")
     private final UploadType type;
 
-    @SerializedName(name = "requirement")
+    @Json(name = "requirement")
     private final String requirement;
 
     public UploadTicketRequest(List<Files> files, UploadType type, String requirement) {
@@ -50,10 +50,10 @@ public class UploadTicketRequest implements Serializable {
         /**
          * A boxed Long, so it may be null and is then sent as a missing or null value.
          */
-        @SerializedName(name = "total_bytes")
+        @Json(name = "total_bytes")
         private final Long totalBytes;
 
-        @SerializedName(name = "checksum")
+        @Json(name = "checksum")
         private final String checksum;
 
         public Files(Long totalBytes, String checksum) {
