@@ -2,6 +2,13 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.Moshi;
+import okhttp3.ResponseBody;
+import okio.BufferedSource;
+import retrofit2.Response;
+
 import pribedor.carrot.network.rest.model.common.CommunicateException;
 import pribedor.carrot.network.rest.model.common.RestExceptionResponse;
 import pribedor.carrot.production.R;
@@ -17,7 +24,7 @@ public final class ErrorInfo2 {
     public long apiCode = -1L;
     public String message;
 
-    public ErrorInfo2(Throwable throwable, Session2 session) {
+    public ErrorInfo2(Throwable throwable, Moshi session) {
         if (throwable instanceof CommunicateException) {
             CommunicateException exception = (CommunicateException) throwable;
             CommunicateException.Kind kind = exception.getKind();
@@ -27,20 +34,20 @@ public final class ErrorInfo2 {
                     messageResId = R.string.label_for_unknown_error;
                     break;
                 case HTTP:
-                    ErrorResponse errorResponse = exception.getResponse();
+                    Response<?> errorResponse = exception.getResponse();
                     // HTTP status, which getDisplayMessage shows when no server message arrives.
-                    code = errorResponse.rawResponse.statusCode;
+                    code = errorResponse.raw().code();
                     RestExceptionResponse errorObject = null;
                     // Parse the error body to pick up the server's own message and code.
-                    try (ResponseBody2 responseBody2 = errorResponse.errorBody) {
+                    try (ResponseBody responseBody2 = errorResponse.errorBody()) {
                         // The resource block closes the body even if conversion throws. A null
                         // body or any parse failure leaves errorObject null.
                         if (responseBody2 != null) {
-                            BodyConverter<RestExceptionResponse> reader
-                                    = session.createBodyConverter(RestExceptionResponse.class);
-                            ByteSource source = (ByteSource) responseBody2.source;
-                            errorObject = reader.convert(new JsonSourceReader(source));
-                            Logger2.info("ErrorObject : %s", errorResponse.body);
+                            JsonAdapter<RestExceptionResponse> reader
+                                    = session.adapter(RestExceptionResponse.class);
+                            BufferedSource source = responseBody2.source();
+                            errorObject = reader.fromJson(JsonReader.of(source));
+                            Logger2.info("ErrorObject : %s", errorResponse.body());
                         }
                     } catch (Exception ignored) {
                     }

@@ -2,7 +2,7 @@ package pribedor.carrot.network.rest.model.common;
 
 import java.io.Serializable;
 
-import unnamed.ErrorResponse;
+import retrofit2.Response;
 
 /**
  * Runtime exception, so callers are not forced to catch it. Subclasses report the failure kind,
@@ -25,7 +25,7 @@ public abstract class CommunicateException extends RuntimeException implements S
 
     public abstract Kind getKind();
 
-    public abstract ErrorResponse getResponse();
+    public abstract Response<?> getResponse();
 
     public abstract String getUrl();
 }

@@ -1,7 +1,7 @@
 package pribedor.carrot.network.rest.model.order
 
 import java.io.Serializable
-import unnamed.BasketStatus
+import unnamed.OrderStatus as BasketStatus
 import com.squareup.moshi.Json as CY
 
 /**

@@ -4,15 +4,25 @@ import android.content.Context;
 
 import java.io.IOException;
 
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.Moshi;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+
 import pribedor.carrot.network.rest.model.common.CommunicateException;
 import pribedor.carrot.network.rest.model.common.RestExceptionResponse;
 import pribedor.carrot.production.R;
 
 public final class ErrorMapper {
     public final Context context;
-    public final Session2 moshi;
+    public final Moshi moshi;
 
-    public ErrorMapper(Context context, Session2 moshi) {
+    public ErrorMapper(Context context, Moshi moshi) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.context = context;
@@ -23,22 +33,22 @@ public final class ErrorMapper {
      * Maps a communication failure to user-facing error info by its kind. The cause must be a
      * CommunicateException, or the cast throws ClassCastException.
      */
-    public final ErrorInfo toFailure(Exception cause) {
+    public final ErrorInfo toFailure(Exception cause) throws IOException {
         ErrorInfo failure;
         CommunicateException.Kind kind = ((CommunicateException) cause).getKind();
         // A null kind is treated like an unmatched kind and throws.
         if (kind == null) {
-            throw new NoWhenBranchMatchedException(0);
+            throw new NoWhenBranchMatchedException();
         }
         switch (kind) {
             case HTTP:
-                HttpResponse rawResponse = ((CommunicateException) cause).getResponse().rawResponse;
-                ResponseBody body = ((CommunicateException) cause).getResponse().errorBody;
+                Response rawResponse = ((CommunicateException) cause).getResponse().raw();
+                ResponseBody body = ((CommunicateException) cause).getResponse().errorBody();
                 // HTTP failures take their message from the error body; a missing body passes
                 // null, which yields the default HTTP text.
                 failure = parseHttpError(body != null ? body.string() : null);
                 break;
-            case IO_EXCEPTION:
+            case NETWORK:
                 String string = this.context.getString(R.string.error_message_io_exception);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 failure = new ErrorInfo(string);
@@ -49,7 +59,7 @@ public final class ErrorMapper {
                 failure = new ErrorInfo(string2);
                 break;
             default:
-                throw new NoWhenBranchMatchedException(0);
+                throw new NoWhenBranchMatchedException();
         }
         return failure;
     }
@@ -60,16 +70,16 @@ public final class ErrorMapper {
         // A null or empty body skips parsing and falls through to the default HTTP message.
         if (bodyString != null && bodyString.length() != 0) {
             try {
-                BodyConverter converter = this.moshi.adapter(RestExceptionResponse.class);
-                Buffer3 okBuffer = new Buffer3();
+                JsonAdapter<RestExceptionResponse> converter = this.moshi.adapter(RestExceptionResponse.class);
+                Buffer okBuffer = new Buffer();
                 okBuffer.writeUtf8(bodyString);
-                ContentSource source = new ContentSource(okBuffer);
+                JsonReader source = JsonReader.of(okBuffer);
                 Object typed = converter.fromJson(source);
 
                 // Unless the adapter is lenient, the source must peek as 10 after the value or the
                 // parse throws; the catch below turns that into the default message.
-                if (!(converter instanceof LenientAdapter) && source.peek() != 10) {
-                    throw new NoWhenBranchMatchedException("JSON document was not fully consumed.");
+                if (source.peek() != JsonReader.Token.END_DOCUMENT) {
+                    throw new JsonDataException("JSON document was not fully consumed.");
                 }
                 RestExceptionResponse typed2 = (RestExceptionResponse) typed;
                 String message = typed2 != null ? typed2.getMessage() : null;

@@ -2,7 +2,7 @@ package pribedor.carrot.network.rest.model.order
 
 import java.io.Serializable
 
-import unnamed.BasketStatus
+import unnamed.OrderStatus as BasketStatus
 import com.squareup.moshi.Json as CY
 
 /**

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.util.Log;
+
+/**
+ * The app's log: printf-style messages written to the Android log under one tag.
+ */
+public final class Logger2 {
+    private static final String TAG = "Carrot";
+
+    private Logger2() {
+    }
+
+    public static void debug(String format, Object... args) {
+        Log.d(TAG, String.format(format, args));
+    }
+
+    public static void info(String format, Object... args) {
+        Log.i(TAG, String.format(format, args));
+    }
+
+    /**
+     * The throwable's stack trace follows the message; a null throwable logs the message alone.
+     */
+    public static void error(Throwable t, String format, Object... args) {
+        Log.e(TAG, String.format(format, args), t);
+    }
+}
