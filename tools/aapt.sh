@@ -11,6 +11,9 @@ rdir=$target/generated-sources/r
 rm -rf "$rdir" && mkdir -p "$rdir" "$target/test-classes/com/android/tools"
 args=(-S "$base/src/main/res")
 packages=com.dordavel.channel.plugin.android
+# co.ab180.airbridge.R: the ad-attribution SDK is not served (stand-in in stubs/app), but app code
+# takes merged library resource ids (play-services ones) through its R class.
+packages="$packages:co.ab180.airbridge"
 for aar in "$target"/aar/*/; do
     [ -f "$aar/AndroidManifest.xml" ] || continue
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -1)
