@@ -12,6 +12,8 @@ import androidx.work.WorkerParameters;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
+import java.util.concurrent.Executor;
+
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.core.SingleSource;
@@ -19,6 +21,9 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public abstract class RxWorker extends ListenableWorker {
+    /** Runs a task at once on the calling thread (for future listeners; unnamed.CancelableObserver). */
+    public static final Executor g = Runnable::run;
+
     private volatile Disposable running;
 
     public RxWorker(Context appContext, WorkerParameters workerParams) {
@@ -45,7 +50,7 @@ public abstract class RxWorker extends ListenableWorker {
                             if (future.isCancelled()) {
                                 d.dispose();
                             }
-                        }, Runnable::run);
+                        }, g);
                     }
 
                     @Override
