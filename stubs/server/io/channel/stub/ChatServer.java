@@ -1,0 +1,396 @@
+/*
+ * Stand-in for the chat plugin's server: a small working replacement that tests and the start
+ * command run on 127.0.0.1 (the plugin's channel_api_endpoint setting points at it). State is in
+ * memory: channels by plugin key (name, operation times, managers), users by member id, sessions,
+ * user chats with their messages and unread counts, push tokens, and the pushes it would send.
+ * It answers what com.dordavel.channel.plugin.android.ChannelIO calls (boot, push token, session
+ * end) plus the user chats the messenger reads and writes; failures come as {"message": ..}.
+ */
+package io.channel.stub;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+public final class ChatServer {
+    static final ZoneId ZONE = ZoneId.of("Asia/Seoul");
+    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
+
+    /** A channel: its name, weekly operation times ("mon" .. "sun", minutes of day) and managers. */
+    static final class Channel {
+        final String id, pluginKey, name;
+        final JsonArray operationTimes = new JsonArray();
+        final JsonArray managers = new JsonArray();
+
+        Channel(String id, String pluginKey, String name) {
+            this.id = id; this.pluginKey = pluginKey; this.name = name;
+        }
+    }
+
+    static final class User {
+        final String id, channelId, memberId;
+        final JsonObject profile = new JsonObject();
+        final Set<String> pushTokens = new LinkedHashSet<>();
+        final List<String> events = new ArrayList<>();
+        boolean unsubscribeEmail, unsubscribeTexting;
+
+        User(String id, String channelId, String memberId) {
+            this.id = id; this.channelId = channelId; this.memberId = memberId;
+        }
+    }
+
+    static final class Chat {
+        final String id, userId;
+        final List<JsonObject> messages = new ArrayList<>();
+        int unread;
+
+        Chat(String id, String userId) {
+            this.id = id; this.userId = userId;
+        }
+    }
+
+    /** A refused request: HTTP status and message. */
+    static final class Refused extends RuntimeException {
+        final int status;
+
+        Refused(int status, String message) {
+            super(message); this.status = status;
+        }
+    }
+
+    private final Object lock = new Object();
+    private final Map<String, Channel> channels = new LinkedHashMap<>();
+    private final Map<String, User> users = new LinkedHashMap<>();
+    private final Map<String, String> sessions = new HashMap<>();
+    private final Map<String, Chat> chats = new LinkedHashMap<>();
+    private final Map<String, List<Map<String, String>>> pushes = new HashMap<>();
+    private long nextId = 1;
+    private HttpServer http;
+
+    public void start(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::handle);
+        http.start();
+    }
+
+    public void stop() {
+        if (http != null) http.stop(0);
+        http = null;
+    }
+
+    /** The port actually bound (useful after start(0)). */
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public static void main(String[] args) throws IOException {
+        ChatServer server = new ChatServer();
+        server.addChannel("carrot-chat", "Carrot", "mon,tue,wed,thu,fri", 9 * 60, 18 * 60, "Support");
+        server.start(args.length > 0 ? Integer.parseInt(args[0]) : 18081);
+        System.out.println("Chat stand-in listening on http://127.0.0.1:" + server.port());
+    }
+
+    /** Adds a channel open on the given days (comma-separated "mon".."sun") between the minutes. */
+    public void addChannel(String pluginKey, String name, String days, int from, int to, String... managers) {
+        synchronized (lock) {
+            Channel channel = new Channel(id("ch"), pluginKey, name);
+            for (String day : days.split(",")) {
+                JsonObject time = new JsonObject();
+                time.addProperty("day", day.trim());
+                time.addProperty("from", from);
+                time.addProperty("to", to);
+                channel.operationTimes.add(time);
+            }
+            for (String manager : managers) {
+                JsonObject m = new JsonObject();
+                m.addProperty("id", id("mg"));
+                m.addProperty("name", manager);
+                channel.managers.add(m);
+            }
+            channels.put(pluginKey, channel);
+        }
+    }
+
+    /** The pushes sent so far to a device token (taken out), as the data maps a device receives. */
+    public List<Map<String, String>> takePushes(String token) {
+        synchronized (lock) {
+            List<Map<String, String>> sent = pushes.remove(token);
+            return sent != null ? sent : new ArrayList<>();
+        }
+    }
+
+    /** The user a member id was booted as on the channel, as the boot answer shows it, or null. */
+    public JsonObject member(String pluginKey, String memberId) {
+        synchronized (lock) {
+            Channel channel = channels.get(pluginKey);
+            User user = channel == null ? null : users.get(channel.id + "/" + memberId);
+            return user == null ? null : userJson(user);
+        }
+    }
+
+    private Object route(String method, String[] p, JsonObject body, String session) {
+        String route = method + " " + (p.length > 0 ? p[0] : "") + "/" + p.length;
+        switch (route) {
+            case "POST plugins/3": // plugins/{key}/boot
+                if (!p[2].equals("boot")) break;
+                return boot(channel(p[1]), body);
+            case "DELETE session/1":
+                sessions.remove(session);
+                return new JsonObject();
+            case "PUT session/2": // session/push-token
+                if (!p[1].equals("push-token")) break;
+                user(session).pushTokens.add(text(body, "token", true));
+                return new JsonObject();
+            case "GET session/2": // session/chats
+            case "POST session/2":
+                if (!p[1].equals("chats")) break;
+                return method.equals("GET") ? userChats(user(session)) : chatJson(openChat(user(session)));
+            case "GET session/4": // session/chats/{id}/messages
+            case "POST session/4":
+                if (!p[1].equals("chats") || !p[3].equals("messages")) break;
+                User user = user(session);
+                Chat chat = chats.get(p[2]);
+                if (chat == null || !chat.userId.equals(user.id)) throw new Refused(404, "chat not found");
+                if (method.equals("POST")) return addMessage(chat, "user", user.id, text(body, "plainText", true));
+                chat.unread = 0;
+                return messages(chat);
+            case "POST channels/5": // channels/{key}/chats/{id}/messages: a manager answers
+                if (!p[2].equals("chats") || !p[4].equals("messages")) break;
+                return managerMessage(channel(p[1]), p[3], body);
+            default:
+        }
+        throw new Refused(404, "no route " + method + " /" + String.join("/", p));
+    }
+
+    private JsonObject boot(Channel channel, JsonObject body) {
+        String memberId = text(body, "memberId", false);
+        User user = memberId != null ? users.get(channel.id + "/" + memberId) : null;
+        if (user == null) {
+            user = new User(id("us"), channel.id, memberId);
+            // Users without a member id are new (anonymous) at every boot and not found again.
+            users.put(channel.id + "/" + (memberId != null ? memberId : user.id), user);
+        }
+        if (body.has("profile") && body.get("profile").isJsonObject()) {
+            for (Map.Entry<String, JsonElement> e : body.getAsJsonObject("profile").entrySet()) {
+                if (e.getValue().isJsonNull()) user.profile.remove(e.getKey());
+                else user.profile.add(e.getKey(), e.getValue());
+            }
+        }
+        if (body.has("unsubscribeEmail")) user.unsubscribeEmail = body.get("unsubscribeEmail").getAsBoolean();
+        if (body.has("unsubscribeTexting")) user.unsubscribeTexting = body.get("unsubscribeTexting").getAsBoolean();
+        if (body.has("trackDefaultEvent") && body.get("trackDefaultEvent").getAsBoolean()) user.events.add("Boot");
+        String pushToken = text(body, "pushToken", false);
+        if (pushToken != null) user.pushTokens.add(pushToken);
+        String token = UUID.randomUUID().toString();
+        sessions.put(token, user.id);
+        JsonObject answer = new JsonObject();
+        answer.add("channel", channelJson(channel));
+        answer.add("user", userJson(user));
+        answer.addProperty("sessionToken", token);
+        return answer;
+    }
+
+    private JsonObject managerMessage(Channel channel, String chatId, JsonObject body) {
+        Chat chat = chats.get(chatId);
+        User user = chat == null ? null : userById(chat.userId);
+        if (user == null || !user.channelId.equals(channel.id)) throw new Refused(404, "chat not found");
+        JsonObject manager = null;
+        for (JsonElement m : channel.managers) {
+            if (m.getAsJsonObject().get("id").getAsString().equals(text(body, "managerId", true))) manager = m.getAsJsonObject();
+        }
+        if (manager == null) throw new Refused(404, "manager not found");
+        JsonObject message = addMessage(chat, "manager", manager.get("id").getAsString(), text(body, "plainText", true));
+        chat.unread++;
+        int[] counts = unread(user);
+        for (String device : user.pushTokens) {
+            Map<String, String> push = new LinkedHashMap<>();
+            push.put("provider", "channel-plugin");
+            push.put("chatId", chat.id);
+            push.put("senderName", manager.get("name").getAsString());
+            push.put("message", message.get("plainText").getAsString());
+            push.put("unread", String.valueOf(counts[0]));
+            push.put("alert", String.valueOf(counts[1]));
+            pushes.computeIfAbsent(device, k -> new ArrayList<>()).add(push);
+        }
+        return message;
+    }
+
+    private Chat openChat(User user) {
+        Chat chat = new Chat(id("uc"), user.id);
+        chats.put(chat.id, chat);
+        return chat;
+    }
+
+    private JsonObject addMessage(Chat chat, String personType, String personId, String plainText) {
+        JsonObject message = new JsonObject();
+        message.addProperty("id", id("ms"));
+        message.addProperty("chatId", chat.id);
+        message.addProperty("personType", personType);
+        message.addProperty("personId", personId);
+        message.addProperty("plainText", plainText);
+        message.addProperty("createdAt", System.currentTimeMillis());
+        chat.messages.add(message);
+        return message;
+    }
+
+    private JsonObject channelJson(Channel channel) {
+        JsonObject json = new JsonObject();
+        json.addProperty("id", channel.id);
+        json.addProperty("name", channel.name);
+        json.addProperty("operating", operating(channel, ZonedDateTime.now(ZONE)));
+        json.add("operationTimes", channel.operationTimes.deepCopy());
+        json.add("managers", channel.managers.deepCopy());
+        return json;
+    }
+
+    /** Whether the time falls in one of the channel's operation times (from inclusive, to exclusive). */
+    static boolean operating(Channel channel, ZonedDateTime now) {
+        String day = now.getDayOfWeek().name().substring(0, 3).toLowerCase(Locale.ROOT);
+        int minute = now.getHour() * 60 + now.getMinute();
+        for (JsonElement e : channel.operationTimes) {
+            JsonObject t = e.getAsJsonObject();
+            if (t.get("day").getAsString().equals(day) && t.get("from").getAsInt() <= minute
+                    && minute < t.get("to").getAsInt()) return true;
+        }
+        return false;
+    }
+
+    private JsonObject userJson(User user) {
+        JsonObject json = new JsonObject();
+        json.addProperty("id", user.id);
+        json.addProperty("memberId", user.memberId);
+        json.addProperty("name", user.profile.has("name") ? user.profile.get("name").getAsString() : null);
+        json.add("profile", user.profile.deepCopy());
+        json.addProperty("unsubscribeEmail", user.unsubscribeEmail);
+        json.addProperty("unsubscribeTexting", user.unsubscribeTexting);
+        int[] counts = unread(user);
+        json.addProperty("unread", counts[0]);
+        json.addProperty("alert", counts[1]);
+        return json;
+    }
+
+    /** Unread messages over the user's chats, and how many chats hold any. */
+    private int[] unread(User user) {
+        int unread = 0, alert = 0;
+        for (Chat chat : chats.values()) {
+            if (!chat.userId.equals(user.id) || chat.unread == 0) continue;
+            unread += chat.unread;
+            alert++;
+        }
+        return new int[]{unread, alert};
+    }
+
+    private JsonObject chatJson(Chat chat) {
+        JsonObject json = new JsonObject();
+        json.addProperty("id", chat.id);
+        json.addProperty("unread", chat.unread);
+        json.add("lastMessage", chat.messages.isEmpty() ? null : chat.messages.get(chat.messages.size() - 1));
+        return json;
+    }
+
+    private JsonObject userChats(User user) {
+        JsonArray list = new JsonArray();
+        for (Chat chat : chats.values()) if (chat.userId.equals(user.id)) list.add(chatJson(chat));
+        return wrap("userChats", list);
+    }
+
+    private JsonObject messages(Chat chat) {
+        JsonArray list = new JsonArray();
+        chat.messages.forEach(list::add);
+        return wrap("messages", list);
+    }
+
+    private static JsonObject wrap(String key, JsonElement value) {
+        JsonObject json = new JsonObject();
+        json.add(key, value);
+        return json;
+    }
+
+    private Channel channel(String pluginKey) {
+        if (!channels.containsKey(pluginKey)) throw new Refused(404, "unknown plugin key");
+        return channels.get(pluginKey);
+    }
+
+    private User user(String session) {
+        User user = session == null ? null : userById(sessions.get(session));
+        if (user == null) throw new Refused(401, "no session");
+        return user;
+    }
+
+    private User userById(String id) {
+        for (User user : users.values()) if (user.id.equals(id)) return user;
+        return null;
+    }
+
+    private String id(String prefix) {
+        return prefix + (nextId++);
+    }
+
+    private static String text(JsonObject body, String key, boolean required) {
+        JsonElement value = body.get(key);
+        if (value == null || value.isJsonNull()) {
+            if (required) throw new Refused(400, "missing " + key);
+            return null;
+        }
+        return value.getAsString();
+    }
+
+    // ---- HTTP plumbing ----
+
+    private void handle(HttpExchange ex) throws IOException {
+        int status = 200;
+        Object result;
+        try {
+            String path = ex.getRequestURI().getRawPath().replaceAll("^/+|/+$", "");
+            String[] parts = path.isEmpty() ? new String[0] : path.split("/");
+            for (int i = 0; i < parts.length; i++) parts[i] = URLDecoder.decode(parts[i], StandardCharsets.UTF_8);
+            String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            JsonObject body;
+            try {
+                JsonElement parsed = text.isBlank() ? new JsonObject() : JsonParser.parseString(text);
+                if (!parsed.isJsonObject()) throw new Refused(400, "body is not a JSON object");
+                body = parsed.getAsJsonObject();
+            } catch (RuntimeException e) {
+                if (e instanceof Refused) throw e;
+                throw new Refused(400, "body is not JSON");
+            }
+            synchronized (lock) {
+                result = route(ex.getRequestMethod(), parts, body, ex.getRequestHeaders().getFirst("X-Session"));
+            }
+        } catch (Refused e) {
+            status = e.status;
+            result = Map.of("message", e.getMessage());
+        } catch (RuntimeException e) {
+            status = 500;
+            result = Map.of("message", String.valueOf(e));
+        }
+        byte[] out = GSON.toJson(result).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+}
