@@ -84,7 +84,7 @@ class CallHelper {
         try {
             // Any failure here, including a current activity of another type, leaves the fallback
             // of 150.
-            val mainActivity: Activity = (AppContext.instance.tracker.currentActivity as BaseActivity2)
+            val mainActivity: Activity = (AppContext.instance.currentActivity.activity as BaseActivity2)
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 val insets: Insets? = mainActivity.window.decorView.rootWindowInsets?.getInsets(WindowInsets.Type.navigationBars())

@@ -499,7 +499,7 @@ abstract class CommonUtils {
 
         @JvmStatic
         fun getPhoneNumber(): String? {
-            val context = AppContext.instance.context
+            val context = AppContext.instance.application
             val systemService = context.getSystemService("phone")
             val telephonyManager: TelephonyManager = systemService as TelephonyManager
             val value = telephonyManager.line1Number

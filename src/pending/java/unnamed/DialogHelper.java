@@ -126,7 +126,7 @@ public final class DialogHelper {
                                          @DrawableRes int icon) {
         // Uses the activity currently held in AppContext, not a caller-supplied context. A title
         // id of 0 or less means no title.
-        Context context = (BaseActivity2) AppContext.appState.activityRef.activity;
+        Context context = (BaseActivity2) AppContext.instance.currentActivity.activity;
         String titleString = title > 0 ? context.getString(title) : null;
         String posString = context.getString(positiveText);
         String negString = context.getString(negativeText);
@@ -142,7 +142,7 @@ public final class DialogHelper {
                                            @DrawableRes int icon,
                                            boolean cancelable) {
         // Returns with nothing shown when no activity is currently held.
-        BaseActivity2 context = (BaseActivity2) AppContext.appState.activityRef.activity;
+        BaseActivity2 context = (BaseActivity2) AppContext.instance.currentActivity.activity;
         if (context == null) {
             return;
         }

@@ -99,7 +99,7 @@ public final class Listener implements ValueConsumer, Consumer2 {
                     return;
                 }
                 case 9: {
-                    SingleStream<RestListResponse<Office>> localOffice = ((AppComponent) mainActivity.appGraph).businessApi.getLocalOffice();
+                    SingleStream<RestListResponse<Office>> localOffice = mainActivity.appGraph.api.getLocalOffice();
                     ValueMapper valueMapper = new ValueMapper(15);
                     SingleTransform transform = new SingleTransform(localOffice, valueMapper, 0);
                     // Only the first office from the list response is used; an empty list gives an
@@ -243,7 +243,7 @@ public final class Listener implements ValueConsumer, Consumer2 {
                     mainActivity.loadingShown = true;
                     CallHelper callHelper = new CallHelper(mainActivity);
                     AppGraphHolder appGraph = mainActivity.appGraph;
-                    SingleStream<RestResponse<LocalOfficeInfo>> officeInfo = ((AppComponent) appGraph).businessApi
+                    SingleStream<RestResponse<LocalOfficeInfo>> officeInfo = appGraph.api
                             .getLocalOfficeInfo(officeId.longValue());
                     ValueMapper valueMapper = new ValueMapper(14);
                     SingleMapper mapped = new SingleMapper(officeInfo, valueMapper, 1);
@@ -261,7 +261,7 @@ public final class Listener implements ValueConsumer, Consumer2 {
                     Long officeId = mainActivity.sessionRepository.getOfficeId();
                     if (officeId != null) {
                         AppGraphHolder appGraph = mainActivity.appGraph;
-                        SingleStream<RestResponse<LocalOfficeInfo>> officeInfo = ((AppComponent) appGraph).businessApi
+                        SingleStream<RestResponse<LocalOfficeInfo>> officeInfo = appGraph.api
                                 .getLocalOfficeInfo(officeId.longValue());
                         ValueMapper valueMapper = new ValueMapper(14);
                         SingleMapper mapped = new SingleMapper(officeInfo, valueMapper, 1);

@@ -80,7 +80,7 @@ public final class MainActivityHandler implements Function, Consumer, PictureCal
 				if (uri != null) {
 					Logger2.debug("on gallery result %s", uri.toString());
 					try {
-						InputStream inputStream = AppContext.INSTANCE.context.getContentResolver().openInputStream(uri);
+						InputStream inputStream = AppContext.instance.application.getContentResolver().openInputStream(uri);
 						// A null stream ends the branch without dispatching, so the picture flow
 						// only continues once the content has been copied.
 						if(inputStream == null) {
@@ -88,7 +88,7 @@ public final class MainActivityHandler implements Function, Consumer, PictureCal
 						}
 						// The picked content overwrites the shared photo file, so later steps read
 						// the same file whether the image came from the gallery or the camera.
-						File file = (File) AppContext.INSTANCE.photoSource.file;
+						File file = (File) AppContext.instance.photoStore.captureFile;
 						try (FileOutputStream fos = new FileOutputStream(file)) {
 							byte[] buf = new byte[1024];
 							int len;
@@ -114,8 +114,8 @@ public final class MainActivityHandler implements Function, Consumer, PictureCal
 				// -1 is the Android RESULT_OK value; a cancelled capture falls through without
 				// dispatching.
 				if (cameraResult.resultCode == -1) {
-					Logger2.debug("on camera result %s", ((File) AppContext.INSTANCE.photoSource.file).toString());
-					File file = (File) AppContext.INSTANCE.photoSource.file;
+					Logger2.debug("on camera result %s", ((File) AppContext.instance.photoStore.captureFile).toString());
+					File file = (File) AppContext.instance.photoStore.captureFile;
 					// The camera may report success without writing the file, so existence and
 					// readability are checked before continuing.
 					if (file.exists() && file.isFile() && file.canRead()) {
@@ -283,7 +283,7 @@ public final class MainActivityHandler implements Function, Consumer, PictureCal
 				String ok = context.getString(R.string.order);
 				String cancel = context.getString(R.string.cancel);
 
-				BaseActivity2 current2 = (BaseActivity2) AppContext.INSTANCE.activityHolder.activity;
+				BaseActivity2 current2 = (BaseActivity2) AppContext.instance.currentActivity.activity;
 				// With no current activity no dialog is shown, but the wrapper is still returned.
 				if (current2 != null) {
 					LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(current2).inflate(R.layout.common_dialog, null);
@@ -390,7 +390,7 @@ public final class MainActivityHandler implements Function, Consumer, PictureCal
 		// Both bounds are written under the class lock so readers never see a new minimum with an
 		// old maximum.
 		synchronized (AppContext.class) {
-			AppContext appContext = AppContext.INSTANCE;
+			AppContext appContext = AppContext.instance;
 			appContext.minPrice = minPrice;
 			appContext.maxPrice = maxPrice;
 		}
@@ -527,7 +527,7 @@ public final class MainActivityHandler implements Function, Consumer, PictureCal
 				int page = request.page;
 				int size = request.size;
 				Long officeSeq = activity.sessionRepository.getUserId();
-				AppContext appState = AppContext.INSTANCE;
+				AppContext appState = AppContext.instance;
 				Integer priceMin = appState.minPrice;
 				Integer priceMax = appState.maxPrice;
 				RestCall<RestListResponseWithPromoted<Product>> productList = repository.api.getProductList(query, null, page,

@@ -57,7 +57,7 @@ public final class MainEventHandler implements Consumer2, BiFunction2 {
                 String[] strArr = MainActivity.CAMERA_PERMISSIONS;
                 mainActivity.getClass();
                 DialogHelper dialogHelper = new DialogHelper(mainActivity);
-                File file = (File) AppContext.instance.fileHolder.file;
+                File file = (File) AppContext.instance.photoStore.captureFile;
                 DialogAction dialogAction = new DialogAction(dialogHelper, 3);
                 DialogAction dialogAction2 = new DialogAction(dialogHelper, i);
                 // The timer gets two dialog actions, mode 3 and mode 0, and the loading delay from
@@ -117,12 +117,12 @@ public final class MainEventHandler implements Consumer2, BiFunction2 {
                 return;
             case 2:
                 MainActivity mainActivity3 = this.activity;
-                Observable4<RestResponseWithPromoted<UserInfo>> observable4 = ((AppComponent) mainActivity3.appComponent).api.getUserInfo();
+                Observable4<RestResponseWithPromoted<UserInfo>> observable4 = mainActivity3.appGraph.api.getUserInfo();
                 ResponseUnwrapper cl1 = new ResponseUnwrapper(16);
                 observable4.getClass();
                 MapOperator jh2 = new MapOperator(observable4, cl1, 1);
                 Observable4 userInfoObservable = (Observable4) NetworkTransformers.observables().applyObservable(jh2);
-                Observable4<RestListResponse<Office>> localOffice = ((AppComponent) mainActivity3.appComponent).api.getLocalOffice();
+                Observable4<RestListResponse<Office>> localOffice = mainActivity3.appGraph.api.getLocalOffice();
                 ResponseUnwrapper cl2 = new ResponseUnwrapper(15);
                 localOffice.getClass();
                 ChainOperator officeChain = new ChainOperator(localOffice, cl2, i);

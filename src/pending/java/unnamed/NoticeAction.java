@@ -21,9 +21,9 @@ public final class NoticeAction implements Function2, Consumer2
     public final void accept(final Object o)
     {
         final String token = (String) o;
-        final AppComponent appComponent = (AppComponent) this.owner;
+        final AppGraphHolder appComponent = this.owner;
         final NotifyTokenRegister register = new NotifyTokenRegister(CommonUtils.getPhoneNumber(), token);
-        final RestCompletable call = appComponent.restApi.registerNotifyToken(register);
+        final RestCompletable call = appComponent.api.registerNotifyToken(register);
         final CompletableSchedulers transformer = CompletableSchedulers.INSTANCE;
         Objects.requireNonNull(transformer, "transformer is null");
         transformer.apply(call);
@@ -33,9 +33,9 @@ public final class NoticeAction implements Function2, Consumer2
     public final Object apply(final Object o)
     {
         final Boolean flag = (Boolean) o;
-        final AppComponent appComponent = (AppComponent) this.owner;
+        final AppGraphHolder appComponent = this.owner;
         final NoticeRequester requester = new NoticeRequester(CommonUtils.getPhoneNumber(), flag);
-        final RestSingle<RestListResponse<NoticeResponse>> notice = appComponent.restApi.getNotice(requester);
+        final RestSingle<RestListResponse<NoticeResponse>> notice = appComponent.api.getNotice(requester);
         final MappedSingle mapped = new MappedSingle(notice, new ResponseMapper(15), 0);
         return (RxSource) SingleSchedulers.getInstance().apply(mapped);
     }

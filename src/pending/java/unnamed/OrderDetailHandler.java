@@ -163,7 +163,7 @@ public final class OrderDetailHandler implements Consumer2, Function2, ValueMapp
                     var none = OrderDetailActivity.NONE;
                     var activity = this.activity;
                     // Posted to the main thread handler, as the work touches the UI.
-                    AppContext.instance.executors.mainHandler.post(new OrderDetailRunnable(activity, 1));
+                    AppContext.instance.application.mainHandler.post(new OrderDetailRunnable(activity, 1));
                 }
                 case 10 -> {
                     var url = (ValuePair) t;

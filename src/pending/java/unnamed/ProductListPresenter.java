@@ -149,7 +149,7 @@ public final class ProductListPresenter extends BasePresenter implements Refresh
         ActionClickListener actionClickListener = new ActionClickListener(this, 0);
         // The message is built from the resource text, the error detail and a contact link, one
         // per line.
-        textView.setText(TextUtils.concat(((BaseActivity2) ((ActionDispatcher) this.dispatcher).store).getString(errorInfo2.messageResId), "\n", errorInfo2.getDisplayMessage(), "\n", TextFormatter.buildLinkedText(R.string.error_message_contact, actionClickListener, AppContext.instance.context.getString(R.string.contact))));
+        textView.setText(TextUtils.concat(((BaseActivity2) ((ActionDispatcher) this.dispatcher).store).getString(errorInfo2.messageResId), "\n", errorInfo2.getDisplayMessage(), "\n", TextFormatter.buildLinkedText(R.string.error_message_contact, actionClickListener, AppContext.instance.application.getString(R.string.contact))));
         this.adapter.setLoading(false);
         ((ProductListBinding) this.binding).srlRefresh.setRefreshing(false);
         showState(2);

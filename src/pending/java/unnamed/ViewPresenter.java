@@ -250,7 +250,7 @@ public final class ViewPresenter extends BasePresenter implements CategoryPageOb
         if (!category.getCode().equals("LEAFLET") && !category.getCode().equals("ALL")) {
             Intrinsics_Kt.record(1, category.getName());
         }
-        EventTracker tracker = AppContext.instance.tracker;
+        EventTracker tracker = AppContext.instance.eventTracker;
         String name = category.getName();
         // single-entry immutable map; a repeated key is rejected
         Map.Entry[] entries = {new AbstractMap.SimpleEntry<>("category", name)};

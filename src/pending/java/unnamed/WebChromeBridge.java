@@ -49,7 +49,7 @@ public final class WebChromeBridge extends WebChromeClient {
             case 0:
                 // The alert shows on the activity tracked as current, which must be a
                 // BaseActivity2 or the cast fails.
-                BaseActivity2 activity = (BaseActivity2) AppContext.instance.activityTracker.current;
+                BaseActivity2 activity = (BaseActivity2) AppContext.instance.currentActivity.activity;
                 Objects.requireNonNull(result);
                 DialogHelper.showAlertDialog(activity, null, message, new JsResultAction(result, 0), false, -1, null);
                 return true;
@@ -66,7 +66,7 @@ public final class WebChromeBridge extends WebChromeClient {
         boolean handled;
         switch (this.variant) {
             case 0:
-                BaseActivity2 activity = (BaseActivity2) AppContext.instance.activityTracker.current;
+                BaseActivity2 activity = (BaseActivity2) AppContext.instance.currentActivity.activity;
                 String dialogMessage = null;
                 String negativeText = null;
                 String positiveText = null;

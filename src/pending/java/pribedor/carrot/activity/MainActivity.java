@@ -34,7 +34,7 @@ import unnamed.ActionType2;
 import unnamed.Analytics;
 import unnamed.AppEvents;
 import unnamed.AppGraphHolder;
-import unnamed.AppHolder;
+import unnamed.AppContext;
 import unnamed.BaseActivity2;
 import unnamed.Broadcaster;
 import unnamed.CallHelper;
@@ -49,7 +49,6 @@ import unnamed.ChainHolder;
 import unnamed.Command2;
 import unnamed.ConditionChecker;
 import unnamed.Consumer3;
-import unnamed.DefaultAppGraphHolder;
 import unnamed.DeferredChain;
 import unnamed.DialogHelper;
 import unnamed.DisposableBag;
@@ -151,7 +150,7 @@ public class MainActivity extends BaseActivity2 implements ChannelPluginListener
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        final ServiceLocator sl = AppHolder.INSTANCE.application.serviceLocator;
+        final ServiceLocator sl = AppContext.instance.application.serviceLocator;
         appGraph = (AppGraphHolder) sl.appGraphProvider.get();
 
         productRepository = (ProductRepository) sl.productRepositoryProvider.get();
@@ -178,7 +177,7 @@ public class MainActivity extends BaseActivity2 implements ChannelPluginListener
         if (ChannelIO.getListener() == null)
             ChannelIO.setListener(this);
 
-        Observable4 mainChain = (Observable4) lifecycle().bind(((DefaultAppGraphHolder) appGraph).loadMainData());
+        Observable4 mainChain = (Observable4) lifecycle().bind(((AppGraphHolder) appGraph).loadMainData());
         chainHolder = new ChainHolder(mainChain);
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older versions skip the
@@ -240,7 +239,7 @@ public class MainActivity extends BaseActivity2 implements ChannelPluginListener
     }
 
     public final void launchCamera() {
-        AppHolder appHolder = AppHolder.INSTANCE;
+        AppContext appHolder = AppContext.instance;
         // If no installed app handles ACTION_IMAGE_CAPTURE, the user gets a message and no URI is
         // created or granted.
         if (appHolder.application.getPackageManager().queryIntentActivities(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), PackageManager.MATCH_DEFAULT_ONLY).isEmpty())
@@ -255,7 +254,7 @@ public class MainActivity extends BaseActivity2 implements ChannelPluginListener
             // it.
             for (ResolveInfo info : list) {
                 String pkg = info.activityInfo.packageName;
-                AppHolder.INSTANCE.application.grantUriPermission(
+                AppContext.instance.application.grantUriPermission(
                         pkg, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             }
 
@@ -264,7 +263,7 @@ public class MainActivity extends BaseActivity2 implements ChannelPluginListener
 
             EventLogger.logEvent("사진 주문중", "사진찍기");
             // Clear any previous capture before the camera writes a new one
-            File tmpFile = (File) AppHolder.INSTANCE.photoStore.captureFile;
+            File tmpFile = (File) AppContext.instance.photoStore.captureFile;
             if (tmpFile != null) {
                 // Errors here are swallowed on purpose: a failed cleanup must not stop the camera
                 // from opening.
@@ -470,7 +469,7 @@ public class MainActivity extends BaseActivity2 implements ChannelPluginListener
     @Override
     public final void onKeyFallback(KeyEvent kv) {
         super.onKeyFallback(kv);
-        AppHolder.INSTANCE.application.mainHandler.post(new MainRunnable(this, 2));
+        AppContext.instance.application.mainHandler.post(new MainRunnable(this, 2));
     }
 
     @Override
@@ -516,7 +515,7 @@ public class MainActivity extends BaseActivity2 implements ChannelPluginListener
         Observable4 chain;
         if (shrink) {
             ChainHolder b = this.chainHolder;
-            ChainHolder fresh = new ChainHolder((Observable4) lifecycle().bind(((DefaultAppGraphHolder) appGraph).loadMainData()));
+            ChainHolder fresh = new ChainHolder((Observable4) lifecycle().bind(((AppGraphHolder) appGraph).loadMainData()));
             chain = fresh;
             // On the first call there is no previous chain, so the fresh load is used alone.
             if (b != null) {

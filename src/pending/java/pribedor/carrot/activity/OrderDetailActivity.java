@@ -116,7 +116,7 @@ public class OrderDetailActivity extends BaseActivity2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ServiceLocator serviceLocator = AppContext.instance.component.serviceLocator;
+        ServiceLocator serviceLocator = AppContext.instance.application.serviceLocator;
         orderRepository = (OrderRepository) serviceLocator.orderRepositoryProvider.get();
         tracker = (LocalOfficeRepository) serviceLocator.localOfficeRepositoryProvider.get();
         session = (CartService) serviceLocator.cartServiceProvider.get();

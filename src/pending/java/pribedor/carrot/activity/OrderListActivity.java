@@ -69,7 +69,7 @@ public class OrderListActivity extends BaseActivity2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ServiceLocator serviceLocator = AppContext.instance.component.serviceLocator;
+        ServiceLocator serviceLocator = AppContext.instance.application.serviceLocator;
         orderRepository = (OrderRepository) serviceLocator.orderRepositoryProvider.get();
         Session2 session = (Session2) serviceLocator.sessionProvider.get();
         ActionDispatcher dispatcher = new ActionDispatcher(3, this, disposables);

@@ -26,12 +26,12 @@ public class ChannelIOHandlingService extends BaseService implements Serializabl
     super.onCreate();
     // Every lookup goes through the application-wide locator, so it must already be set up before
     // the system creates this service.
-    ServiceLocator locator = AppContext.instance.memoryManager.component;
+    ServiceLocator locator = AppContext.instance.application.serviceLocator;
     Broadcaster broadcaster = (Broadcaster) locator.broadcaster.get();
-    AppGraphHolder graphHolder = (AppGraphHolder) locator.graphHolder.get();
+    AppGraphHolder graphHolder = (AppGraphHolder) locator.appGraphProvider.get();
     Settings settings = (Settings) locator.settings.get();
     TagDatabase tagDatabase = (TagDatabase) locator.tagDatabase.get();
     CarrotApplication application = (CarrotApplication) locator.application.get();
-    Session2 session = (Session2) locator.session.get();
+    Session2 session = (Session2) locator.sessionProvider.get();
   }
 }

@@ -99,7 +99,7 @@ public class MessagingService extends FirebaseMessagingService {
     @Override
     public final void onCreate() {
         super.onCreate();
-        ServiceLocator locator = AppContext.instance.memoryManager.component;
+        ServiceLocator locator = AppContext.instance.application.serviceLocator;
         notificationManager = (NotificationManager) locator.notificationManager.get();
         TagDatabase tagDatabase = (TagDatabase) locator.tagDatabase.get();
         broadcaster = (Broadcaster) locator.broadcaster.get();
@@ -174,11 +174,11 @@ public class MessagingService extends FirebaseMessagingService {
                     payload = remoteMessage.messageData;
 
                     String title = payload.title;
-                    AppContext.instance.memoryManager.mainHandler.post(new ViewEventRunnable(4, this, payload));
+                    AppContext.instance.application.mainHandler.post(new ViewEventRunnable(4, this, payload));
                 } else if (!remoteMessage.getData().isEmpty()) {
                     MessageMap mapEx = (MessageMap) remoteMessage.getData();
                     mapEx.get("message");
-                    AppContext.instance.memoryManager.mainHandler.post(new ViewEventRunnable(5, this, mapEx));
+                    AppContext.instance.application.mainHandler.post(new ViewEventRunnable(5, this, mapEx));
                 }
             }
         }

@@ -7,7 +7,6 @@ import androidx.work.rxjava3.RxWorker;
 
 import unnamed.Settings;
 import unnamed.ActionDispatcher;
-import unnamed.AppComponent;
 import unnamed.AppGraphHolder;
 import unnamed.Session2;
 import unnamed.Chain;
@@ -40,12 +39,12 @@ public class ApplicationInitializingWork extends RxWorker {
 
     public ApplicationInitializingWork(Context appContext, WorkerParameters workerParams) {
         super(appContext, workerParams);
-        ServiceLocator locator = AppContext.instance.memoryManager.component;
+        ServiceLocator locator = AppContext.instance.application.serviceLocator;
         broadcaster = (Broadcaster) locator.broadcaster.get();
-        initRepository = (AppGraphHolder) locator.graphHolder.get();
+        initRepository = (AppGraphHolder) locator.appGraphProvider.get();
         settings = (Settings) locator.settings.get();
         TagDatabase tagDatabase = (TagDatabase) locator.tagDatabase.get();
-        appStorage = (Session2) locator.session.get();
+        appStorage = (Session2) locator.sessionProvider.get();
         // Built ahead of time so that the init-complete action can be emitted once the data steps
         // have finished.
         initNotifyChain =
@@ -59,7 +58,7 @@ public class ApplicationInitializingWork extends RxWorker {
         // through dispatch and WorkFactory steps 0 and 1.
         Combined initialDataSource = Observable4.combine(
                 Defaults.create().apply(
-                        ((AppComponent) initRepository).initApi.getInitialData()
+                        initRepository.api.getInitialData()
                 ),
                 settings.scheduler,
                 new MultiActionCallback(7)

@@ -37,7 +37,7 @@ public class ChannelIOBootWork extends RxWorker {
 
     public ChannelIOBootWork(Context appContext, WorkerParameters workerParams) {
         super(appContext, workerParams);
-        AppContext.instance.memoryManager.component.getClass();
+        AppContext.instance.application.serviceLocator.getClass();
         String key;
 
         // If the package lookup fails or there is no metadata, the key becomes null. The failure

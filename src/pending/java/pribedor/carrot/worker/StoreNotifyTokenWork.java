@@ -49,9 +49,9 @@ public class StoreNotifyTokenWork extends RxWorker {
 
     public StoreNotifyTokenWork(Context context, WorkerParameters params) {
         super(context, params);
-        ServiceLocator locator = AppContext.instance.memoryManager.component;
+        ServiceLocator locator = AppContext.instance.application.serviceLocator;
 
-        graphHolder = (AppGraphHolder) locator.graphHolder.get();
+        graphHolder = (AppGraphHolder) locator.appGraphProvider.get();
         tagDatabase = (TagDatabase) locator.tagDatabase.get();
 
         // Reads from the tag database and maps the result, switching to Empty(29) as the follow-up
