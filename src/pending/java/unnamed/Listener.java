@@ -307,7 +307,7 @@ public final class Listener implements ValueConsumer, Consumer2 {
                 }
                 case 22: {
                     String[] permissions = MainActivity.CAMERA_PERMISSIONS;
-                    ActionType2 actionType2 = ActionType2.REQUEST_ENABLE_ORDER_NOW_BTN;
+                    ActivityRequestType actionType2 = ActivityRequestType.REQUEST_ENABLE_ORDER_NOW_BTN;
                     mainActivity.analytics.trackAction(actionType2);
                     // A non-Long value means there is no basket id, so the user is shown a message
                     // and no request is sent.

@@ -24,7 +24,7 @@ public final class MainActivityAction implements Runnable {
             case 0: {
                 String[] permissions = MainActivity.CAMERA_PERMISSIONS;
                 activity.presenter.onAction(
-                    ActionType2
+                    ActivityRequestType
                     .ON_REQUEST_APP_EXIT);
                 break;
             }

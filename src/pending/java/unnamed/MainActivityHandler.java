@@ -103,7 +103,7 @@ public final class MainActivityHandler implements Function, Consumer, PictureCal
 						// that no action points to.
 						break;
 					}
-					baseActivity2.dispatcher.dispatchAction(ViewAction.ON_REQUEST_PICTURE_APP);
+					baseActivity2.dispatcher.dispatchAction(ActivityRequestType.ON_REQUEST_PICTURE_APP);
 				}
 				break;
 			default:
@@ -119,7 +119,7 @@ public final class MainActivityHandler implements Function, Consumer, PictureCal
 					// The camera may report success without writing the file, so existence and
 					// readability are checked before continuing.
 					if (file.exists() && file.isFile() && file.canRead()) {
-						baseActivity.dispatcher.dispatchAction(ViewAction.ON_REQUEST_PICTURE_APP);
+						baseActivity.dispatcher.dispatchAction(ActivityRequestType.ON_REQUEST_PICTURE_APP);
 					}
 				}
 				break;
@@ -395,7 +395,7 @@ public final class MainActivityHandler implements Function, Consumer, PictureCal
 			appContext.maxPrice = maxPrice;
 		}
 		// A new price range changes the product results, so a full refresh follows.
-		baseActivity1.dispatcher.dispatchAction(ViewAction.REQUEST_FULL_REFRESH);
+		baseActivity1.dispatcher.dispatchAction(ActivityRequestType.REQUEST_FULL_REFRESH);
 		return;
 			case 3:
 		final Boolean data3 = (Boolean) o;
@@ -427,7 +427,7 @@ public final class MainActivityHandler implements Function, Consumer, PictureCal
 							SpanHelper.clickableFormat(R.string.request_sign_up_desc_2, new IntLambda(16), (activity.getString(R.string.contact)))
 					),
 					new Command2(13));
-			activity.dispatcher.dispatchAction(ViewAction.ON_REQUEST_CLEAR_CART);
+			activity.dispatcher.dispatchAction(ActivityRequestType.ON_REQUEST_CLEAR_CART);
 		}
 		return;
 			case 11:
@@ -474,7 +474,7 @@ public final class MainActivityHandler implements Function, Consumer, PictureCal
 		}
 		Airbridge.trackEvent("region_click", Collections.unmodifiableMap(actionMap));
 		// The refresh runs after the value is stored, so the reload uses the new office.
-		mainActivity16.dispatcher.dispatchAction(ViewAction.REQUEST_FULL_REFRESH);
+		mainActivity16.dispatcher.dispatchAction(ActivityRequestType.REQUEST_FULL_REFRESH);
 		return;
 			case 17:
 		final Throwable local = (Throwable) o;
@@ -493,7 +493,7 @@ public final class MainActivityHandler implements Function, Consumer, PictureCal
 			case 19:
 		ProductPriceOptions data19 = (ProductPriceOptions) o;
 		final String[] permissions19 = MainActivity.CAMERA_PERMISSIONS;
-		activity.dispatcher.dispatchActionWithData(ViewAction.ON_REQUEST_PRODUCT_PRICE_OPTIONS_FROM_SEARCH, data19);
+		activity.dispatcher.dispatchActionWithData(ActivityRequestType.ON_REQUEST_PRODUCT_PRICE_OPTIONS_FROM_SEARCH, data19);
 		return;
 			case 21:
 		boolean hasStorage = (Boolean) o;
@@ -502,9 +502,9 @@ public final class MainActivityHandler implements Function, Consumer, PictureCal
 		// others directly with kind 13; without storage nothing is dispatched.
 		if (hasStorage) {
 			if (mainActivity21.sessionRepository.isLoggedIn()) {
-				mainActivity21.dispatcher.dispatchActionForResult(ViewAction.ON_REQUEST_CART_LIST, (SingleSource) mainActivity21.getRequestScheduler().compose(new SourceWrapper(mainActivity21.userRepository.cartSource, new MainActivityHandler((MainActivity) activity, 12), 0)));
+				mainActivity21.dispatcher.dispatchActionForResult(ActivityRequestType.ON_REQUEST_CART_LIST, (SingleSource) mainActivity21.getRequestScheduler().compose(new SourceWrapper(mainActivity21.userRepository.cartSource, new MainActivityHandler((MainActivity) activity, 12), 0)));
 			} else {
-				mainActivity21.dispatcher.dispatchActionForResult(ViewAction.ON_REQUEST_CART_LIST, new SourceWrapper(mainActivity21.userRepository.cartSource, new MainActivityHandler((MainActivity) activity, 13), 1));
+				mainActivity21.dispatcher.dispatchActionForResult(ActivityRequestType.ON_REQUEST_CART_LIST, new SourceWrapper(mainActivity21.userRepository.cartSource, new MainActivityHandler((MainActivity) activity, 13), 1));
 			}
 		} else {
 			final String[] permissions7 = MainActivity.CAMERA_PERMISSIONS;

@@ -92,7 +92,7 @@ public final class MainEventHandler implements Consumer2, BiFunction2 {
                 PairedSourceOperator ti2 = new PairedSourceOperator(ti, h, h, g, dialogAction3);
                 // The finished chain goes to the dispatcher under the upload-complete action
                 // instead of being subscribed here.
-                actionDispatcher.dispatchSource(ActionType2.ON_UPLOAD_REQUEST_COMPLETE, ti2);
+                actionDispatcher.dispatchSource(ActivityRequestType.ON_UPLOAD_REQUEST_COMPLETE, ti2);
                 return;
             case 1:
                 String[] strArr2 = MainActivity.CAMERA_PERMISSIONS;
@@ -110,7 +110,7 @@ public final class MainEventHandler implements Consumer2, BiFunction2 {
                 SingleSource singleSource = (SingleSource) binder.bindSingle(oi);
                 SingleSource withCallback = singleSource.doOnResult(new Function3(mainActivity2, 3));
                 withCallback.subscribe(mainActivity2.viewPresenter);
-                ActionType2 p = ActionType2.REQUEST_USER_INFO;
+                ActivityRequestType p = ActivityRequestType.REQUEST_USER_INFO;
                 // The request action is dispatched only after the subscription exists, so a result
                 // it triggers has a listener.
                 this.dispatcher.dispatch(p);
@@ -164,7 +164,7 @@ public final class MainEventHandler implements Consumer2, BiFunction2 {
                 // its source after the reload.
                 mainActivity4.userRepository.reload();
                 boolean signedIn = mainActivity4.sessionRepository.isSignedIn();
-                ActionType2 p2 = ActionType2.ON_REQUEST_CART_LIST;
+                ActivityRequestType p2 = ActivityRequestType.ON_REQUEST_CART_LIST;
                 // Signed-in users get a lifecycle-bound source on this handler's dispatcher;
                 // signed-out users get an unbound source with a different handler and mode,
                 // dispatched on the activity's global dispatcher.
@@ -190,7 +190,7 @@ public final class MainEventHandler implements Consumer2, BiFunction2 {
             case 4:
                 MainActivity mainActivity5 = this.activity;
                 boolean signedIn2 = mainActivity5.sessionRepository.isSignedIn();
-                ActionType2 p3 = ActionType2.ON_REQUEST_CART_LIST;
+                ActivityRequestType p3 = ActivityRequestType.ON_REQUEST_CART_LIST;
                 ActionDispatcher actionDispatcher2 = this.dispatcher;
                 if (signedIn2) {
                     SingleSource c3 = mainActivity5.userRepository.source;
@@ -605,9 +605,9 @@ public final class MainEventHandler implements Consumer2, BiFunction2 {
         sessionRepository2.putValue(4026535938L, Boolean.toString(boolValueOf.booleanValue()));
         // Office and user info are dispatched before the price-range action, so listeners see the
         // new office first.
-        actionDispatcher.dispatchValue(ActionType2.ON_CHANGED_LOCAL_OFFICE_INFO, office);
-        actionDispatcher.dispatchValue(ActionType2.ON_REQUEST_USER_INFO, userInfo);
-        ActionType2 p4 = ActionType2.ON_CHANGED_SETTING_PRICE_RANGE_VISIBILITY;
+        actionDispatcher.dispatchValue(ActivityRequestType.ON_CHANGED_LOCAL_OFFICE_INFO, office);
+        actionDispatcher.dispatchValue(ActivityRequestType.ON_REQUEST_USER_INFO, userInfo);
+        ActivityRequestType p4 = ActivityRequestType.ON_CHANGED_SETTING_PRICE_RANGE_VISIBILITY;
         if (usePriceRange) {
             AppContext appContext3 = AppContext.instance;
             // Visibility is shown only when the setting is on and at least one bound is set; every

@@ -617,9 +617,9 @@ public final class MultiTaskFunction implements IndexedConsumer, Consumer, Consu
                         // before the visibility event.
                         if (refresh) {
                             callHelper.showMessage(activity.getString(pribedor.carrot.production.R.string.discount_price_range_not_found_from_product_list_api));
-                            activity.eventDispatcher.dispatchEvent(ActionType2.REQUEST_FULL_REFRESH);
+                            activity.eventDispatcher.dispatchEvent(ActivityRequestType.REQUEST_FULL_REFRESH);
                         }
-                        activity.eventDispatcher.dispatchEventWith(ActionType2.ON_CHANGED_SETTING_PRICE_RANGE_VISIBILITY,
+                        activity.eventDispatcher.dispatchEventWith(ActivityRequestType.ON_CHANGED_SETTING_PRICE_RANGE_VISIBILITY,
                                 new PriceRangeVisibility(visible, priceRange.getMinPrice(), priceRange.getMaxPrice()));
                     }
                     return;
@@ -630,7 +630,7 @@ public final class MultiTaskFunction implements IndexedConsumer, Consumer, Consu
                     boolean hasToken = activity.tokenRepository.hasToken();
                     RxRunnable noAction = NoOps.ACTION;
                     ItemConsumer noConsumer = NoOps.CONSUMER;
-                    ActionType2 actionType = ActionType2.ON_REQUEST_CART_LIST;
+                    ActivityRequestType actionType = ActivityRequestType.ON_REQUEST_CART_LIST;
                     ActionBinder binder = (ActionBinder) this.extra;
                     CartQuery query = (CartQuery) this.secondary;
                     // Both branches load the cart the same way. They differ only in the callback
@@ -658,7 +658,7 @@ public final class MultiTaskFunction implements IndexedConsumer, Consumer, Consu
                     boolean hasToken = activity.tokenRepository.hasToken();
                     RxRunnable noAction = NoOps.ACTION;
                     ItemConsumer noConsumer = NoOps.CONSUMER;
-                    ActionType2 actionType = ActionType2.ON_REQUEST_CART_LIST;
+                    ActivityRequestType actionType = ActivityRequestType.ON_REQUEST_CART_LIST;
                     ActionBinder binder = (ActionBinder) this.extra;
                     CartItemRequest request = (CartItemRequest) this.secondary;
                     // The product and the requested quantity are combined into one item. With a

@@ -42,7 +42,7 @@ public final class OrderActionRunnable implements ActionTask {
                 // the detail of the same orderId is requested again.
                 LoadingState.setLoading(true);
                 observer.onComplete();
-                detailActivity.viewModel.request(OrderRequestType.REQUEST_ORDER_DETAIL_INFO, new OrderDetailRequest(detailActivity.orderId));
+                detailActivity.viewModel.request(ActivityEvent.REQUEST_ORDER_DETAIL_INFO, new OrderDetailRequest(detailActivity.orderId));
                 return;
             case 1:
                 OrderDetailActivity orderActivity = (OrderDetailActivity) host;

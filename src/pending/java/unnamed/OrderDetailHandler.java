@@ -133,7 +133,7 @@ public final class OrderDetailHandler implements Consumer2, Function2, ValueMapp
                     var none = OrderDetailActivity.NONE;
                     var activity = this.activity;
 
-                    var type = OrderRequestType.BEST_PRICE_CONDITION_CHANGE;
+                    var type = ActivityEvent.BEST_PRICE_CONDITION_CHANGE;
                     var mr = bp.getRemainAmountForMaxDiscount();
                     var mp = bp.getMinPriceForMaxDiscount();
                     var mpr = bp.getMaxDiscountRate();
@@ -154,7 +154,7 @@ public final class OrderDetailHandler implements Consumer2, Function2, ValueMapp
                         var helper = new CallHelper(activity);
                         helper.showMessage(activity.getString(R.string.price_option_dialog_response_empty));
                     } else {
-                        var type = OrderRequestType.ON_REQUEST_PRODUCT_PRICE_OPTIONS;
+                        var type = ActivityEvent.ON_REQUEST_PRODUCT_PRICE_OPTIONS;
                         var arg = po;
                         activity.requestHandler.sendWithArgument(type, arg);
                     }
@@ -262,7 +262,7 @@ public final class OrderDetailHandler implements Consumer2, Function2, ValueMapp
                                         new CartItemWrite(lock, storeId, entry2.getKey(), entry2.getValue().intValue(), 0));
                         }
                         activity.loaded = true;
-                        activity.requestHandler.send(OrderRequestType.REQUEST_OPEN_MAIN_ACTIVITY);
+                        activity.requestHandler.send(ActivityEvent.REQUEST_OPEN_MAIN_ACTIVITY);
                     } catch (Exception e) {
                         // Errors go to the timer's error path; completion still runs in finally to
                         // end the loading state.

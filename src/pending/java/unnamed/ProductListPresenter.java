@@ -100,7 +100,7 @@ public final class ProductListPresenter extends BasePresenter implements Refresh
         // Zeroed so that a request ending with no onNext counts as a short page and sets
         // endReached in onComplete.
         this.lastPageSize = 0;
-        ((ActionDispatcher) ((ActionDispatcher) this.dispatcher).parent).dispatchEvent(ActionType2.REQUEST_PRODUCT_LIST, new ProductListRequest(this, this.category.getCode(), refresh, offset, 10));
+        ((ActionDispatcher) ((ActionDispatcher) this.dispatcher).parent).dispatchEvent(ActivityRequestType.REQUEST_PRODUCT_LIST, new ProductListRequest(this, this.category.getCode(), refresh, offset, 10));
     }
 
     @Override
@@ -200,17 +200,17 @@ public final class ProductListPresenter extends BasePresenter implements Refresh
             productAdapter.submitList(arrayList);
             return;
         }
-        ((ActionDispatcher) actionDispatcher.parent).dispatchEvent(ActionType2.REQUEST_PRODUCT_PRICE_OPTIONS, new ProductOptionsRequest(this.scrollHandler, productItem));
+        ((ActionDispatcher) actionDispatcher.parent).dispatchEvent(ActivityRequestType.REQUEST_PRODUCT_PRICE_OPTIONS, new ProductOptionsRequest(this.scrollHandler, productItem));
     }
 
     @Override
     public void onAddCartClick(ProductItem productItem) {
-        ((ActionDispatcher) ((ActionDispatcher) this.dispatcher).parent).dispatchEvent(ActionType2.REQUEST_ADD_CART, new ProductImageRequest(productItem));
+        ((ActionDispatcher) ((ActionDispatcher) this.dispatcher).parent).dispatchEvent(ActivityRequestType.REQUEST_ADD_CART, new ProductImageRequest(productItem));
     }
 
     @Override
     public void onProductImageClick(ProductItem productItem) {
-        ((ActionDispatcher) ((ActionDispatcher) this.dispatcher).parent).dispatchEvent(ActionType2.REQUEST_PRODUCT_IMAGE_POPUP, new ProductImageRequest(productItem));
+        ((ActionDispatcher) ((ActionDispatcher) this.dispatcher).parent).dispatchEvent(ActivityRequestType.REQUEST_PRODUCT_IMAGE_POPUP, new ProductImageRequest(productItem));
     }
 
     @Override
@@ -232,7 +232,7 @@ public final class ProductListPresenter extends BasePresenter implements Refresh
             EventTracker.trackEvent(baseActivity2, "pickup_app_click", Collections.unmodifiableMap(hashMap));
             CoroutineUtils.trackPickupClick();
         }
-        ((ActionDispatcher) actionDispatcher.parent).dispatchEvent(ActionType2.REQUEST_OPEN_PICKUP, new IdItem(pickupStoreName, this.pickupStoreId));
+        ((ActionDispatcher) actionDispatcher.parent).dispatchEvent(ActivityRequestType.REQUEST_OPEN_PICKUP, new IdItem(pickupStoreName, this.pickupStoreId));
     }
 
     @Override

@@ -83,7 +83,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             ((SearchBinding)presenter.binding).orderButton.setClickable(false);
             EventLogger.logEvent("cart_btn_click");
             EventLogger.logAction("장바구니 수량 조회 요청", "주문하기 버튼");
-            ((ActionDispatcher)((ActionDispatcher)presenter.host).parent).dispatch(ActionType2.REQUEST_CART_CONFIRM_VIEW);
+            ((ActionDispatcher)((ActionDispatcher)presenter.host).parent).dispatch(ActivityRequestType.REQUEST_CART_CONFIRM_VIEW);
             return;
         }
         case 6: {

@@ -210,11 +210,11 @@ public final class ViewEventRunnable implements Runnable {
                 // The result handler is registered before the removal request is sent, so the
                 // response has a listener when it arrives.
                 ActionDispatcher actionDispatcher = (ActionDispatcher) ((ActionDispatcher) basket.host).dispatcher;
-                OrderRequestType requestType2 = OrderRequestType.REMOVE_ORDER_LIST_ITEM;
+                ActivityEvent requestType2 = ActivityEvent.REMOVE_ORDER_LIST_ITEM;
                 ResultMapper resultMapper = new ResultMapper(26);
                 OrderActionHandler actionHandler = new OrderActionHandler(basket, 1);
                 actionDispatcher.register(new ActionCallback(2, basket), resultMapper, actionHandler, requestType2);
-                ((ActionDispatcher) ((ActionDispatcher) basket.host).dispatcher).sendRequest(OrderRequestType.REQUEST_TO_REMOVE_ORDER_DETAIL_ITEM, line.item.getId());
+                ((ActionDispatcher) ((ActionDispatcher) basket.host).dispatcher).sendRequest(ActivityEvent.REQUEST_TO_REMOVE_ORDER_DETAIL_ITEM, line.item.getId());
                 return;
             case 9:
                 ProgressOutputStream.a((GraphRequestBatch.OnProgressCallback) target, (ProgressOutputStream) argument);

@@ -164,27 +164,27 @@ public final class ViewPresenter extends BasePresenter implements CategoryPageOb
         // EventFilter and an EventMapper. The others use addOneShotListener.
         ActionDispatcher dispatcher = (ActionDispatcher) this.dispatcher;
         ActionDispatcher logoTarget = (ActionDispatcher) dispatcher.delegate;
-        MainEvent logoEvent = MainEvent.ON_LOGO_PRESSED;
+        ActivityRequestType logoEvent = ActivityRequestType.ON_LOGO_PRESSED;
         logoTarget.addOneShotListener(new MainEventListener(this, 0), logoEvent);
         ActionDispatcher cartTarget = (ActionDispatcher) dispatcher.delegate;
-        MainEvent cartEvent = MainEvent.ON_REQUEST_CART_LIST;
+        ActivityRequestType cartEvent = ActivityRequestType.ON_REQUEST_CART_LIST;
         cartTarget.addOneShotListener(new MainEventListener(this, 1), cartEvent);
         ActionDispatcher recordTarget = (ActionDispatcher) dispatcher.delegate;
-        MainEvent recordEvent = MainEvent.REQUEST_PRODUCT_VIEWED_RECORD;
+        ActivityRequestType recordEvent = ActivityRequestType.REQUEST_PRODUCT_VIEWED_RECORD;
         recordTarget.addOneShotListener(new MainEventListener(this, 2), recordEvent);
         ActionDispatcher uploadTarget = (ActionDispatcher) dispatcher.delegate;
-        MainEvent uploadEvent = MainEvent.ON_UPLOAD_REQUEST_COMPLETE;
+        ActivityRequestType uploadEvent = ActivityRequestType.ON_UPLOAD_REQUEST_COMPLETE;
         EventMapper uploadMapper = new EventMapper(26);
         MainEventListener uploadListener = new MainEventListener(this, 3);
         uploadTarget.addListener(new EventFilter(1), uploadMapper, uploadListener, uploadEvent);
         ActionDispatcher officeTarget = (ActionDispatcher) dispatcher.delegate;
-        MainEvent officeEvent = MainEvent.ON_CHANGED_LOCAL_OFFICE_INFO;
+        ActivityRequestType officeEvent = ActivityRequestType.ON_CHANGED_LOCAL_OFFICE_INFO;
         officeTarget.addOneShotListener(new MainEventListener(this, 4), officeEvent);
         ActionDispatcher userInfoTarget = (ActionDispatcher) dispatcher.delegate;
-        MainEvent userInfoEvent = MainEvent.ON_REQUEST_USER_INFO;
+        ActivityRequestType userInfoEvent = ActivityRequestType.ON_REQUEST_USER_INFO;
         userInfoTarget.addOneShotListener(new MainEventListener(this, 5), userInfoEvent);
         ActionDispatcher priceRangeTarget = (ActionDispatcher) dispatcher.delegate;
-        MainEvent priceRangeEvent = MainEvent.ON_CHANGED_SETTING_PRICE_RANGE_VISIBILITY;
+        ActivityRequestType priceRangeEvent = ActivityRequestType.ON_CHANGED_SETTING_PRICE_RANGE_VISIBILITY;
         priceRangeTarget.addOneShotListener(new MainEventListener(this, 6), priceRangeEvent);
     }
 
@@ -220,7 +220,7 @@ public final class ViewPresenter extends BasePresenter implements CategoryPageOb
         // is announced by hand. An empty list announces nothing.
         if (items != null && !items.isEmpty()) {
             ProductCategory category = (ProductCategory) items.get(0);
-            ((ActionDispatcher) ((ActionDispatcher) dispatcher).delegate).dispatchEvent(MainEvent.ON_PAGE_SELECTED, category);
+            ((ActionDispatcher) ((ActionDispatcher) dispatcher).delegate).dispatchEvent(ActivityRequestType.ON_PAGE_SELECTED, category);
         }
     }
 
@@ -263,8 +263,8 @@ public final class ViewPresenter extends BasePresenter implements CategoryPageOb
         // The tracker receives a read-only map holding the single "category" entry.
         Map params = Collections.unmodifiableMap(map);
         EventTracker.logEvent(tracker, "item_list_view", params, 4);
-        ((ActionDispatcher) ((ActionDispatcher) dispatcher).delegate).dispatchVoidEvent(MainEvent.REQUEST_PRODUCT_VIEWED_RECORD);
-        ((ActionDispatcher) ((ActionDispatcher) dispatcher).delegate).dispatchEvent(MainEvent.ON_PAGE_SELECTED, category);
+        ((ActionDispatcher) ((ActionDispatcher) dispatcher).delegate).dispatchVoidEvent(ActivityRequestType.REQUEST_PRODUCT_VIEWED_RECORD);
+        ((ActionDispatcher) ((ActionDispatcher) dispatcher).delegate).dispatchEvent(ActivityRequestType.ON_PAGE_SELECTED, category);
     }
 
     @Override

@@ -30,7 +30,7 @@ import pribedor.carrot.production.R;
 
 import unnamed.Action3;
 import unnamed.ActionDispatcher;
-import unnamed.ActionType2;
+import unnamed.ActivityRequestType;
 import unnamed.Analytics;
 import unnamed.AppEvents;
 import unnamed.AppGraphHolder;
@@ -307,11 +307,11 @@ public class MainActivity extends BaseActivity2 implements ChannelPluginListener
                 // The returned data is copied before it is tagged with the follow-up action under
                 // "a.o.t", so the caller's intent is not changed.
                 res = new Intent(data);
-                res.putExtra("a.o.t", ActionType2.REQUEST_CART_CONFIRM_VIEW);
-                this.disposables.dispatch(ActionType2.REQUEST_ENABLE_ORDER_NOW_BTN);
+                res.putExtra("a.o.t", ActivityRequestType.REQUEST_CART_CONFIRM_VIEW);
+                this.disposables.dispatch(ActivityRequestType.REQUEST_ENABLE_ORDER_NOW_BTN);
             } else if (21 == requestCode) {
                 res = new Intent(data);
-                res.putExtra("a.o.t", ActionType2.REQUEST_OPEN_DETAIL_ACTIVITY);
+                res.putExtra("a.o.t", ActivityRequestType.REQUEST_OPEN_DETAIL_ACTIVITY);
             }
         }
         return res;
@@ -322,7 +322,7 @@ public class MainActivity extends BaseActivity2 implements ChannelPluginListener
         ActionDispatcher dispatcher;
         super.onResume();
         dispatcher = this.disposables;
-        dispatcher.dispatch(ActionType2.REQUEST_ENABLE_ORDER_NOW_BTN);
+        dispatcher.dispatch(ActivityRequestType.REQUEST_ENABLE_ORDER_NOW_BTN);
 
         boolean waitDialog = this.delegate.waitDialog;
         boolean newIntent = this.delegate.newIntent;
@@ -341,16 +341,16 @@ public class MainActivity extends BaseActivity2 implements ChannelPluginListener
                 // Only one follow-up runs, in this priority: payment registration, then cart
                 // confirmation, then product detail, then adding a product to the cart.
                 if (rpmvr) {
-                    dispatcher.dispatch(ActionType2.REQUEST_PAYMENT_REGISTER_VIEW);
+                    dispatcher.dispatch(ActivityRequestType.REQUEST_PAYMENT_REGISTER_VIEW);
                     startedActivityForResult = true;
                 } else if (cvr) {
-                    dispatcher.dispatch(ActionType2.REQUEST_CART_CONFIRM_VIEW);
+                    dispatcher.dispatch(ActivityRequestType.REQUEST_CART_CONFIRM_VIEW);
                     startedActivityForResult = true;
                 } else if (dvr > 1) {
-                    dispatcher.dispatchWith(ActionType2.REQUEST_OPEN_DETAIL_ACTIVITY, dvr);
+                    dispatcher.dispatchWith(ActivityRequestType.REQUEST_OPEN_DETAIL_ACTIVITY, dvr);
                     startedActivityForResult = true;
                 } else if (product != null) {
-                    dispatcher.dispatchWith(ActionType2.REQUEST_ADD_CART_WITHOUT_PROD_INFO, product);
+                    dispatcher.dispatchWith(ActivityRequestType.REQUEST_ADD_CART_WITHOUT_PROD_INFO, product);
                     startedActivityForResult = true;
                 }
             }
@@ -474,35 +474,35 @@ public class MainActivity extends BaseActivity2 implements ChannelPluginListener
 
     @Override
     public final void attachDisposables(ActionDispatcher dm) {
-        dm.register(new MainActivityHandler(this, 25), ActionType2.REQUEST_PRODUCT_LIST);
-        dm.register(new MainEventHandler(this, dm, 4), ActionType2.REQUEST_CART_LIST);
-        dm.register(new MainEventHandler(this, dm, 5), ActionType2.REQUEST_ADD_CART);
-        dm.register(new MainEventHandler(this, dm, 6), ActionType2.REQUEST_ADD_CART_WITHOUT_PROD_INFO);
-        dm.register(new Listener(this, 22), ActionType2.REQUEST_OPEN_DETAIL_ACTIVITY);
-        dm.register(new Listener(this, 23), ActionType2.REQUEST_PAYMENT_REGISTER_VIEW);
-        dm.register(new Listener(this, 24), ActionType2.REQUEST_CART_CONFIRM_VIEW);
-        dm.register(new Listener(this, 25), ActionType2.REQUEST_MY_PAGE_VIEW);
-        dm.register(new Listener(this, 26), ActionType2.ON_SEARCH_VIEW_OPENED);
-        dm.register(new Listener(this, 27), ActionType2.REQUEST_PICTURE_APP);
-        dm.register(new MainEventHandler(this, dm, 0), ActionType2.ON_REQUEST_PICTURE_APP);
-        dm.register(new Listener(this, 4), ActionType2.REQUEST_NOTIFY);
-        dm.register(new Listener(this, 7), ActionType2.REQUEST_DONOT_SHOW_THIS_NOTICE);
-        dm.register(new MainEventHandler(this, dm, 1), ActionType2.REQUEST_FULL_REFRESH);
-        dm.register(new Listener(this, 8), ActionType2.ON_CHANGED_LOCAL_OFFICE_INFO);
-        dm.register(new MainEventHandler(this, dm, 2), ActionType2.REQUEST_USER_INFO);
-        dm.register(new Listener(this, 9), ActionType2.REQUEST_TO_CHANGE_LOCAL_OFFICE);
-        dm.register(new Listener(this, 10), ActionType2.ON_REQUEST_USER_INFO);
-        dm.register(new Listener(this, 11), ActionType2.ON_LOGO_PRESSED);
-        dm.register(new MainEventHandler(this, dm, 3), ActionType2.ON_REQUEST_CLEAR_CART);
-        dm.register(new Listener(this, 12), ActionType2.ON_REQUEST_APP_EXIT);
-        dm.register(new Listener(this, 13), ActionType2.ON_REQUEST_APP_RESTART);
-        dm.register(new Listener(this, 14), ActionType2.REQUEST_PRODUCT_IMAGE_POPUP);
-        dm.register(new Listener(this, 15), ActionType2.REQUEST_PRODUCT_PRICE_OPTIONS);
-        dm.register(new Listener(this, 16), ActionType2.REQUEST_PRODUCT_PRICE_OPTIONS_FROM_SEARCH);
-        dm.register(new Listener(this, 17), ActionType2.ON_PAGE_SELECTED);
-        dm.register(new Listener(this, 18), ActionType2.ON_REQUEST_PRICE_RANGE_FROM_LOCAL_OFFICE);
-        dm.register(new Listener(this, 19), ActionType2.REQUEST_TO_CHANGE_PRICE_RANGE);
-        this.disposables.register(new Listener(this, 20), ActionType2.REQUEST_OPEN_PICKUP);
+        dm.register(new MainActivityHandler(this, 25), ActivityRequestType.REQUEST_PRODUCT_LIST);
+        dm.register(new MainEventHandler(this, dm, 4), ActivityRequestType.REQUEST_CART_LIST);
+        dm.register(new MainEventHandler(this, dm, 5), ActivityRequestType.REQUEST_ADD_CART);
+        dm.register(new MainEventHandler(this, dm, 6), ActivityRequestType.REQUEST_ADD_CART_WITHOUT_PROD_INFO);
+        dm.register(new Listener(this, 22), ActivityRequestType.REQUEST_OPEN_DETAIL_ACTIVITY);
+        dm.register(new Listener(this, 23), ActivityRequestType.REQUEST_PAYMENT_REGISTER_VIEW);
+        dm.register(new Listener(this, 24), ActivityRequestType.REQUEST_CART_CONFIRM_VIEW);
+        dm.register(new Listener(this, 25), ActivityRequestType.REQUEST_MY_PAGE_VIEW);
+        dm.register(new Listener(this, 26), ActivityRequestType.ON_SEARCH_VIEW_OPENED);
+        dm.register(new Listener(this, 27), ActivityRequestType.REQUEST_PICTURE_APP);
+        dm.register(new MainEventHandler(this, dm, 0), ActivityRequestType.ON_REQUEST_PICTURE_APP);
+        dm.register(new Listener(this, 4), ActivityRequestType.REQUEST_NOTIFY);
+        dm.register(new Listener(this, 7), ActivityRequestType.REQUEST_DONOT_SHOW_THIS_NOTICE);
+        dm.register(new MainEventHandler(this, dm, 1), ActivityRequestType.REQUEST_FULL_REFRESH);
+        dm.register(new Listener(this, 8), ActivityRequestType.ON_CHANGED_LOCAL_OFFICE_INFO);
+        dm.register(new MainEventHandler(this, dm, 2), ActivityRequestType.REQUEST_USER_INFO);
+        dm.register(new Listener(this, 9), ActivityRequestType.REQUEST_TO_CHANGE_LOCAL_OFFICE);
+        dm.register(new Listener(this, 10), ActivityRequestType.ON_REQUEST_USER_INFO);
+        dm.register(new Listener(this, 11), ActivityRequestType.ON_LOGO_PRESSED);
+        dm.register(new MainEventHandler(this, dm, 3), ActivityRequestType.ON_REQUEST_CLEAR_CART);
+        dm.register(new Listener(this, 12), ActivityRequestType.ON_REQUEST_APP_EXIT);
+        dm.register(new Listener(this, 13), ActivityRequestType.ON_REQUEST_APP_RESTART);
+        dm.register(new Listener(this, 14), ActivityRequestType.REQUEST_PRODUCT_IMAGE_POPUP);
+        dm.register(new Listener(this, 15), ActivityRequestType.REQUEST_PRODUCT_PRICE_OPTIONS);
+        dm.register(new Listener(this, 16), ActivityRequestType.REQUEST_PRODUCT_PRICE_OPTIONS_FROM_SEARCH);
+        dm.register(new Listener(this, 17), ActivityRequestType.ON_PAGE_SELECTED);
+        dm.register(new Listener(this, 18), ActivityRequestType.ON_REQUEST_PRICE_RANGE_FROM_LOCAL_OFFICE);
+        dm.register(new Listener(this, 19), ActivityRequestType.REQUEST_TO_CHANGE_PRICE_RANGE);
+        this.disposables.register(new Listener(this, 20), ActivityRequestType.REQUEST_OPEN_PICKUP);
     }
 
     /**

@@ -50,7 +50,7 @@ import unnamed.OrderBasketBinding;
 import unnamed.OrderDetailDialogCallback;
 import unnamed.OrderDetailHandler;
 import unnamed.OrderRepository;
-import unnamed.OrderRequestType;
+import unnamed.ActivityEvent;
 import unnamed.OrderStatus;
 import unnamed.PeekingSource;
 import unnamed.PhotoItem;
@@ -182,8 +182,8 @@ public class OrderDetailActivity extends BaseActivity2 {
             String eventName = "닫기";
             String screenName = "네비게이션바 닫기버튼";
             Intrinsics_Kt.logEvent(eventName, screenName);
-            OrderRequestType closeEvent = OrderRequestType.REQUEST_CLOSE_ACTIVITY;
-            OrderRequestType observedAction = closeEvent;
+            ActivityEvent closeEvent = ActivityEvent.REQUEST_CLOSE_ACTIVITY;
+            ActivityEvent observedAction = closeEvent;
             disposables.post(observedAction);
             consumed = true;
         } else {
@@ -195,8 +195,8 @@ public class OrderDetailActivity extends BaseActivity2 {
     @Override
     public final void onKeyFallback(KeyEvent plan) {
         delegate.onKeyEvent(plan);
-        OrderRequestType closeEvent = OrderRequestType.REQUEST_CLOSE_ACTIVITY;
-        OrderRequestType observedAction = closeEvent;
+        ActivityEvent closeEvent = ActivityEvent.REQUEST_CLOSE_ACTIVITY;
+        ActivityEvent observedAction = closeEvent;
         disposables.post(observedAction);
     }
 
@@ -204,49 +204,49 @@ public class OrderDetailActivity extends BaseActivity2 {
     public final void attachDisposables(ActionDispatcher dispatcher) {
         // The close request is registered on disposables, the same object onOptionsItemSelected
         // and onKeyFallback post to. The other requests go through the dispatcher passed in.
-        OrderRequestType closeEvent = OrderRequestType.REQUEST_CLOSE_ACTIVITY;
+        ActivityEvent closeEvent = ActivityEvent.REQUEST_CLOSE_ACTIVITY;
         OrderDetailHandler handleRequest = new OrderDetailHandler(this, 9);
-        OrderRequestType registeredAction = closeEvent;
+        ActivityEvent registeredAction = closeEvent;
         disposables.register(handleRequest, registeredAction);
 
-        OrderRequestType mainEvent = OrderRequestType.REQUEST_OPEN_MAIN_ACTIVITY;
-        OrderRequestType mainAction = mainEvent;
+        ActivityEvent mainEvent = ActivityEvent.REQUEST_OPEN_MAIN_ACTIVITY;
+        ActivityEvent mainAction = mainEvent;
         dispatcher.register(new OrderDetailHandler(this, 11), mainAction);
 
-        OrderRequestType listEvent = OrderRequestType.REQUEST_OPEN_ORDER_LIST_ACTIVITY;
-        OrderRequestType listAction = listEvent;
+        ActivityEvent listEvent = ActivityEvent.REQUEST_OPEN_ORDER_LIST_ACTIVITY;
+        ActivityEvent listAction = listEvent;
         dispatcher.register(new OrderDetailHandler(this, 12), listAction);
 
-        OrderRequestType loadEvent = OrderRequestType.REQUEST_ORDER_DETAIL_INFO;
-        OrderRequestType loadAction = loadEvent;
+        ActivityEvent loadEvent = ActivityEvent.REQUEST_ORDER_DETAIL_INFO;
+        ActivityEvent loadAction = loadEvent;
         dispatcher.register(new OrderDetailHandler(this, 13), loadAction);
 
-        OrderRequestType cancelEvent = OrderRequestType.REQUEST_ORDER_CANCEL;
-        OrderRequestType cancelAction = cancelEvent;
+        ActivityEvent cancelEvent = ActivityEvent.REQUEST_ORDER_CANCEL;
+        ActivityEvent cancelAction = cancelEvent;
         dispatcher.register(new DispatchCallback(this, dispatcher, 1), cancelAction);
 
-        OrderRequestType reorderEvent = OrderRequestType.REQUEST_REORDER;
-        OrderRequestType reorderAction = reorderEvent;
+        ActivityEvent reorderEvent = ActivityEvent.REQUEST_REORDER;
+        ActivityEvent reorderAction = reorderEvent;
         dispatcher.register(new OrderDetailHandler(this, 14), reorderAction);
 
-        OrderRequestType removeEvent = OrderRequestType.REQUEST_TO_REMOVE_ORDER_DETAIL_ITEM;
-        OrderRequestType removeAction = removeEvent;
+        ActivityEvent removeEvent = ActivityEvent.REQUEST_TO_REMOVE_ORDER_DETAIL_ITEM;
+        ActivityEvent removeAction = removeEvent;
         dispatcher.register(new DispatchCallback(this, dispatcher, 0), removeAction);
 
-        OrderRequestType errorEvent = OrderRequestType.OPEN_ERROR_DIALOG;
-        OrderRequestType errorAction = errorEvent;
+        ActivityEvent errorEvent = ActivityEvent.OPEN_ERROR_DIALOG;
+        ActivityEvent errorAction = errorEvent;
         dispatcher.register(new OrderDetailHandler(this, 0), errorAction);
 
-        OrderRequestType conditionEvent = OrderRequestType.REQUEST_BEST_PRICE_CONDITION;
-        OrderRequestType conditionAction = conditionEvent;
+        ActivityEvent conditionEvent = ActivityEvent.REQUEST_BEST_PRICE_CONDITION;
+        ActivityEvent conditionAction = conditionEvent;
         dispatcher.register(new OrderDetailHandler(this, 1), conditionAction);
 
-        OrderRequestType priceEvent = OrderRequestType.REQUEST_PRODUCT_PRICE_OPTIONS;
-        OrderRequestType priceAction = priceEvent;
+        ActivityEvent priceEvent = ActivityEvent.REQUEST_PRODUCT_PRICE_OPTIONS;
+        ActivityEvent priceAction = priceEvent;
         dispatcher.register(new OrderDetailHandler(this, 2), priceAction);
 
-        OrderRequestType openEvent = OrderRequestType.REQUEST_PICKUP_OPEN;
-        OrderRequestType openAction = openEvent;
+        ActivityEvent openEvent = ActivityEvent.REQUEST_PICKUP_OPEN;
+        ActivityEvent openAction = openEvent;
         dispatcher.register(new OrderDetailHandler(this, 10), openAction);
     }
 
