@@ -99,7 +99,7 @@ public final class Listener implements ValueConsumer, Consumer2 {
                     return;
                 }
                 case 9: {
-                    SingleStream<RestListResponse<Office>> localOffice = ((AppComponent) mainActivity.appGraph).businessApi.getLocalOffice();
+                    SingleStream<RestListResponse<Office>> localOffice = mainActivity.appGraph.api.getLocalOffice();
                     ValueMapper valueMapper = new ValueMapper(15);
                     SingleTransform transform = new SingleTransform(localOffice, valueMapper, 0);
                     // Only the first office from the list response is used; an empty list gives an
@@ -243,7 +243,7 @@ public final class Listener implements ValueConsumer, Consumer2 {
                     mainActivity.loadingShown = true;
                     CallHelper callHelper = new CallHelper(mainActivity);
                     AppGraphHolder appGraph = mainActivity.appGraph;
-                    SingleStream<RestResponse<LocalOfficeInfo>> officeInfo = ((AppComponent) appGraph).businessApi
+                    SingleStream<RestResponse<LocalOfficeInfo>> officeInfo = appGraph.api
                             .getLocalOfficeInfo(officeId.longValue());
                     ValueMapper valueMapper = new ValueMapper(14);
                     SingleMapper mapped = new SingleMapper(officeInfo, valueMapper, 1);
@@ -261,7 +261,7 @@ public final class Listener implements ValueConsumer, Consumer2 {
                     Long officeId = mainActivity.sessionRepository.getOfficeId();
                     if (officeId != null) {
                         AppGraphHolder appGraph = mainActivity.appGraph;
-                        SingleStream<RestResponse<LocalOfficeInfo>> officeInfo = ((AppComponent) appGraph).businessApi
+                        SingleStream<RestResponse<LocalOfficeInfo>> officeInfo = appGraph.api
                                 .getLocalOfficeInfo(officeId.longValue());
                         ValueMapper valueMapper = new ValueMapper(14);
                         SingleMapper mapped = new SingleMapper(officeInfo, valueMapper, 1);
@@ -307,7 +307,7 @@ public final class Listener implements ValueConsumer, Consumer2 {
                 }
                 case 22: {
                     String[] permissions = MainActivity.CAMERA_PERMISSIONS;
-                    ActionType2 actionType2 = ActionType2.REQUEST_ENABLE_ORDER_NOW_BTN;
+                    ActivityRequestType actionType2 = ActivityRequestType.REQUEST_ENABLE_ORDER_NOW_BTN;
                     mainActivity.analytics.trackAction(actionType2);
                     // A non-Long value means there is no basket id, so the user is shown a message
                     // and no request is sent.

@@ -80,7 +80,7 @@ public final class MainActivityHandler implements Function, Consumer, PictureCal
 				if (uri != null) {
 					Logger2.debug("on gallery result %s", uri.toString());
 					try {
-						InputStream inputStream = AppContext.INSTANCE.context.getContentResolver().openInputStream(uri);
+						InputStream inputStream = AppContext.instance.application.getContentResolver().openInputStream(uri);
 						// A null stream ends the branch without dispatching, so the picture flow
 						// only continues once the content has been copied.
 						if(inputStream == null) {
@@ -88,7 +88,7 @@ public final class MainActivityHandler implements Function, Consumer, PictureCal
 						}
 						// The picked content overwrites the shared photo file, so later steps read
 						// the same file whether the image came from the gallery or the camera.
-						File file = (File) AppContext.INSTANCE.photoSource.file;
+						File file = (File) AppContext.instance.photoStore.captureFile;
 						try (FileOutputStream fos = new FileOutputStream(file)) {
 							byte[] buf = new byte[1024];
 							int len;
@@ -103,7 +103,7 @@ public final class MainActivityHandler implements Function, Consumer, PictureCal
 						// that no action points to.
 						break;
 					}
-					baseActivity2.dispatcher.dispatchAction(ViewAction.ON_REQUEST_PICTURE_APP);
+					baseActivity2.dispatcher.dispatchAction(ActivityRequestType.ON_REQUEST_PICTURE_APP);
 				}
 				break;
 			default:
@@ -114,12 +114,12 @@ public final class MainActivityHandler implements Function, Consumer, PictureCal
 				// -1 is the Android RESULT_OK value; a cancelled capture falls through without
 				// dispatching.
 				if (cameraResult.resultCode == -1) {
-					Logger2.debug("on camera result %s", ((File) AppContext.INSTANCE.photoSource.file).toString());
-					File file = (File) AppContext.INSTANCE.photoSource.file;
+					Logger2.debug("on camera result %s", ((File) AppContext.instance.photoStore.captureFile).toString());
+					File file = (File) AppContext.instance.photoStore.captureFile;
 					// The camera may report success without writing the file, so existence and
 					// readability are checked before continuing.
 					if (file.exists() && file.isFile() && file.canRead()) {
-						baseActivity.dispatcher.dispatchAction(ViewAction.ON_REQUEST_PICTURE_APP);
+						baseActivity.dispatcher.dispatchAction(ActivityRequestType.ON_REQUEST_PICTURE_APP);
 					}
 				}
 				break;
@@ -283,7 +283,7 @@ public final class MainActivityHandler implements Function, Consumer, PictureCal
 				String ok = context.getString(R.string.order);
 				String cancel = context.getString(R.string.cancel);
 
-				BaseActivity2 current2 = (BaseActivity2) AppContext.INSTANCE.activityHolder.activity;
+				BaseActivity2 current2 = (BaseActivity2) AppContext.instance.currentActivity.activity;
 				// With no current activity no dialog is shown, but the wrapper is still returned.
 				if (current2 != null) {
 					LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(current2).inflate(R.layout.common_dialog, null);
@@ -390,12 +390,12 @@ public final class MainActivityHandler implements Function, Consumer, PictureCal
 		// Both bounds are written under the class lock so readers never see a new minimum with an
 		// old maximum.
 		synchronized (AppContext.class) {
-			AppContext appContext = AppContext.INSTANCE;
+			AppContext appContext = AppContext.instance;
 			appContext.minPrice = minPrice;
 			appContext.maxPrice = maxPrice;
 		}
 		// A new price range changes the product results, so a full refresh follows.
-		baseActivity1.dispatcher.dispatchAction(ViewAction.REQUEST_FULL_REFRESH);
+		baseActivity1.dispatcher.dispatchAction(ActivityRequestType.REQUEST_FULL_REFRESH);
 		return;
 			case 3:
 		final Boolean data3 = (Boolean) o;
@@ -427,7 +427,7 @@ public final class MainActivityHandler implements Function, Consumer, PictureCal
 							SpanHelper.clickableFormat(R.string.request_sign_up_desc_2, new IntLambda(16), (activity.getString(R.string.contact)))
 					),
 					new Command2(13));
-			activity.dispatcher.dispatchAction(ViewAction.ON_REQUEST_CLEAR_CART);
+			activity.dispatcher.dispatchAction(ActivityRequestType.ON_REQUEST_CLEAR_CART);
 		}
 		return;
 			case 11:
@@ -474,7 +474,7 @@ public final class MainActivityHandler implements Function, Consumer, PictureCal
 		}
 		Airbridge.trackEvent("region_click", Collections.unmodifiableMap(actionMap));
 		// The refresh runs after the value is stored, so the reload uses the new office.
-		mainActivity16.dispatcher.dispatchAction(ViewAction.REQUEST_FULL_REFRESH);
+		mainActivity16.dispatcher.dispatchAction(ActivityRequestType.REQUEST_FULL_REFRESH);
 		return;
 			case 17:
 		final Throwable local = (Throwable) o;
@@ -493,7 +493,7 @@ public final class MainActivityHandler implements Function, Consumer, PictureCal
 			case 19:
 		ProductPriceOptions data19 = (ProductPriceOptions) o;
 		final String[] permissions19 = MainActivity.CAMERA_PERMISSIONS;
-		activity.dispatcher.dispatchActionWithData(ViewAction.ON_REQUEST_PRODUCT_PRICE_OPTIONS_FROM_SEARCH, data19);
+		activity.dispatcher.dispatchActionWithData(ActivityRequestType.ON_REQUEST_PRODUCT_PRICE_OPTIONS_FROM_SEARCH, data19);
 		return;
 			case 21:
 		boolean hasStorage = (Boolean) o;
@@ -502,9 +502,9 @@ public final class MainActivityHandler implements Function, Consumer, PictureCal
 		// others directly with kind 13; without storage nothing is dispatched.
 		if (hasStorage) {
 			if (mainActivity21.sessionRepository.isLoggedIn()) {
-				mainActivity21.dispatcher.dispatchActionForResult(ViewAction.ON_REQUEST_CART_LIST, (SingleSource) mainActivity21.getRequestScheduler().compose(new SourceWrapper(mainActivity21.userRepository.cartSource, new MainActivityHandler((MainActivity) activity, 12), 0)));
+				mainActivity21.dispatcher.dispatchActionForResult(ActivityRequestType.ON_REQUEST_CART_LIST, (SingleSource) mainActivity21.getRequestScheduler().compose(new SourceWrapper(mainActivity21.userRepository.cartSource, new MainActivityHandler((MainActivity) activity, 12), 0)));
 			} else {
-				mainActivity21.dispatcher.dispatchActionForResult(ViewAction.ON_REQUEST_CART_LIST, new SourceWrapper(mainActivity21.userRepository.cartSource, new MainActivityHandler((MainActivity) activity, 13), 1));
+				mainActivity21.dispatcher.dispatchActionForResult(ActivityRequestType.ON_REQUEST_CART_LIST, new SourceWrapper(mainActivity21.userRepository.cartSource, new MainActivityHandler((MainActivity) activity, 13), 1));
 			}
 		} else {
 			final String[] permissions7 = MainActivity.CAMERA_PERMISSIONS;
@@ -527,7 +527,7 @@ public final class MainActivityHandler implements Function, Consumer, PictureCal
 				int page = request.page;
 				int size = request.size;
 				Long officeSeq = activity.sessionRepository.getUserId();
-				AppContext appState = AppContext.INSTANCE;
+				AppContext appState = AppContext.instance;
 				Integer priceMin = appState.minPrice;
 				Integer priceMax = appState.maxPrice;
 				RestCall<RestListResponseWithPromoted<Product>> productList = repository.api.getProductList(query, null, page,

@@ -30,11 +30,11 @@ import pribedor.carrot.production.R;
 
 import unnamed.Action3;
 import unnamed.ActionDispatcher;
-import unnamed.ActionType2;
+import unnamed.ActivityRequestType;
 import unnamed.Analytics;
 import unnamed.AppEvents;
 import unnamed.AppGraphHolder;
-import unnamed.AppHolder;
+import unnamed.AppContext;
 import unnamed.BaseActivity2;
 import unnamed.Broadcaster;
 import unnamed.CallHelper;
@@ -49,7 +49,6 @@ import unnamed.ChainHolder;
 import unnamed.Command2;
 import unnamed.ConditionChecker;
 import unnamed.Consumer3;
-import unnamed.DefaultAppGraphHolder;
 import unnamed.DeferredChain;
 import unnamed.DialogHelper;
 import unnamed.DisposableBag;
@@ -151,7 +150,7 @@ public class MainActivity extends BaseActivity2 implements ChannelPluginListener
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        final ServiceLocator sl = AppHolder.INSTANCE.application.serviceLocator;
+        final ServiceLocator sl = AppContext.instance.application.serviceLocator;
         appGraph = (AppGraphHolder) sl.appGraphProvider.get();
 
         productRepository = (ProductRepository) sl.productRepositoryProvider.get();
@@ -178,7 +177,7 @@ public class MainActivity extends BaseActivity2 implements ChannelPluginListener
         if (ChannelIO.getListener() == null)
             ChannelIO.setListener(this);
 
-        Observable4 mainChain = (Observable4) lifecycle().bind(((DefaultAppGraphHolder) appGraph).loadMainData());
+        Observable4 mainChain = (Observable4) lifecycle().bind(((AppGraphHolder) appGraph).loadMainData());
         chainHolder = new ChainHolder(mainChain);
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older versions skip the
@@ -240,7 +239,7 @@ public class MainActivity extends BaseActivity2 implements ChannelPluginListener
     }
 
     public final void launchCamera() {
-        AppHolder appHolder = AppHolder.INSTANCE;
+        AppContext appHolder = AppContext.instance;
         // If no installed app handles ACTION_IMAGE_CAPTURE, the user gets a message and no URI is
         // created or granted.
         if (appHolder.application.getPackageManager().queryIntentActivities(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), PackageManager.MATCH_DEFAULT_ONLY).isEmpty())
@@ -255,7 +254,7 @@ public class MainActivity extends BaseActivity2 implements ChannelPluginListener
             // it.
             for (ResolveInfo info : list) {
                 String pkg = info.activityInfo.packageName;
-                AppHolder.INSTANCE.application.grantUriPermission(
+                AppContext.instance.application.grantUriPermission(
                         pkg, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             }
 
@@ -264,7 +263,7 @@ public class MainActivity extends BaseActivity2 implements ChannelPluginListener
 
             EventLogger.logEvent("사진 주문중", "사진찍기");
             // Clear any previous capture before the camera writes a new one
-            File tmpFile = (File) AppHolder.INSTANCE.photoStore.captureFile;
+            File tmpFile = (File) AppContext.instance.photoStore.captureFile;
             if (tmpFile != null) {
                 // Errors here are swallowed on purpose: a failed cleanup must not stop the camera
                 // from opening.
@@ -308,11 +307,11 @@ public class MainActivity extends BaseActivity2 implements ChannelPluginListener
                 // The returned data is copied before it is tagged with the follow-up action under
                 // "a.o.t", so the caller's intent is not changed.
                 res = new Intent(data);
-                res.putExtra("a.o.t", ActionType2.REQUEST_CART_CONFIRM_VIEW);
-                this.disposables.dispatch(ActionType2.REQUEST_ENABLE_ORDER_NOW_BTN);
+                res.putExtra("a.o.t", ActivityRequestType.REQUEST_CART_CONFIRM_VIEW);
+                this.disposables.dispatch(ActivityRequestType.REQUEST_ENABLE_ORDER_NOW_BTN);
             } else if (21 == requestCode) {
                 res = new Intent(data);
-                res.putExtra("a.o.t", ActionType2.REQUEST_OPEN_DETAIL_ACTIVITY);
+                res.putExtra("a.o.t", ActivityRequestType.REQUEST_OPEN_DETAIL_ACTIVITY);
             }
         }
         return res;
@@ -323,7 +322,7 @@ public class MainActivity extends BaseActivity2 implements ChannelPluginListener
         ActionDispatcher dispatcher;
         super.onResume();
         dispatcher = this.disposables;
-        dispatcher.dispatch(ActionType2.REQUEST_ENABLE_ORDER_NOW_BTN);
+        dispatcher.dispatch(ActivityRequestType.REQUEST_ENABLE_ORDER_NOW_BTN);
 
         boolean waitDialog = this.delegate.waitDialog;
         boolean newIntent = this.delegate.newIntent;
@@ -342,16 +341,16 @@ public class MainActivity extends BaseActivity2 implements ChannelPluginListener
                 // Only one follow-up runs, in this priority: payment registration, then cart
                 // confirmation, then product detail, then adding a product to the cart.
                 if (rpmvr) {
-                    dispatcher.dispatch(ActionType2.REQUEST_PAYMENT_REGISTER_VIEW);
+                    dispatcher.dispatch(ActivityRequestType.REQUEST_PAYMENT_REGISTER_VIEW);
                     startedActivityForResult = true;
                 } else if (cvr) {
-                    dispatcher.dispatch(ActionType2.REQUEST_CART_CONFIRM_VIEW);
+                    dispatcher.dispatch(ActivityRequestType.REQUEST_CART_CONFIRM_VIEW);
                     startedActivityForResult = true;
                 } else if (dvr > 1) {
-                    dispatcher.dispatchWith(ActionType2.REQUEST_OPEN_DETAIL_ACTIVITY, dvr);
+                    dispatcher.dispatchWith(ActivityRequestType.REQUEST_OPEN_DETAIL_ACTIVITY, dvr);
                     startedActivityForResult = true;
                 } else if (product != null) {
-                    dispatcher.dispatchWith(ActionType2.REQUEST_ADD_CART_WITHOUT_PROD_INFO, product);
+                    dispatcher.dispatchWith(ActivityRequestType.REQUEST_ADD_CART_WITHOUT_PROD_INFO, product);
                     startedActivityForResult = true;
                 }
             }
@@ -470,40 +469,40 @@ public class MainActivity extends BaseActivity2 implements ChannelPluginListener
     @Override
     public final void onKeyFallback(KeyEvent kv) {
         super.onKeyFallback(kv);
-        AppHolder.INSTANCE.application.mainHandler.post(new MainRunnable(this, 2));
+        AppContext.instance.application.mainHandler.post(new MainRunnable(this, 2));
     }
 
     @Override
     public final void attachDisposables(ActionDispatcher dm) {
-        dm.register(new MainActivityHandler(this, 25), ActionType2.REQUEST_PRODUCT_LIST);
-        dm.register(new MainEventHandler(this, dm, 4), ActionType2.REQUEST_CART_LIST);
-        dm.register(new MainEventHandler(this, dm, 5), ActionType2.REQUEST_ADD_CART);
-        dm.register(new MainEventHandler(this, dm, 6), ActionType2.REQUEST_ADD_CART_WITHOUT_PROD_INFO);
-        dm.register(new Listener(this, 22), ActionType2.REQUEST_OPEN_DETAIL_ACTIVITY);
-        dm.register(new Listener(this, 23), ActionType2.REQUEST_PAYMENT_REGISTER_VIEW);
-        dm.register(new Listener(this, 24), ActionType2.REQUEST_CART_CONFIRM_VIEW);
-        dm.register(new Listener(this, 25), ActionType2.REQUEST_MY_PAGE_VIEW);
-        dm.register(new Listener(this, 26), ActionType2.ON_SEARCH_VIEW_OPENED);
-        dm.register(new Listener(this, 27), ActionType2.REQUEST_PICTURE_APP);
-        dm.register(new MainEventHandler(this, dm, 0), ActionType2.ON_REQUEST_PICTURE_APP);
-        dm.register(new Listener(this, 4), ActionType2.REQUEST_NOTIFY);
-        dm.register(new Listener(this, 7), ActionType2.REQUEST_DONOT_SHOW_THIS_NOTICE);
-        dm.register(new MainEventHandler(this, dm, 1), ActionType2.REQUEST_FULL_REFRESH);
-        dm.register(new Listener(this, 8), ActionType2.ON_CHANGED_LOCAL_OFFICE_INFO);
-        dm.register(new MainEventHandler(this, dm, 2), ActionType2.REQUEST_USER_INFO);
-        dm.register(new Listener(this, 9), ActionType2.REQUEST_TO_CHANGE_LOCAL_OFFICE);
-        dm.register(new Listener(this, 10), ActionType2.ON_REQUEST_USER_INFO);
-        dm.register(new Listener(this, 11), ActionType2.ON_LOGO_PRESSED);
-        dm.register(new MainEventHandler(this, dm, 3), ActionType2.ON_REQUEST_CLEAR_CART);
-        dm.register(new Listener(this, 12), ActionType2.ON_REQUEST_APP_EXIT);
-        dm.register(new Listener(this, 13), ActionType2.ON_REQUEST_APP_RESTART);
-        dm.register(new Listener(this, 14), ActionType2.REQUEST_PRODUCT_IMAGE_POPUP);
-        dm.register(new Listener(this, 15), ActionType2.REQUEST_PRODUCT_PRICE_OPTIONS);
-        dm.register(new Listener(this, 16), ActionType2.REQUEST_PRODUCT_PRICE_OPTIONS_FROM_SEARCH);
-        dm.register(new Listener(this, 17), ActionType2.ON_PAGE_SELECTED);
-        dm.register(new Listener(this, 18), ActionType2.ON_REQUEST_PRICE_RANGE_FROM_LOCAL_OFFICE);
-        dm.register(new Listener(this, 19), ActionType2.REQUEST_TO_CHANGE_PRICE_RANGE);
-        this.disposables.register(new Listener(this, 20), ActionType2.REQUEST_OPEN_PICKUP);
+        dm.register(new MainActivityHandler(this, 25), ActivityRequestType.REQUEST_PRODUCT_LIST);
+        dm.register(new MainEventHandler(this, dm, 4), ActivityRequestType.REQUEST_CART_LIST);
+        dm.register(new MainEventHandler(this, dm, 5), ActivityRequestType.REQUEST_ADD_CART);
+        dm.register(new MainEventHandler(this, dm, 6), ActivityRequestType.REQUEST_ADD_CART_WITHOUT_PROD_INFO);
+        dm.register(new Listener(this, 22), ActivityRequestType.REQUEST_OPEN_DETAIL_ACTIVITY);
+        dm.register(new Listener(this, 23), ActivityRequestType.REQUEST_PAYMENT_REGISTER_VIEW);
+        dm.register(new Listener(this, 24), ActivityRequestType.REQUEST_CART_CONFIRM_VIEW);
+        dm.register(new Listener(this, 25), ActivityRequestType.REQUEST_MY_PAGE_VIEW);
+        dm.register(new Listener(this, 26), ActivityRequestType.ON_SEARCH_VIEW_OPENED);
+        dm.register(new Listener(this, 27), ActivityRequestType.REQUEST_PICTURE_APP);
+        dm.register(new MainEventHandler(this, dm, 0), ActivityRequestType.ON_REQUEST_PICTURE_APP);
+        dm.register(new Listener(this, 4), ActivityRequestType.REQUEST_NOTIFY);
+        dm.register(new Listener(this, 7), ActivityRequestType.REQUEST_DONOT_SHOW_THIS_NOTICE);
+        dm.register(new MainEventHandler(this, dm, 1), ActivityRequestType.REQUEST_FULL_REFRESH);
+        dm.register(new Listener(this, 8), ActivityRequestType.ON_CHANGED_LOCAL_OFFICE_INFO);
+        dm.register(new MainEventHandler(this, dm, 2), ActivityRequestType.REQUEST_USER_INFO);
+        dm.register(new Listener(this, 9), ActivityRequestType.REQUEST_TO_CHANGE_LOCAL_OFFICE);
+        dm.register(new Listener(this, 10), ActivityRequestType.ON_REQUEST_USER_INFO);
+        dm.register(new Listener(this, 11), ActivityRequestType.ON_LOGO_PRESSED);
+        dm.register(new MainEventHandler(this, dm, 3), ActivityRequestType.ON_REQUEST_CLEAR_CART);
+        dm.register(new Listener(this, 12), ActivityRequestType.ON_REQUEST_APP_EXIT);
+        dm.register(new Listener(this, 13), ActivityRequestType.ON_REQUEST_APP_RESTART);
+        dm.register(new Listener(this, 14), ActivityRequestType.REQUEST_PRODUCT_IMAGE_POPUP);
+        dm.register(new Listener(this, 15), ActivityRequestType.REQUEST_PRODUCT_PRICE_OPTIONS);
+        dm.register(new Listener(this, 16), ActivityRequestType.REQUEST_PRODUCT_PRICE_OPTIONS_FROM_SEARCH);
+        dm.register(new Listener(this, 17), ActivityRequestType.ON_PAGE_SELECTED);
+        dm.register(new Listener(this, 18), ActivityRequestType.ON_REQUEST_PRICE_RANGE_FROM_LOCAL_OFFICE);
+        dm.register(new Listener(this, 19), ActivityRequestType.REQUEST_TO_CHANGE_PRICE_RANGE);
+        this.disposables.register(new Listener(this, 20), ActivityRequestType.REQUEST_OPEN_PICKUP);
     }
 
     /**
@@ -516,7 +515,7 @@ public class MainActivity extends BaseActivity2 implements ChannelPluginListener
         Observable4 chain;
         if (shrink) {
             ChainHolder b = this.chainHolder;
-            ChainHolder fresh = new ChainHolder((Observable4) lifecycle().bind(((DefaultAppGraphHolder) appGraph).loadMainData()));
+            ChainHolder fresh = new ChainHolder((Observable4) lifecycle().bind(((AppGraphHolder) appGraph).loadMainData()));
             chain = fresh;
             // On the first call there is no previous chain, so the fresh load is used alone.
             if (b != null) {
