@@ -4,6 +4,8 @@ import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.dordavel.channel.plugin.android.ChannelIO;
+
 import java.io.File;
 
 import unnamed.AppContext;
@@ -30,5 +32,6 @@ public class CarrotApplication extends Application {
         appContext.application = this;
         // Camera captures go to one file in the cache directory, replaced on each capture.
         appContext.photoStore.captureFile = new File(getCacheDir(), "capture.jpg");
+        ChannelIO.initialize(this);
     }
 }
