@@ -24,7 +24,7 @@ import com.dordavel.com.google.android.exoplayer2.ui.spherical.SphericalSurfaceV
 
 import io.channel.libs.youtube.ui.views.YouTubePlayerSeekBar;
 import io.channel.plugin.android.feature.chat.provider.keyboard.KeyboardHeightProviderLegacy;
-import io.objectbox.Cursor;
+import io.objectbox.Box;
 
 import java.io.IOException;
 import java.nio.MappedByteBuffer;
@@ -432,16 +432,8 @@ public final class ActionRunnable2 implements Runnable {
                     return;
                 }
             case 12:
-                DatabaseBox databaseBox = (DatabaseBox) this.target;
-                Cursor cursor = databaseBox.openCursor();
-                try {
-                    cursor.nativeDeleteAll(cursor.b);
-                    databaseBox.afterDelete(cursor);
-                    return;
-                } finally {
-                    // The cursor is closed even if deleteAll or afterDelete throws.
-                    databaseBox.closeCursor(cursor);
-                }
+                ((Box<?>) this.target).removeAll();
+                return;
             case 13:
                 ((SearchActivity) this.target).finishAfterTransition();
                 return;

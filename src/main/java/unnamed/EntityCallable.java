@@ -1,6 +1,6 @@
 package unnamed;
 
-import io.objectbox.Cursor;
+import io.objectbox.Box;
 
 import java.util.concurrent.Callable;
 
@@ -24,19 +24,8 @@ public final class EntityCallable implements Callable {
         switch (kind) {
             case 0: {
                 CartService svc = (CartService) target;
-                {
-                    DatabaseBox box = svc.box;
-                    final long entityId = this.entityId;
-                    // The writer cursor is always released in finally; commit happens only if the
-                    // delete did not throw.
-                    final Cursor cursor = box.acquireWriter();
-                    try {
-                        Cursor.nativeDeleteEntity(cursor.b, entityId);
-                        box.commitWriter(cursor);
-                    } finally {
-                        box.releaseWriter(cursor);
-                    }
-                }
+                // The delete is committed in its own write transaction before the carts are read.
+                ((Box<?>) svc.box).remove(entityId);
                 // Carts are read after the write is committed, so the deleted entity is absent.
                 return svc.currentCarts();
             }

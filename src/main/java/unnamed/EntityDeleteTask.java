@@ -1,7 +1,7 @@
 package unnamed;
 
 import io.objectbox.BoxStore;
-import io.objectbox.Cursor;
+import io.objectbox.Box;
 
 import java.util.concurrent.Callable;
 
@@ -21,7 +21,7 @@ public final class EntityDeleteTask implements Callable
             default: {
                 final BoxStoreAdapter owner = this.owner;
                 try {
-                    return (String)((BoxStore)owner.store).A(new EntityDeleteTask(owner, 0));
+                    return (String)((BoxStore)owner.store).callInTx(new EntityDeleteTask(owner, 0));
                 }
                 catch (final Exception ex) {
                     Logger2.error(ex);
@@ -34,15 +34,7 @@ public final class EntityDeleteTask implements Callable
                     return null;
                 }
                 final String string = owner2.getString(4026531872L);
-                final DatabaseBox box = (DatabaseBox)owner2.box;
-                final Cursor openCursor = box.openCursor();
-                try {
-                    Cursor.nativeDeleteEntity(openCursor.b, 4026531873L);
-                    box.commitTx(openCursor);
-                }
-                finally {
-                    box.closeCursor(openCursor);
-                }
+                ((Box<?>)owner2.box).remove(4026531873L);
                 return string;
             }
         }

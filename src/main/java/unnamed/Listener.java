@@ -91,7 +91,7 @@ public final class Listener implements ValueConsumer, Consumer2 {
                     // the string "null".
                     if (seq == null) {
                         TagRemoval removal = new TagRemoval(sessionRepository, 4026535937L);
-                        ((BoxStore) sessionRepository.store).H(removal);
+                        ((BoxStore) sessionRepository.store).runInTx(removal);
                         return;
                     }
                     // The same tag key is used by the removal branch above; change both together.

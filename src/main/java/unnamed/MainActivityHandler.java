@@ -449,7 +449,7 @@ public final class MainActivityHandler implements Function, Consumer, PictureCal
 		// 4026535937L is the stored key of the local office seq
 		if (officeId == null) {
 			RemoveValueTask removeTask = new RemoveValueTask(sessionRepository, 4026535937L);
-			((BoxStore) sessionRepository.store).H(removeTask);
+			((BoxStore) sessionRepository.store).runInTx(removeTask);
 		} else {
 			// Stored as a base-10 string, for example 42 becomes "42".
 			sessionRepository.putValue(4026535937L, Long.toString(officeId.longValue(), 10));

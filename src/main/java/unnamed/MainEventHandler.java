@@ -365,7 +365,7 @@ public final class MainEventHandler implements Consumer2, BiFunction2 {
             sessionRepository.getClass();
             RemoveEntryTask removeEntryTask = new RemoveEntryTask(sessionRepository, 4026535939L);
             BoxStore boxStore = (BoxStore) sessionRepository.boxStore;
-            boxStore.H(removeEntryTask);
+            boxStore.runInTx(removeEntryTask);
         } else {
             sessionRepository.getClass();
             sessionRepository.putValue(4026535939L, Long.toString(companySeq.longValue(), 10));

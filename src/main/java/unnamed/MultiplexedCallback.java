@@ -55,7 +55,7 @@ public final class MultiplexedCallback implements SynchronizedWork, Action1, Sig
                 final BoxStoreHolder boxStoreHolder = (BoxStoreAdapter) this.target;
                 boxStoreHolder.getClass();
                 final ViewEventRunnable viewEventRunnable = new ViewEventRunnable(10, boxStoreHolder, s);
-                ((BoxStore) boxStoreHolder.storeRef).H(viewEventRunnable);
+                ((BoxStore) boxStoreHolder.storeRef).runInTx(viewEventRunnable);
                 return;
             default:
                 ((SpannableStringBuilder) this.target).append((SpannableStringBuilder) o);

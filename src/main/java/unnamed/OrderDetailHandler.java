@@ -258,7 +258,7 @@ public final class OrderDetailHandler implements Consumer2, Function2, ValueMapp
                         for (var entry : cartMap.entrySet()) {
                             var storeId = entry.getKey();
                             for (var entry2 : entry.getValue().entrySet())
-                                lock.boxStore.runInTransaction(
+                                lock.boxStore.runInTx(
                                         new CartItemWrite(lock, storeId, entry2.getKey(), entry2.getValue().intValue(), 0));
                         }
                         activity.loaded = true;

@@ -15,7 +15,7 @@ import pribedor.carrot.network.rest.model.search.CarrotResult
 import pribedor.carrot.network.rest.model.search.SearchResultResponse
 
 class SearchViewModel(
-    private val recentSearchKeywordService: RecentSearchRepository,
+    private val recentSearchKeywordService: RecentSearchBoxHolder,
     private val constantPersistService: SessionRepository,
     private val searchApiService: Config,
     private val commonApiService: AppGraphHolder,

@@ -34,7 +34,7 @@ public final class TrimAndStoreCoroutine extends SuspendLambda2 implements Funct
         String text = this.text.trim();
         if (!text.isEmpty()) {
             ViewEventRunnable runnable = new ViewEventRunnable(11, recentSearchBoxHolder, text);
-            recentSearchBoxHolder.boxStore.H(runnable);
+            recentSearchBoxHolder.boxStore.runInTx(runnable);
         }
         return Unit.INSTANCE;
     }

@@ -25,7 +25,8 @@ import com.dordavel.com.google.android.exoplayer2.video.VideoRendererEventListen
 import io.channel.libs.youtube.player.PlayerConstants;
 import io.channel.libs.youtube.player.YouTubePlayerBridge;
 import io.channel.libs.youtube.player.views.WebViewYouTubePlayer;
-import io.objectbox.Cursor;
+import io.objectbox.Box;
+import io.objectbox.Property;
 import io.objectbox.query.Query;
 import io.objectbox.query.QueryBuilder;
 
@@ -222,25 +223,11 @@ public final class ViewEventRunnable implements Runnable {
             case 10:
                 TagContainer tagStore = (TagDatabase) target;
                 String property = (String) argument;
-                // A null argument deletes both tag entities, each in its own writer that is
-                // committed and always released in finally; otherwise both keys are written.
+                // A null argument deletes both tag entities, each removed on its own; otherwise
+                // both keys are written.
                 if (property == null) {
-                    EntityBox tagBox = (EntityBox) tagStore.box;
-                    Cursor cursor = tagBox.openWriter();
-                    try {
-                        Cursor.nativeDeleteEntity(cursor.b, 4026531873L);
-                        tagBox.commitWriter(cursor);
-                    } finally {
-                        tagBox.releaseWriter(cursor);
-                    }
-                    EntityBox tagBox2 = (EntityBox) tagStore.box;
-                    Cursor cursor2 = tagBox2.openWriter();
-                    try {
-                        Cursor.nativeDeleteEntity(cursor2.b, 4026531872L);
-                        tagBox2.commitWriter(cursor2);
-                    } finally {
-                        tagBox2.releaseWriter(cursor2);
-                    }
+                    ((Box<?>) tagStore.box).remove(4026531873L);
+                    ((Box<?>) tagStore.box).remove(4026531872L);
                     return;
                 } else {
                     // The same two ids are written here that the null branch deletes, so they must
@@ -250,24 +237,24 @@ public final class ViewEventRunnable implements Runnable {
                     return;
                 }
             case 11:
-                RecentSearchRepository repository = (RecentSearchRepository) target;
+                RecentSearchBoxHolder repository = (RecentSearchBoxHolder) target;
                 repository.getClass();
-                EntityProperty keywordProperty = RecentSearchKeywordEntityInfo.keywordProperty;
+                Property<RecentSearchKeyword> keywordProperty = RecentSearchKeywordEntityInfo.keywordProperty;
                 String keywordText = (String) argument;
                 // Any earlier copy of the keyword is removed first, so a repeated search keeps one
                 // entry with a fresh timestamp.
                 QueryBuilder builder = repository.box.queryBuilder();
-                builder.b(keywordProperty, keywordText);
-                Query query = builder.a();
-                repository.box.remove((List) query.a(new QueryCallback(query, 0)));
+                builder.equal(keywordProperty, keywordText, QueryBuilder.StringOrder.CASE_INSENSITIVE);
+                Query query = builder.build();
+                repository.box.remove((List) query.find());
                 RecentSearchKeyword recentSearchKeyword = new RecentSearchKeyword();
                 recentSearchKeyword.setKeyword(keywordText);
                 recentSearchKeyword.setTimestamp(System.currentTimeMillis());
                 repository.box.put(recentSearchKeyword);
                 QueryBuilder builder2 = repository.box.queryBuilder();
-                builder2.c(RecentSearchKeywordEntityInfo.createdAtProperty);
-                Query query2 = builder2.a();
-                List<RecentSearchKeyword> list2 = (List) query2.a(new QueryCallback(query2, 0));
+                builder2.orderDesc(RecentSearchKeywordEntityInfo.timestampProperty);
+                Query query2 = builder2.build();
+                List<RecentSearchKeyword> list2 = (List) query2.find();
                 // keep only the 15 most recent keywords
                 if (list2.size() > 15) {
                     repository.box.remove((List) list2.subList(15, list2.size()));

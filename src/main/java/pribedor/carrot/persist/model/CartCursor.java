@@ -2,24 +2,24 @@ package pribedor.carrot.persist.model;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
+import io.objectbox.Property;
 import io.objectbox.Transaction;
+import io.objectbox.internal.IdGetter;
 
 import unnamed.CartEntityInfo;
-import unnamed.CartProperty;
-import unnamed.CartPropertyInfo;
 
 /**
  * ObjectBox cursor for Cart. The property ids 2 and 3 must match the entity model.
  */
 public final class CartCursor extends Cursor<Cart> {
-    public static final CartProperty idProperty = CartEntityInfo.idGetter;
+    public static final IdGetter<Cart> idProperty = CartEntityInfo.idGetter;
     public static final int amountId;
     public static final int priceId;
 
     static {
-        CartPropertyInfo amountProperty = CartEntityInfo.property;
+        Property<Cart> amountProperty = CartEntityInfo.amountProperty;
         amountId = 2;
-        CartPropertyInfo priceProperty = CartEntityInfo.property;
+        Property<Cart> priceProperty = CartEntityInfo.priceProperty;
         priceId = 3;
     }
 
@@ -28,14 +28,14 @@ public final class CartCursor extends Cursor<Cart> {
     }
 
     @Override
-    public final long getId(Object entity) {
+    public final long getId(Cart entity) {
         Cart cart = (Cart) entity;
         // The product id serves as the entity id.
         return cart.productId;
     }
 
     @Override
-    public final long put(Object entity) {
+    public final long put(Cart entity) {
         Cart cart = (Cart) entity;
         long productId = cart.productId;
         // The ints are widened to long because the collect call takes long values.

@@ -2,21 +2,21 @@ package pribedor.carrot.persist.model;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
+import io.objectbox.Property;
 import io.objectbox.Transaction;
+import io.objectbox.internal.IdGetter;
 
 import unnamed.ConfigEntityInfo;
-import unnamed.ConfigProperty;
-import unnamed.ConfigPropertyInfo;
 
 /**
  * ObjectBox cursor for Config. The value property id 2 must match the entity model.
  */
 public final class ConfigCursor extends Cursor<Config> {
-    public static final ConfigProperty idProperty = ConfigEntityInfo.idGetter;
+    public static final IdGetter<Config> idProperty = ConfigEntityInfo.idGetter;
     public static final int valueId;
 
     static {
-        ConfigPropertyInfo valueProperty = ConfigEntityInfo.property;
+        Property<Config> valueProperty = ConfigEntityInfo.valueProperty;
         valueId = 2;
     }
 
@@ -25,13 +25,13 @@ public final class ConfigCursor extends Cursor<Config> {
     }
 
     @Override
-    public final long getId(Object entity) {
+    public final long getId(Config entity) {
         Config config = (Config) entity;
         return config.id;
     }
 
     @Override
-    public final long put(Object entity) {
+    public final long put(Config entity) {
         Config config = (Config) entity;
         String value = config.value;
         // A null value passes property id 0, so the value is left out of the stored object instead

@@ -2,24 +2,24 @@ package pribedor.carrot.persist.model;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
+import io.objectbox.Property;
 import io.objectbox.Transaction;
+import io.objectbox.internal.IdGetter;
 
-import unnamed.ConfigProperty;
-import unnamed.ConfigPropertyInfo;
 import unnamed.RecentSearchKeywordEntityInfo;
 
 /**
  * ObjectBox cursor for RecentSearchKeyword. The property ids 2 and 3 must match the entity model.
  */
 public final class RecentSearchKeywordCursor extends Cursor<RecentSearchKeyword> {
-    public static final ConfigProperty idProperty = RecentSearchKeywordEntityInfo.idGetter;
+    public static final IdGetter<RecentSearchKeyword> idProperty = RecentSearchKeywordEntityInfo.idGetter;
     public static final int keywordId;
     public static final int timestampId;
 
     static {
-        ConfigPropertyInfo keywordProperty = RecentSearchKeywordEntityInfo.property;
+        Property<RecentSearchKeyword> keywordProperty = RecentSearchKeywordEntityInfo.keywordProperty;
         keywordId = 2;
-        ConfigPropertyInfo timestampProperty = RecentSearchKeywordEntityInfo.property;
+        Property<RecentSearchKeyword> timestampProperty = RecentSearchKeywordEntityInfo.timestampProperty;
         timestampId = 3;
     }
 
@@ -28,13 +28,13 @@ public final class RecentSearchKeywordCursor extends Cursor<RecentSearchKeyword>
     }
 
     @Override
-    public final long getId(Object entity) {
+    public final long getId(RecentSearchKeyword entity) {
         RecentSearchKeyword keyword = (RecentSearchKeyword) entity;
         return keyword.id;
     }
 
     @Override
-    public final long put(Object entity) {
+    public final long put(RecentSearchKeyword entity) {
         RecentSearchKeyword keyword = (RecentSearchKeyword) entity;
         String keywordText = keyword.keyword;
         // A null keyword is left out of the stored object by passing property id 0.

@@ -2,21 +2,21 @@ package pribedor.carrot.persist.model;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
+import io.objectbox.Property;
 import io.objectbox.Transaction;
+import io.objectbox.internal.IdGetter;
 
 import unnamed.ViewedNoticeEntityInfo;
-import unnamed.ViewedNoticeProperty;
-import unnamed.ViewedNoticePropertyInfo;
 
 /**
  * ObjectBox cursor for ViewedNotice. The hash property id 2 must match the entity model.
  */
 public final class ViewedNoticeCursor extends Cursor<ViewedNotice> {
-    public static final ViewedNoticeProperty idProperty = ViewedNoticeEntityInfo.idGetter;
+    public static final IdGetter<ViewedNotice> idProperty = ViewedNoticeEntityInfo.idGetter;
     public static final int hashId;
 
     static {
-        ViewedNoticePropertyInfo hashProperty = ViewedNoticeEntityInfo.property;
+        Property<ViewedNotice> hashProperty = ViewedNoticeEntityInfo.hashProperty;
         hashId = 2;
     }
 
@@ -25,13 +25,13 @@ public final class ViewedNoticeCursor extends Cursor<ViewedNotice> {
     }
 
     @Override
-    public final long getId(Object entity) {
+    public final long getId(ViewedNotice entity) {
         ViewedNotice notice = (ViewedNotice) entity;
         return notice.id;
     }
 
     @Override
-    public final long put(Object entity) {
+    public final long put(ViewedNotice entity) {
         ViewedNotice notice = (ViewedNotice) entity;
         String hash = notice.hash;
         // A null hash passes property id 0 and is not stored.
