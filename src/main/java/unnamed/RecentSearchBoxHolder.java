@@ -24,7 +24,7 @@ public final class RecentSearchBoxHolder {
      * ViewEventRunnable kind 11).
      */
     public final List<String> getRecentKeywords() {
-        QueryBuilder<RecentSearchKeyword> builder = box.queryBuilder();
+        QueryBuilder<RecentSearchKeyword> builder = box.query();
         builder.orderDesc(RecentSearchKeywordEntityInfo.timestampProperty);
         List<String> keywords = new ArrayList<>();
         for (RecentSearchKeyword keyword : builder.build().find()) {

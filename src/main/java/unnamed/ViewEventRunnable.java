@@ -243,7 +243,7 @@ public final class ViewEventRunnable implements Runnable {
                 String keywordText = (String) argument;
                 // Any earlier copy of the keyword is removed first, so a repeated search keeps one
                 // entry with a fresh timestamp.
-                QueryBuilder builder = repository.box.queryBuilder();
+                QueryBuilder builder = repository.box.query();
                 builder.equal(keywordProperty, keywordText, QueryBuilder.StringOrder.CASE_INSENSITIVE);
                 Query query = builder.build();
                 repository.box.remove((List) query.find());
@@ -251,7 +251,7 @@ public final class ViewEventRunnable implements Runnable {
                 recentSearchKeyword.setKeyword(keywordText);
                 recentSearchKeyword.setTimestamp(System.currentTimeMillis());
                 repository.box.put(recentSearchKeyword);
-                QueryBuilder builder2 = repository.box.queryBuilder();
+                QueryBuilder builder2 = repository.box.query();
                 builder2.orderDesc(RecentSearchKeywordEntityInfo.timestampProperty);
                 Query query2 = builder2.build();
                 List<RecentSearchKeyword> list2 = (List) query2.find();

@@ -60,8 +60,8 @@ public class Box<T> {
         }
     }
 
-    public QueryBuilder<T> queryBuilder() {
-        return new QueryBuilder<>(this);
+    public QueryBuilder<T> query() {
+        return new QueryBuilder<>(this, 0, entityInfo.getDbName());
     }
 
     /** All objects in id order, for queries. */

@@ -21,7 +21,7 @@ public class QueryBuilder<T> {
     private final List<Predicate<T>> conditions = new ArrayList<>();
     private Comparator<T> order;
 
-    public QueryBuilder(Box<T> box) {
+    public QueryBuilder(Box<T> box, long storeHandle, String entityName) {
         this.box = box;
     }
 
