@@ -16,7 +16,6 @@ import java.util.concurrent.Executor;
 
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleObserver;
-import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -31,15 +30,15 @@ public abstract class RxWorker extends ListenableWorker {
     }
 
     /**
-     * The work to do, as a single that emits the work's Result (the app's workers override it under
-     * this name). It is subscribed to once per startWork().
+     * The work to do, as a single that emits the work's Result. It is subscribed to once per
+     * startWork().
      */
-    public abstract SingleSource<ListenableWorker.Result> g();
+    public abstract Single<ListenableWorker.Result> createWork();
 
     @Override
     public ListenableFuture<ListenableWorker.Result> startWork() {
         final ResolvableFuture<ListenableWorker.Result> future = ResolvableFuture.create();
-        Single.wrap(g())
+        createWork()
                 .subscribeOn(Schedulers.from(getBackgroundExecutor()))
                 .subscribe(new SingleObserver<ListenableWorker.Result>() {
                     @Override

@@ -21,6 +21,14 @@ import com.dordavel.channel.plugin.android.ChannelIO;
 import com.dordavel.channel.plugin.android.open.listener.ChannelPluginListener;
 import com.dordavel.channel.plugin.android.open.model.PopupData;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.functions.Functions;
+
 import java.io.File;
 import java.util.List;
 import java.util.Map;
@@ -39,26 +47,18 @@ import unnamed.BaseActivity2;
 import unnamed.Broadcaster;
 import unnamed.CallHelper;
 import unnamed.Callback2;
-import unnamed.CallbackObserver;
 import unnamed.CartItem2;
 import unnamed.CartRepository;
 import unnamed.CartService;
-import unnamed.Chain;
 import unnamed.ChainCombiner;
-import unnamed.ChainHolder;
 import unnamed.Command2;
 import unnamed.ConditionChecker;
 import unnamed.Consumer3;
-import unnamed.DeferredChain;
 import unnamed.DialogHelper;
-import unnamed.DisposableBag;
-import unnamed.EmptyConsumer;
-import unnamed.ErrorConsumer;
 import unnamed.ErrorInfo2;
 import unnamed.EventLogger;
 import unnamed.EventSource;
 import unnamed.Finishable;
-import unnamed.HandlerSubscriber;
 import unnamed.IntLambda;
 import unnamed.Listener;
 import unnamed.LocalOfficeRepository;
@@ -69,11 +69,7 @@ import unnamed.MainEventHandler;
 import unnamed.MainNavigator;
 import unnamed.MainRunnable;
 import unnamed.MainViewBinding;
-import unnamed.MappedChain;
-import unnamed.MappedSingle;
 import unnamed.NoticeDialogPresenter;
-import unnamed.Observable3;
-import unnamed.Observable4;
 import unnamed.OrderRepository;
 import unnamed.PermissionState;
 import unnamed.Permissions;
@@ -84,18 +80,14 @@ import unnamed.ResultContract;
 import unnamed.ResultLauncher;
 import unnamed.ResultMapper;
 import unnamed.ResultUtils;
-import unnamed.SchedulerHub;
 import unnamed.SearchBinding;
 import unnamed.SearchPresenter;
 import unnamed.ServiceLocator;
 import unnamed.Session2;
 import unnamed.SessionRepository;
-import unnamed.SingleChain;
-import unnamed.SubscribeAction;
 import unnamed.TextFormatter;
 import unnamed.Timer2;
 import unnamed.ViewPresenter;
-import unnamed.ZipObservable;
 
 public class MainActivity extends BaseActivity2 implements ChannelPluginListener {
     public static final String[] CAMERA_PERMISSIONS = {"android.permission.CAMERA"};
@@ -118,11 +110,11 @@ public class MainActivity extends BaseActivity2 implements ChannelPluginListener
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public boolean loadingShown = false;
     public SessionRepository sessionRepository;
-    public final DisposableBag disposables2 = new DisposableBag();
+    public final CompositeDisposable disposables2 = new CompositeDisposable();
     public ProductRepository productRepository;
     public CartService userRepository;
     public CartRepository orderRepository;
-    public ChainHolder chainHolder;
+    public Single chainHolder;
     public OrderRepository localOfficeRepository;
 
     public static Intent createIntent(Context context) {
@@ -177,8 +169,8 @@ public class MainActivity extends BaseActivity2 implements ChannelPluginListener
         if (ChannelIO.getListener() == null)
             ChannelIO.setListener(this);
 
-        Observable4 mainChain = (Observable4) lifecycle().bind(((AppGraphHolder) appGraph).loadMainData());
-        chainHolder = new ChainHolder(mainChain);
+        Single mainChain = ((AppGraphHolder) appGraph).loadMainData().compose(lifecycle());
+        chainHolder = mainChain.cache();
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older versions skip the
         // request.
@@ -187,14 +179,13 @@ public class MainActivity extends BaseActivity2 implements ChannelPluginListener
         }
 
         EventSource source = AppEvents.STREAM;
-        Observable3 observable3 = new Observable3(source);
+        Observable observable3 = Observable.wrap(source);
 
         ResultMapper mapper = new ResultMapper(24);
-        SingleChain single = new MappedSingle(observable3, mapper, 0);
+        Observable single = observable3.map(mapper);
         MainActivityHandler handler = new MainActivityHandler(this, 21);
-        ErrorConsumer errorConsumer = SchedulerHub.ERROR_CONSUMER;
-        HandlerSubscriber subscriber = new HandlerSubscriber(handler, errorConsumer);
-        single.subscribe(subscriber);
+        Consumer<Throwable> errorConsumer = Functions.ERROR_CONSUMER;
+        Disposable subscriber = single.subscribe(handler, errorConsumer);
         disposables2.add(subscriber);
 
         Airbridge.handleDeferredDeeplink(new MainActivityHandler(this, 23));
@@ -356,27 +347,23 @@ public class MainActivity extends BaseActivity2 implements ChannelPluginListener
             }
         }
 
-        EmptyConsumer emptyConsumer = SchedulerHub.EMPTY_CONSUMER;
+        Consumer emptyConsumer = Functions.emptyConsumer();
         // When a dialog is pending, the resume waits on the stored main-data chain. Whether a
         // follow-up screen was just opened is passed along with it.
         if (waitDialog) {
-            Chain flow = new ZipObservable(new DeferredChain(chainHolder),
-                    new Consumer3(new MainActivityFunction(this, 0)),
-                    emptyConsumer,
-                    SchedulerHub.EMPTY_ACTION
+            Completable flow = chainHolder.ignoreElement().doOnSubscribe(
+                    new Consumer3(new MainActivityFunction(this, 0))
             );
             Callback2 a = new Callback2(this, startedActivityForResult);
             Listener listener = new Listener(MainActivity.this, 21);
-            CallbackObserver newSubscriber2 = new CallbackObserver(listener, a);
-            flow.subscribe(newSubscriber2);
+            Disposable newSubscriber2 = flow.subscribe(a, listener);
             addCallback(newSubscriber2);
         } else if (!newIntent) {
             // The flags shrink=true and exit=true mean the freshly loaded chain replaces
             // chainHolder for later resumes.
-            Observable4 chain = createChain(true, false, false, true);
+            Single chain = createChain(true, false, false, true);
             Listener newListener = new Listener(MainActivity.this, 28);
-            SubscribeAction newSubscriber = new SubscribeAction(emptyConsumer, newListener);
-            chain.subscribe(newSubscriber);
+            Disposable newSubscriber = chain.subscribe(emptyConsumer, newListener);
             addCallback(newSubscriber);
 
             Broadcaster.send(this.stateRegistry, "pribedor.carrot.application.NOTIFICATION_CHANNELIO_BTN_SHOW_REQUEST");
@@ -511,15 +498,15 @@ public class MainActivity extends BaseActivity2 implements ChannelPluginListener
      * exit stores the new load as the current chain. logError wraps the result in an error-mapping
      * stage.
      */
-    public final Observable4 createChain(boolean shrink, boolean logError, boolean enter, boolean exit) {
-        Observable4 chain;
+    public final Single createChain(boolean shrink, boolean logError, boolean enter, boolean exit) {
+        Single chain;
         if (shrink) {
-            ChainHolder b = this.chainHolder;
-            ChainHolder fresh = new ChainHolder((Observable4) lifecycle().bind(((AppGraphHolder) appGraph).loadMainData()));
+            Single b = this.chainHolder;
+            Single fresh = ((AppGraphHolder) appGraph).loadMainData().compose(lifecycle()).cache();
             chain = fresh;
             // On the first call there is no previous chain, so the fresh load is used alone.
             if (b != null) {
-                chain = Observable4.combine(fresh, b, new ChainCombiner(this, enter));
+                chain = Single.zip(fresh, b, new ChainCombiner(this, enter));
             }
             if (exit) {
                 this.chainHolder = fresh;
@@ -530,8 +517,7 @@ public class MainActivity extends BaseActivity2 implements ChannelPluginListener
 
         if (logError) {
             MainActivityHandler handler = new MainActivityHandler(this, 10);
-            MappedChain mapped = new MappedChain(chain, handler, 1);
-            chain = mapped;
+            chain = chain.doOnSuccess(handler);
         }
         return chain;
     }

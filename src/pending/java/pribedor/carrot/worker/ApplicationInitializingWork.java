@@ -2,6 +2,7 @@ package pribedor.carrot.worker;
 
 import android.content.Context;
 
+import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 import androidx.work.rxjava3.RxWorker;
 
@@ -9,19 +10,18 @@ import unnamed.Settings;
 import unnamed.ActionDispatcher;
 import unnamed.AppGraphHolder;
 import unnamed.Session2;
-import unnamed.Chain;
 import unnamed.Defaults;
-import unnamed.Deferred;
 import unnamed.NotificationAction;
 import unnamed.TagDatabase;
 import unnamed.MultiActionCallback;
 import unnamed.WorkFactory;
 import unnamed.Task;
-import unnamed.Combined;
-import unnamed.Observable4;
 import unnamed.ServiceLocator;
 import unnamed.AppContext;
 import unnamed.Broadcaster;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Runs application initialisation as a single Rx pipeline. The work result comes from workChain,
@@ -33,9 +33,9 @@ public class ApplicationInitializingWork extends RxWorker {
     public final Settings settings;
     public final Session2 appStorage;
 
-    public final Chain initNotifyChain;
-    public final Chain initDataChain;
-    public final Chain workChain;
+    public final Completable initNotifyChain;
+    public final Single initDataChain;
+    public final Single workChain;
 
     public ApplicationInitializingWork(Context appContext, WorkerParameters workerParams) {
         super(appContext, workerParams);
@@ -48,15 +48,15 @@ public class ApplicationInitializingWork extends RxWorker {
         // Built ahead of time so that the init-complete action can be emitted once the data steps
         // have finished.
         initNotifyChain =
-                new Chain(
-                        new NotificationAction("pribedor.carrot.application.NOTIFICATION_INITIALIZE_COMPLETE"),
-                        new MultiActionCallback(6),
-                        1
+                Completable.fromAction(
+                        new NotificationAction("pribedor.carrot.application.NOTIFICATION_INITIALIZE_COMPLETE")
+                ).doOnError(
+                        new MultiActionCallback(6)
                 );
 
         // Initial data from the API is combined on the settings scheduler. The result then passes
         // through dispatch and WorkFactory steps 0 and 1.
-        Combined initialDataSource = Observable4.combine(
+        Single initialDataSource = Single.zip(
                 Defaults.create().apply(
                         initRepository.api.getInitialData()
                 ),
@@ -64,21 +64,21 @@ public class ApplicationInitializingWork extends RxWorker {
                 new MultiActionCallback(7)
         );
         ActionDispatcher dispatcher = new ActionDispatcher(17, settings.scheduler, new MultiActionCallback(8));
-        Chain dispatched = new Chain(initialDataSource, dispatcher, 3);
+        Single dispatched = initialDataSource.doOnSuccess(dispatcher);
         WorkFactory dispatchedStep = new WorkFactory(this, 0);
-        Chain steppedData = new Chain(dispatched, dispatchedStep, 1);
+        Single steppedData = dispatched.map(dispatchedStep);
         WorkFactory dataStep = new WorkFactory(this, 1);
-        initDataChain = new Chain(steppedData, dataStep, 2);
-        // Deferring the task means nothing runs until the worker subscribes through g().
-        Deferred deferred = new Deferred(new Task(0, this));
+        initDataChain = steppedData.onErrorReturn(dataStep);
+        // Deferring the task means nothing runs until the worker subscribes through createWork().
+        Single deferred = Single.defer(new Task(0, this));
         WorkFactory deferredStep = new WorkFactory(this, 2);
-        Chain deferredChain = new Chain(deferred, deferredStep, 0);
+        Single deferredChain = deferred.flatMap(deferredStep);
         WorkFactory workStep = new WorkFactory(this, 3);
-        workChain = new Chain(deferredChain, workStep, 1);
+        workChain = deferredChain.map(workStep);
     }
 
     @Override
-    public final Observable4 g() {
+    public final Single<ListenableWorker.Result> createWork() {
         return workChain;
     }
 }

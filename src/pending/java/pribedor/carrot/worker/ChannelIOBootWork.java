@@ -5,6 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.BaseBundle;
 
+import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 import androidx.work.rxjava3.RxWorker;
 
@@ -14,17 +15,15 @@ import com.dordavel.channel.plugin.android.open.option.ChannelButtonOption;
 import java.util.Objects;
 
 import unnamed.TextRenderer;
-import unnamed.Deferred;
 import unnamed.Constants;
-import unnamed.Switcher;
-import unnamed.Merger;
 import unnamed.Listener;
 import unnamed.MultiActionCallback;
-import unnamed.Wrapper;
 import unnamed.DefaultItem;
 import unnamed.Task;
 import unnamed.AppContext;
-import unnamed.Observable4;
+
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Boots the ChannelIO plugin from the PluginKey manifest metadata, showing the button on the left
@@ -33,7 +32,7 @@ import unnamed.Observable4;
 public class ChannelIOBootWork extends RxWorker {
     public final String pluginKey;
     public final ChannelButtonOption buttonOption;
-    public final Observable4 bootChain;
+    public final Single bootChain;
 
     public ChannelIOBootWork(Context appContext, WorkerParameters workerParams) {
         super(appContext, workerParams);
@@ -61,33 +60,27 @@ public class ChannelIOBootWork extends RxWorker {
         } else {
             // The boot task is deferred until subscription. Listener 0 then handles the result,
             // callback 28 maps it, and listener 1 switches to the follow-up step.
-            Deferred deferredBoot = new Deferred(new Task(2, this));
-            Merger listenedBoot = new Merger(
-                    2,
-                    deferredBoot,
+            Single deferredBoot = Single.defer(new Task(2, this));
+            Single listenedBoot = deferredBoot.doOnSuccess(
                     new Listener(this, 0)
             );
-            Merger mappedBoot = new Merger(
-                    1,
-                    listenedBoot,
+            Single mappedBoot = listenedBoot.map(
                     new MultiActionCallback(28)
             );
-            Switcher switchedBoot = new Switcher(
-                    mappedBoot,
-                    new Listener(this, 1),
-                    3
+            Maybe switchedBoot = mappedBoot.flatMapMaybe(
+                    new Listener(this, 1)
             );
             DefaultItem defaultItem = Constants.DEFAULT;
             Objects.requireNonNull(defaultItem, "defaultItem is null");
             // Constants.DEFAULT is the fallback item for the boot chain; the null check makes
             // construction fail fast if it is missing.
-            Wrapper wrappedBoot = new Wrapper(2, switchedBoot, defaultItem);
+            Single wrappedBoot = switchedBoot.defaultIfEmpty(defaultItem);
             bootChain = wrappedBoot;
         }
     }
 
     @Override
-    public final Observable4 g() {
+    public final Single<ListenableWorker.Result> createWork() {
         return bootChain;
     }
 }

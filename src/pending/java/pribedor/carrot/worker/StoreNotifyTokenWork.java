@@ -2,6 +2,7 @@ package pribedor.carrot.worker;
 
 import android.content.Context;
 
+import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 import androidx.work.rxjava3.RxWorker;
 
@@ -9,17 +10,10 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import unnamed.AppGraphHolder;
-import unnamed.Chain;
-import unnamed.Deferred;
 import unnamed.Empty;
 import unnamed.Constants;
-import unnamed.Switcher;
 import unnamed.TagHolder;
 import unnamed.TagDatabase;
-import unnamed.Merger;
-import unnamed.Mapper;
-import unnamed.Completer;
-import unnamed.Wrapper;
 import unnamed.Value;
 import unnamed.TokenFetcher;
 import unnamed.Provider;
@@ -33,7 +27,9 @@ import unnamed.Task;
 import unnamed.WorkRequest;
 import unnamed.ServiceLocator;
 import unnamed.AppContext;
-import unnamed.Observable4;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * <p>update token worker</p>
@@ -44,8 +40,8 @@ public class StoreNotifyTokenWork extends RxWorker {
     public final Request notifyRequest;
     public final Request storeRequest;
     public final Request tokenRequest;
-    public final Switcher tokenChain;
-    public final Chain workChain;
+    public final Completable tokenChain;
+    public final Single workChain;
 
     public StoreNotifyTokenWork(Context context, WorkerParameters params) {
         super(context, params);
@@ -57,12 +53,10 @@ public class StoreNotifyTokenWork extends RxWorker {
         // Reads from the tag database and maps the result, switching to Empty(29) as the follow-up
         // step.
         tokenChain =
-                new Switcher(
-                        new Mapper(
+                Single.fromCallable(
                                 new TagHolder(tagDatabase, 1)
-                        ),
-                        new Empty(29),
-                        2
+                ).flatMapCompletable(
+                        new Empty(29)
                 );
 
         // The three requests share type 11 and differ only in their source: the graph holder, a
@@ -75,22 +69,13 @@ public class StoreNotifyTokenWork extends RxWorker {
         Objects.requireNonNull(completionValue, "completionValue is null");
         // The deferred task is completed through callback 0 and then wrapped with NULL_VALUE;
         // callback 1 runs as the final step of workChain.
-        Wrapper completedChain = new Wrapper(
-                0,
-                new Completer(
-                        new Merger(
-                                2,
-                                new Deferred(new Task(7, this)),
-                                new Callback(this, 0)
-                        )
-                ),
-                completionValue
-        );
+        Single completedChain = Single.defer(new Task(7, this))
+                .doOnSuccess(new Callback(this, 0))
+                .ignoreElement()
+                .toSingleDefault(completionValue);
 
-        workChain = new Chain(
-                completedChain,
-                new Callback(this, 1),
-                2
+        workChain = completedChain.onErrorReturn(
+                new Callback(this, 1)
         );
     }
 
@@ -113,7 +98,7 @@ public class StoreNotifyTokenWork extends RxWorker {
     }
 
     @Override
-    public final Observable4 g() {
+    public final Single<ListenableWorker.Result> createWork() {
         return workChain;
     }
 }
