@@ -4,6 +4,16 @@ import co.ab180.airbridge.Airbridge;
 
 import io.objectbox.BoxStore;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.BiFunction;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.io.File;
 import java.util.AbstractMap;
 import java.util.Calendar;
@@ -29,7 +39,7 @@ import pribedor.carrot.production.R;
  * Implements two callbacks in one class: the constructor's step selects which branch of accept
  * runs, while apply serves as the zip combiner built in step 2 (created with step 7).
  */
-public final class MainEventHandler implements Consumer2, BiFunction2 {
+public final class MainEventHandler implements Consumer, BiFunction {
     public final int step;
 
     public final MainActivity activity;
@@ -64,32 +74,30 @@ public final class MainEventHandler implements Consumer2, BiFunction2 {
                 // resources; the observer callbacks below drive it at two points in the chain.
                 LoadingTimer loadingTimer = Timer2.start(mainActivity.getResources().getInteger(R.integer.global_loading_delay), dialogAction, dialogAction2);
                 FileTask fileTask = new FileTask(file, 0);
-                CallableSingle ph = new CallableSingle(fileTask);
-                WorkerScheduler ioScheduler = WorkerSchedulers.io;
-                UiScheduler uiScheduler = UiSchedulers.main();
+                Single ph = Single.fromCallable(fileTask);
+                Scheduler ioScheduler = Schedulers.io();
+                Scheduler uiScheduler = AndroidSchedulers.mainThread();
                 Objects.requireNonNull(ioScheduler, "scheduler is null");
                 // The file task is moved to the io scheduler, its result is moved back to the main
                 // scheduler, and later work goes to io again; reordering these wrappers changes
                 // which thread touches the dialog.
-                ScheduledSingle uh = new ScheduledSingle(ph, ioScheduler, 1);
-                ScheduledSingle uh2 = new ScheduledSingle(uh, uiScheduler, i);
-                ScheduledOperator gp1 = new ScheduledOperator(9, uh2, ioScheduler);
+                Single uh = ph.subscribeOn(ioScheduler);
+                Single uh2 = uh.observeOn(uiScheduler);
+                Single gp1 = uh2.subscribeOn(ioScheduler);
                 ObserverCallback dj1 = new ObserverCallback(loadingTimer, 1);
-                MappedChain gh = new MappedChain(gp1, dj1, i);
+                Single gh = gp1.doOnSubscribe(dj1);
                 ObserverCallback dj2 = new ObserverCallback(loadingTimer, 2);
-                MappedChain gh2 = new MappedChain(gh, dj2, 1);
+                Single gh2 = gh.doOnSuccess(dj2);
                 MainActivityHandler j = new MainActivityHandler(mainActivity, 20);
-                MapOperator jh = new MapOperator(gh2, j, i);
+                Single jh = gh2.flatMap(j);
                 ActivityCallback k = new ActivityCallback(mainActivity, dialogHelper, file, 13);
-                ChainOperator mh = new ChainOperator(jh, k, 1);
+                Single mh = jh.flatMap(k);
                 MainActivityHandler j2 = new MainActivityHandler(mainActivity, 22);
-                ConfigProperty h = SchedulerHub.defaultConsumer;
-                MainScheduler g = SchedulerHub.defaultAction;
-                PairedSourceOperator ti = new PairedSourceOperator(mh, j2, h, g, g);
+                Single ti = mh.doOnSuccess(j2);
                 DialogAction dialogAction3 = new DialogAction(dialogHelper, 0);
                 // The outer operator adds dialogAction3 as its final action, so the dialog built
                 // above is always handed to a closing action whether the chain succeeds or fails.
-                PairedSourceOperator ti2 = new PairedSourceOperator(ti, h, h, g, dialogAction3);
+                Single ti2 = ti.doAfterTerminate(dialogAction3);
                 // The finished chain goes to the dispatcher under the upload-complete action
                 // instead of being subscribed here.
                 actionDispatcher.dispatchSource(ActivityRequestType.ON_UPLOAD_REQUEST_COMPLETE, ti2);
@@ -100,15 +108,14 @@ public final class MainEventHandler implements Consumer2, BiFunction2 {
                 // beforeUserInfoRequest runs before the chain is built, so any state it prepares
                 // is in place before the user-info result arrives.
                 mainActivity2.beforeUserInfoRequest();
-                ChainHolder y2 = mainActivity2.chainHolder;
+                Single y2 = mainActivity2.chainHolder;
                 MainActivityHandler j3 = new MainActivityHandler(mainActivity2, 24);
                 y2.getClass();
-                SingleSource oi = new ChainOperator(y2, j3, 1).mapResult(new ResultMapper(25));
-                LifecycleBinder binder = mainActivity2.lifecycleBinder();
-                // Binding to the activity lifecycle comes before doOnResult and subscribe, so the
+                Single oi = y2.flatMap(j3).map(new ResultMapper(25));
+                // Binding to the activity lifecycle comes before doOnSuccess and subscribe, so the
                 // callback and the presenter stop receiving once the binder ends the stream.
-                SingleSource singleSource = (SingleSource) binder.bindSingle(oi);
-                SingleSource withCallback = singleSource.doOnResult(new Function3(mainActivity2, 3));
+                Single singleSource = oi.compose(mainActivity2.lifecycle());
+                Single withCallback = singleSource.doOnSuccess(new Function3(mainActivity2, 3));
                 withCallback.subscribe(mainActivity2.viewPresenter);
                 ActivityRequestType p = ActivityRequestType.REQUEST_USER_INFO;
                 // The request action is dispatched only after the subscription exists, so a result
@@ -117,43 +124,29 @@ public final class MainEventHandler implements Consumer2, BiFunction2 {
                 return;
             case 2:
                 MainActivity mainActivity3 = this.activity;
-                Observable4<RestResponseWithPromoted<UserInfo>> observable4 = mainActivity3.appGraph.api.getUserInfo();
+                Observable<RestResponseWithPromoted<UserInfo>> observable4 = mainActivity3.appGraph.api.getUserInfo();
                 ResponseUnwrapper cl1 = new ResponseUnwrapper(16);
                 observable4.getClass();
-                MapOperator jh2 = new MapOperator(observable4, cl1, 1);
-                Observable4 userInfoObservable = (Observable4) NetworkTransformers.observables().applyObservable(jh2);
-                Observable4<RestListResponse<Office>> localOffice = mainActivity3.appGraph.api.getLocalOffice();
+                Observable jh2 = observable4.map(cl1);
+                Observable userInfoObservable = jh2.compose(NetworkTransformers.observables());
+                Observable<RestListResponse<Office>> localOffice = mainActivity3.appGraph.api.getLocalOffice();
                 ResponseUnwrapper cl2 = new ResponseUnwrapper(15);
                 localOffice.getClass();
-                ChainOperator officeChain = new ChainOperator(localOffice, cl2, i);
-                SingleSource singleSource2 = (SingleSource) NetworkTransformers.singles().applySingle(officeChain);
-                Observable4 officeObservable = singleSource2.toObservable();
+                Single officeChain = localOffice.singleOrError().map(cl2);
+                Single singleSource2 = officeChain.compose(NetworkTransformers.singles());
+                Observable officeObservable = singleSource2.toObservable();
                 // The nested handler is created with step 7, which selects no branch of accept;
                 // only its apply is used, as the zip combiner.
                 MainEventHandler mainEventHandler4 = new MainEventHandler(mainActivity3, this.dispatcher, 7);
                 // User info and the local office list are zipped, so apply below runs only when
                 // both have emitted; if either fails, the zipped stream fails and apply does not
                 // run.
-                ZippedObservable zipped = Observable4.zip(userInfoObservable, officeObservable, mainEventHandler4);
-                LifecycleBinder binder2 = mainActivity3.lifecycleBinder();
-                Observable4 boundObservable = (Observable4) binder2.bindObservable(zipped);
+                Observable zipped = Observable.zip(userInfoObservable, officeObservable, mainEventHandler4);
+                Observable boundObservable = zipped.compose(mainActivity3.lifecycle());
                 Function3 y3 = new Function3(mainActivity3, 1);
-                ConfigProperty h2 = SchedulerHub.defaultConsumer;
+                Consumer h2 = Functions.emptyConsumer();
                 Listener e = new Listener(mainActivity3, 29);
-                SubscribeAction cr = new SubscribeAction(h2, e);
-                // This block rethrows a NullPointerException unchanged, rethrows fatal errors
-                // through throwIfFatal, and wraps any other failure in a NullPointerException with
-                // the original as its cause.
-                try {
-                    boundObservable.subscribe(new ObserverWrapper(1, cr, y3));
-                } catch (NullPointerException e2) {
-                    throw e2;
-                } catch (Throwable e3) {
-                    FatalErrors.throwIfFatal(e3);
-                    NullPointerException e4 = new NullPointerException("subscribeActual failed");
-                    e4.initCause(e3);
-                    throw e4;
-                }
+                Disposable cr = boundObservable.doOnNext(y3).subscribe(h2, e);
                 // The subscriber is registered with the activity after subscribe returns so it can
                 // be disposed with the activity; if subscribe throws, it is never registered.
                 mainActivity3.addDisposable(cr);
@@ -169,19 +162,18 @@ public final class MainEventHandler implements Consumer2, BiFunction2 {
                 // signed-out users get an unbound source with a different handler and mode,
                 // dispatched on the activity's global dispatcher.
                 if (signedIn) {
-                    SingleSource c = mainActivity4.userRepository.source;
+                    Single c = mainActivity4.userRepository.source;
                     MainActivityHandler j4 = new MainActivityHandler(mainActivity4, 6);
                     c.getClass();
-                    SingleOperator jj = new SingleOperator(c, j4, 0);
-                    LifecycleBinder binder4 = mainActivity4.lifecycleBinder();
-                    SingleSource singleSource3 = (SingleSource) binder4.bindSingle(jj);
+                    Single jj = c.flatMap(j4);
+                    Single singleSource3 = jj.compose(mainActivity4.lifecycle());
                     this.dispatcher.dispatchSource(p2, singleSource3);
                     return;
                 }
-                SingleSource c2 = mainActivity4.userRepository.source;
+                Single c2 = mainActivity4.userRepository.source;
                 MainActivityHandler j5 = new MainActivityHandler(mainActivity4, 7);
                 c2.getClass();
-                SingleOperator jj2 = new SingleOperator(c2, j5, 1);
+                Single jj2 = c2.map(j5);
                 mainActivity4.globalDispatcher.dispatchSource(p2, jj2);
                 return;
             // Unlike step 3 this step does not reload, and both branches bind the source to the
@@ -193,21 +185,19 @@ public final class MainEventHandler implements Consumer2, BiFunction2 {
                 ActivityRequestType p3 = ActivityRequestType.ON_REQUEST_CART_LIST;
                 ActionDispatcher actionDispatcher2 = this.dispatcher;
                 if (signedIn2) {
-                    SingleSource c3 = mainActivity5.userRepository.source;
-                    LifecycleBinder binder5 = mainActivity5.lifecycleBinder();
+                    Single c3 = mainActivity5.userRepository.source;
                     c3.getClass();
-                    SingleSource singleSource4 = (SingleSource) binder5.bindSingle(c3);
+                    Single singleSource4 = c3.compose(mainActivity5.lifecycle());
                     MainActivityHandler j6 = new MainActivityHandler(mainActivity5, 8);
-                    SingleOperator jj3 = new SingleOperator(singleSource4, j6, 0);
+                    Single jj3 = singleSource4.flatMap(j6);
                     actionDispatcher2.dispatchSource(p3, jj3);
                     return;
                 }
-                SingleSource c4 = mainActivity5.userRepository.source;
-                LifecycleBinder binder6 = mainActivity5.lifecycleBinder();
+                Single c4 = mainActivity5.userRepository.source;
                 c4.getClass();
-                SingleSource singleSource5 = (SingleSource) binder6.bindSingle(c4);
+                Single singleSource5 = c4.compose(mainActivity5.lifecycle());
                 MainActivityHandler j7 = new MainActivityHandler(mainActivity5, 9);
-                SingleOperator jj4 = new SingleOperator(singleSource5, j7, 1);
+                Single jj4 = singleSource5.map(j7);
                 actionDispatcher2.dispatchSource(p3, jj4);
                 return;
             case 5:
@@ -218,44 +208,24 @@ public final class MainEventHandler implements Consumer2, BiFunction2 {
                 MainActivity mainActivity6 = this.activity;
                 // Both item branches build the same chain with the same flags and the same mapper,
                 // and differ only in the callback mode and the item passed along.
-                Observable4 chain = mainActivity6.createChain(false, true, false, true);
+                Single chain = mainActivity6.createChain(false, true, false, true);
                 ResultMapper al = new ResultMapper(22);
                 chain.getClass();
                 ActivityCallback k2 = new ActivityCallback(mainActivity6, this.dispatcher, ii, 12);
                 Listener e5 = new Listener(mainActivity6, 29);
-                CallbackObserver observer = new CallbackObserver(k2, e5);
-                try {
-                    chain.subscribe(new ObserverWrapper(i, observer, al));
-                } catch (NullPointerException e6) {
-                    throw e6;
-                } catch (Throwable e7) {
-                    FatalErrors.throwIfFatal(e7);
-                    NullPointerException e8 = new NullPointerException("subscribeActual failed");
-                    e8.initCause(e7);
-                    throw e8;
-                }
+                Disposable observer = chain.map(al).subscribe(k2, e5);
                 mainActivity6.addDisposable(observer);
                 return;
             default:
                 CartItem2 cartItem = (CartItem2) obj;
                 String[] strArr4 = MainActivity.CAMERA_PERMISSIONS;
                 MainActivity mainActivity7 = this.activity;
-                Observable4 chain2 = mainActivity7.createChain(false, true, false, true);
+                Single chain2 = mainActivity7.createChain(false, true, false, true);
                 ResultMapper al2 = new ResultMapper(22);
                 chain2.getClass();
                 ActivityCallback k3 = new ActivityCallback(mainActivity7, this.dispatcher, cartItem, 14);
                 Listener e9 = new Listener(mainActivity7, 29);
-                CallbackObserver observer2 = new CallbackObserver(k3, e9);
-                try {
-                    chain2.subscribe(new ObserverWrapper(i, observer2, al2));
-                } catch (NullPointerException e10) {
-                    throw e10;
-                } catch (Throwable e11) {
-                    FatalErrors.throwIfFatal(e11);
-                    NullPointerException e12 = new NullPointerException("subscribeActual failed");
-                    e12.initCause(e11);
-                    throw e12;
-                }
+                Disposable observer2 = chain2.map(al2).subscribe(k3, e9);
                 mainActivity7.addDisposable(observer2);
                 return;
         }
