@@ -7,6 +7,14 @@ import android.os.Parcel;
 
 import io.objectbox.BoxStore;
 
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.internal.functions.Functions;
+
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -27,7 +35,7 @@ import pribedor.carrot.worker.ChannelIOBootWork;
  * One callback class for many MainActivity actions; the kind given at construction picks which
  * branch accept or apply runs.
  */
-public final class Listener implements ValueConsumer, Consumer2 {
+public final class Listener implements Function, Consumer {
     public final int kind;
     public final MainActivity activity;
 
@@ -45,33 +53,29 @@ public final class Listener implements ValueConsumer, Consumer2 {
             // incoming object as a Throwable.
             switch (this.kind) {
                 case 4: {
-                    ChainHolder chainHolder = mainActivity.chainHolder;
+                    Single chainHolder = mainActivity.chainHolder;
                     AppGraphHolder appGraphHolder = mainActivity.appGraph;
                     AppGraphOwner appGraphOwner = new AppGraphOwner(appGraphHolder);
-                    SingleTransform transform = new SingleTransform(chainHolder, appGraphOwner, 1);
+                    Single transform = chainHolder.flatMap(appGraphOwner);
                     CartRepository cartRepository = mainActivity.orderRepository;
                     CartRepositoryHandle repositoryHandle = new CartRepositoryHandle(cartRepository);
-                    new SingleFoldMapper(transform, repositoryHandle, 1).subscribe(mainActivity.pickupPresenter);
+                    transform.map(repositoryHandle).subscribe(mainActivity.pickupPresenter);
                     return;
                 }
                 case 7: {
-                    ObservableStream source = (ObservableStream) obj;
+                    Observable source = (Observable) obj;
                     String[] permissions = MainActivity.CAMERA_PERMISSIONS;
-                    LifecycleBinder binder = mainActivity.lifecycle();
                     // Binding to the activity lifecycle comes before subscribing, so the stream is
                     // tied to the activity's lifetime.
-                    ObservableStream bound = (ObservableStream) binder.bind(source);
+                    Observable bound = source.compose(mainActivity.lifecycle());
                     OrderMapper orderMapper = new OrderMapper(0);
-                    EmptyConsumer emptyConsumer = SchedulerHub.emptyConsumer;
-                    EmptyAction emptyAction = SchedulerHub.emptyAction;
-                    ObservableStream observed = new DoOnEachStream(bound, emptyConsumer, emptyConsumer, emptyAction, orderMapper);
+                    Observable observed = bound.doAfterTerminate(orderMapper);
                     CartRepository orderRepository = mainActivity.orderRepository;
                     CartRepositoryHandle repositoryHandle = new CartRepositoryHandle(orderRepository);
                     // Errors from this chain go to a kind 29 listener, which is handled by the
                     // default error reporting branch.
                     Listener onError = new Listener(mainActivity, 29);
-                    BroadcastReceiverAdapter broadcastReceiverAdapter = new BroadcastReceiverAdapter(repositoryHandle, onError);
-                    observed.subscribe(broadcastReceiverAdapter);
+                    Disposable broadcastReceiverAdapter = observed.subscribe(repositoryHandle, onError);
                     // Registering the receiver with the activity keeps it so it can be disposed
                     // along with the activity's other callbacks.
                     mainActivity.addCallback(broadcastReceiverAdapter);
@@ -99,27 +103,24 @@ public final class Listener implements ValueConsumer, Consumer2 {
                     return;
                 }
                 case 9: {
-                    SingleStream<RestListResponse<Office>> localOffice = mainActivity.appGraph.api.getLocalOffice();
+                    Observable<RestListResponse<Office>> localOffice = mainActivity.appGraph.api.getLocalOffice();
                     ValueMapper valueMapper = new ValueMapper(15);
-                    SingleTransform transform = new SingleTransform(localOffice, valueMapper, 0);
+                    Observable transform = localOffice.flatMapIterable(valueMapper);
                     // Only the first office from the list response is used; an empty list gives an
                     // empty Maybe and no success callback.
-                    FirstItemSource firstOffice = ((ObservableStream) RxPlugins.forObservable().lift(transform)).firstItem();
+                    Maybe firstOffice = transform.firstElement();
                     ResultMapper resultMapper = new ResultMapper(23);
-                    MaybeStage stage = new MaybeStage(0, firstOffice, resultMapper);
+                    Maybe stage = firstOffice.flatMap(resultMapper);
                     MainActivityHandler onSuccess = new MainActivityHandler(mainActivity, 14);
-                    MaybeSideEffect sideEffect = new MaybeSideEffect(stage, onSuccess, 0);
+                    Maybe sideEffect = stage.flatMap(onSuccess);
                     MainActivityHandler doFinally = new MainActivityHandler(mainActivity, 15);
-                    MaybeChain chain = new MaybeChain(sideEffect, doFinally, 2);
-                    SingleFoldMapper lifecycleEvents = mainActivity.lifecycle().events;
-                    UntilEventSource untilEvent = new UntilEventSource(lifecycleEvents);
+                    Maybe chain = sideEffect.filter(doFinally);
                     // The chain completes early once the lifecycle event source emits, so a late
                     // response does not reach a finished activity.
-                    MaybeStream bound = new MaybeChain(chain, untilEvent, 5);
+                    Maybe bound = chain.compose(mainActivity.lifecycle());
                     MainActivityHandler onSuccess2 = new MainActivityHandler(mainActivity, 16);
                     MainActivityHandler onError = new MainActivityHandler(mainActivity, 17);
-                    CallbackSubscriber subscriber = new CallbackSubscriber(onSuccess2, onError);
-                    bound.subscribe(subscriber);
+                    Disposable subscriber = bound.subscribe(onSuccess2, onError);
                     mainActivity.addCallback(subscriber);
                     return;
                 }
@@ -156,11 +157,10 @@ public final class Listener implements ValueConsumer, Consumer2 {
                 }
                 case 11: {
                     String[] permissions = MainActivity.CAMERA_PERMISSIONS;
-                    SingleStream canBuyList = mainActivity.addCanBuyList(true, false, false, true);
-                    EmptyConsumer emptyConsumer = SchedulerHub.emptyConsumer;
+                    Single canBuyList = mainActivity.createChain(true, false, false, true);
+                    Consumer emptyConsumer = Functions.emptyConsumer();
                     Listener onError = new Listener(mainActivity, 28);
-                    CallbackObserver observer = new CallbackObserver(emptyConsumer, onError);
-                    canBuyList.subscribe(observer);
+                    Disposable observer = canBuyList.subscribe(emptyConsumer, onError);
                     mainActivity.addCallback(observer);
                     return;
                 }
@@ -194,7 +194,7 @@ public final class Listener implements ValueConsumer, Consumer2 {
                 }
                 case 15: {
                     IdRequest idRequest = (IdRequest) obj;
-                    mainActivity.pickupRepository.getPickup(idRequest.target.item.getId()).asStream().subscribe(idRequest.result);
+                    mainActivity.pickupRepository.getPickup(idRequest.target.item.getId()).toObservable().subscribe(idRequest.result);
                     return;
                 }
                 case 16: {
@@ -203,11 +203,10 @@ public final class Listener implements ValueConsumer, Consumer2 {
                     if (pickupId == null) {
                         String[] permissions = MainActivity.CAMERA_PERMISSIONS;
                     } else {
-                        SingleStream pickup = mainActivity.pickupRepository.getPickup(pickupId);
+                        Single pickup = mainActivity.pickupRepository.getPickup(pickupId);
                         MainActivityHandler onSuccess = new MainActivityHandler(mainActivity, 19);
-                        DefaultCallback onError = SchedulerHub.defaultCallback;
-                        CallbackObserver observer = new CallbackObserver(onSuccess, onError);
-                        pickup.subscribe(observer);
+                        Consumer<Throwable> onError = Functions.ON_ERROR_MISSING;
+                        Disposable observer = pickup.subscribe(onSuccess, onError);
                         mainActivity.addCallback(observer);
                     }
                     return;
@@ -243,17 +242,15 @@ public final class Listener implements ValueConsumer, Consumer2 {
                     mainActivity.loadingShown = true;
                     CallHelper callHelper = new CallHelper(mainActivity);
                     AppGraphHolder appGraph = mainActivity.appGraph;
-                    SingleStream<RestResponse<LocalOfficeInfo>> officeInfo = appGraph.api
+                    Single<RestResponse<LocalOfficeInfo>> officeInfo = appGraph.api
                             .getLocalOfficeInfo(officeId.longValue());
                     ValueMapper valueMapper = new ValueMapper(14);
-                    SingleMapper mapped = new SingleMapper(officeInfo, valueMapper, 1);
-                    SingleStream hooked = (SingleStream) RxPlugins.forSingle().liftSingle(mapped);
+                    Single hooked = officeInfo.map(valueMapper);
                     ErrorFallback errorFallback = new ErrorFallback(mainActivity, 2);
-                    SingleStream resumed = new CompositeOperator(7, hooked, errorFallback);
+                    Single resumed = hooked.onErrorResumeNext(errorFallback);
                     ChainedAction chainedAction = new ChainedAction(mainActivity, bool, callHelper, 11);
                     MultiActionCallback multiActionCallback = new MultiActionCallback(24);
-                    CallbackObserver observer = new CallbackObserver(chainedAction, multiActionCallback);
-                    resumed.subscribe(observer);
+                    Disposable observer = resumed.subscribe(chainedAction, multiActionCallback);
                     mainActivity.addCallback(observer);
                     return;
                 }
@@ -261,23 +258,21 @@ public final class Listener implements ValueConsumer, Consumer2 {
                     Long officeId = mainActivity.sessionRepository.getOfficeId();
                     if (officeId != null) {
                         AppGraphHolder appGraph = mainActivity.appGraph;
-                        SingleStream<RestResponse<LocalOfficeInfo>> officeInfo = appGraph.api
+                        Single<RestResponse<LocalOfficeInfo>> officeInfo = appGraph.api
                                 .getLocalOfficeInfo(officeId.longValue());
                         ValueMapper valueMapper = new ValueMapper(14);
-                        SingleMapper mapped = new SingleMapper(officeInfo, valueMapper, 1);
-                        SingleStream hooked = (SingleStream) RxPlugins.forSingle().liftSingle(mapped);
+                        Single hooked = officeInfo.map(valueMapper);
                         ResultMapper infoMapper = new ResultMapper(18);
-                        SingleMapper infoMapped = new SingleMapper(hooked, infoMapper, 1);
+                        Single infoMapped = hooked.map(infoMapper);
                         ResultMapper stageMapper = new ResultMapper(19);
-                        MaybeStage stage = new MaybeStage(0, infoMapped, stageMapper);
+                        Maybe stage = infoMapped.flatMapMaybe(stageMapper);
                         MainActivityHandler doOnSubscribe = new MainActivityHandler(mainActivity, 0);
-                        MaybeSideEffect sideEffect = new MaybeSideEffect(stage, doOnSubscribe, 0);
+                        Maybe sideEffect = stage.flatMap(doOnSubscribe);
                         ResultMapper chainMapper = new ResultMapper(20);
-                        MaybeStream chain = new MaybeChain(sideEffect, chainMapper, 2);
+                        Maybe chain = sideEffect.filter(chainMapper);
                         MainActivityHandler mainActivityHandler = new MainActivityHandler(mainActivity, 1);
                         MultiActionCallback multiActionCallback = new MultiActionCallback(24);
-                        CallbackSubscriber subscriber = new CallbackSubscriber(mainActivityHandler, multiActionCallback);
-                        chain.subscribe(subscriber);
+                        Disposable subscriber = chain.subscribe(mainActivityHandler, multiActionCallback);
                         mainActivity.addCallback(subscriber);
                     }
                     return;
@@ -315,24 +310,11 @@ public final class Listener implements ValueConsumer, Consumer2 {
                         new CallHelper(mainActivity).showMessage(mainActivity.getString(R.string.label_for_empty_basket_id));
                     } else {
                         Long orderId = (Long) obj;
-                        SingleStream canBuyList = mainActivity.addCanBuyList(false, true, false, true);
+                        Single canBuyList = mainActivity.createChain(false, true, false, true);
                         ResultMapper resultMapper = new ResultMapper(22);
                         MultiCallback multiCallback = new MultiCallback(23, mainActivity, orderId);
                         Listener onError = new Listener(mainActivity, 29);
-                        CallbackSubscriber subscriber = new CallbackSubscriber(multiCallback, onError);
-                        // NullPointerException passes through unchanged. Any other non-fatal
-                        // throwable from subscribe is wrapped in an NPE with its cause attached,
-                        // following the usual Rx subscribeActual convention.
-                        try {
-                            canBuyList.subscribe(new SafeObserver(0, subscriber, resultMapper));
-                        } catch (NullPointerException e) {
-                            throw e;
-                        } catch (Throwable e) {
-                            ErrorUtils.throwIfFatal(e);
-                            Throwable wrapped = new NullPointerException("subscribeActual failed");
-                            wrapped.initCause(e);
-                            throw wrapped;
-                        }
+                        Disposable subscriber = canBuyList.map(resultMapper).subscribe(multiCallback, onError);
                         // The subscriber is registered only after subscribe returns normally.
                         mainActivity.addCallback(subscriber);
                     }
@@ -340,63 +322,33 @@ public final class Listener implements ValueConsumer, Consumer2 {
                 }
                 case 23: {
                     String[] permissions = MainActivity.CAMERA_PERMISSIONS;
-                    SingleStream canBuyList = mainActivity.addCanBuyList(false, true, false, true);
+                    Single canBuyList = mainActivity.createChain(false, true, false, true);
                     ResultMapper resultMapper = new ResultMapper(22);
                     MainActivityHandler mainActivityHandler = new MainActivityHandler(mainActivity, 18);
                     Listener onError = new Listener(mainActivity, 29);
-                    CallbackSubscriber subscriber = new CallbackSubscriber(mainActivityHandler, onError);
-                    try {
-                        canBuyList.subscribe(new SafeObserver(0, subscriber, resultMapper));
-                    } catch (NullPointerException e) {
-                        throw e;
-                    } catch (Throwable e) {
-                        ErrorUtils.throwIfFatal(e);
-                        Throwable wrapped = new NullPointerException("subscribeActual failed");
-                        wrapped.initCause(e);
-                        throw wrapped;
-                    }
+                    Disposable subscriber = canBuyList.map(resultMapper).subscribe(mainActivityHandler, onError);
                     mainActivity.addCallback(subscriber);
                     return;
                 }
                 case 24: {
                     String[] permissions = MainActivity.CAMERA_PERMISSIONS;
-                    SingleStream canBuyList = mainActivity.addCanBuyList(true, true, false, true);
+                    Single canBuyList = mainActivity.createChain(true, true, false, true);
                     ResultMapper resultMapper = new ResultMapper(22);
                     MainActivityHandler mainActivityHandler = new MainActivityHandler(mainActivity, 11);
                     Listener onError = new Listener(mainActivity, 29);
-                    CallbackSubscriber subscriber = new CallbackSubscriber(mainActivityHandler, onError);
-                    try {
-                        canBuyList.subscribe(new SafeObserver(0, subscriber, resultMapper));
-                    } catch (NullPointerException e) {
-                        throw e;
-                    } catch (Throwable e) {
-                        ErrorUtils.throwIfFatal(e);
-                        Throwable wrapped = new NullPointerException("subscribeActual failed");
-                        wrapped.initCause(e);
-                        throw wrapped;
-                    }
+                    Disposable subscriber = canBuyList.map(resultMapper).subscribe(mainActivityHandler, onError);
                     mainActivity.addCallback(subscriber);
                     return;
                 }
                 case 25: {
                     String[] permissions = MainActivity.CAMERA_PERMISSIONS;
                     // The four flags differ from case to case, so the cases that look alike here
-                    // call addCanBuyList with different arguments.
-                    SingleStream canBuyList = mainActivity.addCanBuyList(true, true, true, false);
+                    // call createChain with different arguments.
+                    Single canBuyList = mainActivity.createChain(true, true, true, false);
                     ResultMapper resultMapper = new ResultMapper(22);
                     MainActivityHandler mainActivityHandler = new MainActivityHandler(mainActivity, 3);
                     Listener onError = new Listener(mainActivity, 29);
-                    CallbackSubscriber subscriber = new CallbackSubscriber(mainActivityHandler, onError);
-                    try {
-                        canBuyList.subscribe(new SafeObserver(0, subscriber, resultMapper));
-                    } catch (NullPointerException e) {
-                        throw e;
-                    } catch (Throwable e) {
-                        ErrorUtils.throwIfFatal(e);
-                        Throwable wrapped = new NullPointerException("subscribeActual failed");
-                        wrapped.initCause(e);
-                        throw wrapped;
-                    }
+                    Disposable subscriber = canBuyList.map(resultMapper).subscribe(mainActivityHandler, onError);
                     mainActivity.addCallback(subscriber);
                     return;
                 }
@@ -409,21 +361,11 @@ public final class Listener implements ValueConsumer, Consumer2 {
                 }
                 case 27: {
                     String[] permissions = MainActivity.CAMERA_PERMISSIONS;
-                    SingleStream canBuyList = mainActivity.addCanBuyList(true, true, false, false);
+                    Single canBuyList = mainActivity.createChain(true, true, false, false);
                     ResultMapper resultMapper = new ResultMapper(22);
                     MainActivityHandler mainActivityHandler = new MainActivityHandler(mainActivity, 4);
                     Listener onError = new Listener(mainActivity, 29);
-                    CallbackSubscriber subscriber = new CallbackSubscriber(mainActivityHandler, onError);
-                    try {
-                        canBuyList.subscribe(new SafeObserver(0, subscriber, resultMapper));
-                    } catch (NullPointerException e) {
-                        throw e;
-                    } catch (Throwable e) {
-                        ErrorUtils.throwIfFatal(e);
-                        Throwable wrapped = new NullPointerException("subscribeActual failed");
-                        wrapped.initCause(e);
-                        throw wrapped;
-                    }
+                    Disposable subscriber = canBuyList.map(resultMapper).subscribe(mainActivityHandler, onError);
                     mainActivity.addCallback(subscriber);
                     return;
                 }
@@ -449,11 +391,11 @@ public final class Listener implements ValueConsumer, Consumer2 {
         switch (this.kind) {
             case 0: {
                 ProductItem productItem = (ProductItem) obj;
-                ObservableStream products = mainActivity.userRepository.loadProduct(productItem);
+                Observable products = mainActivity.userRepository.loadProduct(productItem);
                 Listener mapper = new Listener(mainActivity, 6);
                 // Kind 6 has no apply case, so the mapper handed in here runs the default cart
                 // update branch.
-                return new SingleTopMapper(products, mapper, 0);
+                return products.flatMapSingle(mapper);
             }
             case 1: {
                 ProductItem productItem = (ProductItem) obj;
@@ -472,9 +414,9 @@ public final class Listener implements ValueConsumer, Consumer2 {
                 for (Map.Entry entry : (Iterable<Map.Entry>) (EntrySetView) cartSnapshot.carts.entrySet()) {
                     carts.put((Long) entry.getKey(), ((Cart) entry.getValue()).toRequest());
                 }
-                SingleStream updated = mainActivity.pickupRepository.updateCarts(mainActivity.sessionRepository.getOfficeId(), carts);
+                Single updated = mainActivity.pickupRepository.updateCarts(mainActivity.sessionRepository.getOfficeId(), carts);
                 CartMapper cartMapper = new CartMapper(mainActivity, cartSnapshot, 1);
-                return new SingleMapper(updated, cartMapper, 1);
+                return updated.map(cartMapper);
             }
             case 5: {
                 CartSnapshot cartSnapshot = (CartSnapshot) obj;
@@ -488,9 +430,9 @@ public final class Listener implements ValueConsumer, Consumer2 {
                 for (Map.Entry entry : (Iterable<Map.Entry>) (EntrySetView) cartSnapshot.carts.entrySet()) {
                     carts.put((Long) entry.getKey(), ((Cart) entry.getValue()).toRequest());
                 }
-                SingleStream updated = mainActivity.pickupRepository.updateCarts(mainActivity.sessionRepository.getOfficeId(), carts);
+                Single updated = mainActivity.pickupRepository.updateCarts(mainActivity.sessionRepository.getOfficeId(), carts);
                 CartMapper cartMapper = new CartMapper(mainActivity, cartSnapshot, 2);
-                return new SingleMapper(updated, cartMapper, 1);
+                return updated.map(cartMapper);
             }
         }
     }
