@@ -21,6 +21,14 @@ import co.ab180.airbridge.common.OnSuccess;
 
 import io.objectbox.BoxStore;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Predicate;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -53,7 +61,7 @@ import pribedor.carrot.production.R;
  * each callback runs, so the same kind value must be used with the interface whose switch handles
  * it.
  */
-public final class MainActivityHandler implements Function, Consumer, PictureCallback, UriCallback, OnSuccess {
+public final class MainActivityHandler implements Function, Consumer, Predicate, PictureCallback, UriCallback, OnSuccess {
 	public final int kind;
 	public final MainActivity activity;
 
@@ -188,11 +196,11 @@ public final class MainActivityHandler implements Function, Consumer, PictureCal
 				// back still ends the selection chain.
 				sheetDialog.setOnDismissListener(new DismissAction(0, itemStore));
 				MultiCallbackAdapter taskDecorator = new MultiCallbackAdapter(11, sheetDialog);
-				ObservableChain chainWithData = new ObservableChain(itemStore, taskDecorator, Threads.MAIN_THREAD);
+				Maybe chainWithData = itemStore.doOnSubscribe(taskDecorator).subscribeOn(AndroidSchedulers.mainThread());
 				DialogDismissTask fail = new DialogDismissTask(sheetDialog, 0);
 				// The selection stream delivers on the main thread; on failure the dialog is
 				// dismissed.
-				return new SubscriptionSource(chainWithData, fail, 1);
+				return chainWithData.doFinally(fail);
 			case 6:
 				final CartSnapshot snapshot6 = (CartSnapshot) o;
 				final String[] permissions6 = MainActivity.CAMERA_PERMISSIONS;
@@ -203,11 +211,11 @@ public final class MainActivityHandler implements Function, Consumer, PictureCal
 				for (Map.Entry entry : (Iterable<Map.Entry>) (EntrySetView) snapshot6.items.entrySet()) {
 					cartMap6.put((Long) entry.getKey(), ((Cart) entry.getValue()).toItem());
 				}
-				RestCall pickup6 = activity.orderRepository.requestPickup(activity.sessionRepository.getUserId(), cartMap6);
+				Single pickup6 = activity.orderRepository.requestPickup(activity.sessionRepository.getUserId(), cartMap6);
 				// The three pickup kinds differ only in the mode value passed to the mapper (3, 0
 				// or 4).
 				CartResultMapper mapper6 = new CartResultMapper(activity, snapshot6, 3);
-				return new MappedSource(pickup6, mapper6, 1);
+				return pickup6.map(mapper6);
 			case 7:
 				final CartSnapshot snapshot7 = (CartSnapshot) o;
 				final String[] permissions7 = MainActivity.CAMERA_PERMISSIONS;
@@ -223,9 +231,9 @@ public final class MainActivityHandler implements Function, Consumer, PictureCal
 				for (Map.Entry entry : (Iterable<Map.Entry>) (EntrySetView) snapshot8.items.entrySet()) {
 					cartMap8.put((Long) entry.getKey(), ((Cart) entry.getValue()).toItem());
 				}
-				RestCall pickup8 = activity.orderRepository.requestPickup(activity.sessionRepository.getUserId(), cartMap8);
+				Single pickup8 = activity.orderRepository.requestPickup(activity.sessionRepository.getUserId(), cartMap8);
 				CartResultMapper mapper8 = new CartResultMapper(activity, snapshot8, 0);
-				return new MappedSource(pickup8, mapper8, 1);
+				return pickup8.map(mapper8);
 			case 9:
 				final CartSnapshot snapshot9 = (CartSnapshot) o;
 				final String[] permissions9 = MainActivity.CAMERA_PERMISSIONS;
@@ -239,9 +247,9 @@ public final class MainActivityHandler implements Function, Consumer, PictureCal
 				for (Map.Entry entry : (Iterable<Map.Entry>) (EntrySetView) snapshot12.items.entrySet()) {
 					cartMap12.put((Long) entry.getKey(), ((Cart) entry.getValue()).toItem());
 				}
-				RestCall pickup12 = activity.orderRepository.requestPickup(activity.sessionRepository.getUserId(), cartMap12);
+				Single pickup12 = activity.orderRepository.requestPickup(activity.sessionRepository.getUserId(), cartMap12);
 				CartResultMapper mapper12 = new CartResultMapper(activity, snapshot12, 4);
-				return new MappedSource(pickup12, mapper12, 1);
+				return pickup12.map(mapper12);
 			case 13:
 				final CartSnapshot snapshot13 = (CartSnapshot) o;
 				final String[] permissions13 = MainActivity.CAMERA_PERMISSIONS;
@@ -266,9 +274,9 @@ public final class MainActivityHandler implements Function, Consumer, PictureCal
 				allSheetDialog.setContentView((FrameLayout) localOfficeSelectorBinding1.rootView);
 				allSheetDialog.setOnDismissListener(new DismissAction(1, allItemStore));
 				MultiCallback allTaskDecorator = new MultiCallback(22, allSheetDialog, itemListAdapter);
-				ObservableChain allChainWithData = new ObservableChain(allItemStore, allTaskDecorator, Threads.MAIN_THREAD);
+				Maybe allChainWithData = allItemStore.doOnSubscribe(allTaskDecorator).subscribeOn(AndroidSchedulers.mainThread());
 				DialogDismissTask allFail = new DialogDismissTask(allSheetDialog, 1);
-				return new SubscriptionSource(allChainWithData, allFail, 1);
+				return allChainWithData.doFinally(allFail);
 			case 20:
 				Context context = activity;
 				Bitmap imageBitmap = (Bitmap) o;
@@ -355,7 +363,7 @@ public final class MainActivityHandler implements Function, Consumer, PictureCal
 				final Boolean useFallback = (Boolean) o;
 				final String[] permissionsDefault = MainActivity.CAMERA_PERMISSIONS;
 				activity.getClass();
-				SingleSource categories;
+				Single categories;
 				// Fallback categories are used when requested or when there is no user id, so no
 				// category request is sent without an id.
 				if (useFallback) {
@@ -366,11 +374,11 @@ public final class MainActivityHandler implements Function, Consumer, PictureCal
 					if (officeSeq == null) {
 						categories = categoryRepository.fallbackSource;
 					} else {
-						RestCall<RestListResponse<ProductCategory>> productCategory = categoryRepository.api.getProductCategory(officeSeq);
+						Single<RestListResponse<ProductCategory>> productCategory = categoryRepository.api.getProductCategory(officeSeq);
 						CategoryMapper categoryMapper = new CategoryMapper(15);
 						productCategory.getClass();
-						MapSingle mapSingle = new MapSingle(productCategory, categoryMapper, 0);
-						categories = (SingleSource) SchedulerProvider.getMainScheduler().compose(mapSingle);
+						Single mapSingle = productCategory.map(categoryMapper);
+						categories = mapSingle.compose(SchedulerProvider.getMainScheduler());
 					}
 				}
 				return categories;
@@ -502,9 +510,9 @@ public final class MainActivityHandler implements Function, Consumer, PictureCal
 		// others directly with kind 13; without storage nothing is dispatched.
 		if (hasStorage) {
 			if (mainActivity21.sessionRepository.isLoggedIn()) {
-				mainActivity21.dispatcher.dispatchActionForResult(ActivityRequestType.ON_REQUEST_CART_LIST, (SingleSource) mainActivity21.getRequestScheduler().compose(new SourceWrapper(mainActivity21.userRepository.cartSource, new MainActivityHandler((MainActivity) activity, 12), 0)));
+				mainActivity21.dispatcher.dispatchActionForResult(ActivityRequestType.ON_REQUEST_CART_LIST, mainActivity21.userRepository.cartSource.flatMap(new MainActivityHandler((MainActivity) activity, 12)).compose(mainActivity21.getRequestScheduler()));
 			} else {
-				mainActivity21.dispatcher.dispatchActionForResult(ActivityRequestType.ON_REQUEST_CART_LIST, new SourceWrapper(mainActivity21.userRepository.cartSource, new MainActivityHandler((MainActivity) activity, 13), 1));
+				mainActivity21.dispatcher.dispatchActionForResult(ActivityRequestType.ON_REQUEST_CART_LIST, mainActivity21.userRepository.cartSource.map(new MainActivityHandler((MainActivity) activity, 13)));
 			}
 		} else {
 			final String[] permissions7 = MainActivity.CAMERA_PERMISSIONS;
@@ -530,25 +538,25 @@ public final class MainActivityHandler implements Function, Consumer, PictureCal
 				AppContext appState = AppContext.instance;
 				Integer priceMin = appState.minPrice;
 				Integer priceMax = appState.maxPrice;
-				RestCall<RestListResponseWithPromoted<Product>> productList = repository.api.getProductList(query, null, page,
+				Single<RestListResponseWithPromoted<Product>> productList = repository.api.getProductList(query, null, page,
 						size, officeSeq, priceMin, priceMax);
 				ResponseMapper responseMapper = new ResponseMapper(10);
 				productList.getClass();
-				MappedSource mapped = new MappedSource(productList, responseMapper, 1);
-				// The call is bound to the activity scope so its callback follows the activity's
+				Single mapped = productList.map(responseMapper);
+				// The call is bound to the activity's lifecycle so its callback follows the activity's
 				// lifetime.
-				BoundCall bound = RestCall.bind((RestCall) SchedulerProvider.getBackgroundScheduler().composeCall(mapped), activity.scope, new ProductPageCallback(activity, request));
+				Single bound = mapped.compose(SchedulerProvider.getBackgroundScheduler()).compose(activity.lifecycle()).doOnSuccess(new ProductPageCallback(activity, request));
 				ErrorMapper errorMapper = new ErrorMapper(21);
-				// shared() lets the loading step and the observer use one request instead of
+				// cache() lets the loading step and the observer use one request instead of
 				// starting it twice.
-				SingleSource source = new MapSingle(bound, errorMapper, 1).toTask().shared();
+				Single source = bound.onErrorResumeNext(errorMapper).cache();
 				// Only a first page shows the loading state; load-more requests skip it and
 				// subscribe directly.
 				if (!request.isLoadMore) {
-					RestCall loading = activity.prepareRequest(true, false, false, true);
+					Single loading = activity.createChain(true, false, false, true);
 					loading.getClass();
-					IgnoreResult ignored = new IgnoreResult(loading);
-					source = new ConcatSource(0, ignored, source);
+					Completable ignored = loading.ignoreElement();
+					source = ignored.andThen(source);
 				}
 				source.subscribe(request.observer);
 				break;

@@ -47,6 +47,10 @@ import rx.functions.Action1;
 import rx.functions.Action2;
 import rx.functions.Action4;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Function;
+
 import io.channel.plugin.android.feature.chat.ChatPresenter;
 import io.channel.plugin.android.feature.lounge.screens.chats.ChatsScreenPresenter;
 import io.channel.plugin.android.feature.lounge.screens.home.HomeScreenPresenter;
@@ -76,7 +80,7 @@ import pribedor.carrot.network.rest.model.order.BasketRequest;
 public final class MultiCallback
         implements
         Action1,
-        Mapper,
+        Function,
         Action2,
         OnIconButtonClickListener,
         Action4,
@@ -89,6 +93,7 @@ public final class MultiCallback
         TaskContinuation,
         PlatformServiceClient.CompletedListener,
         Consumer,
+        io.reactivex.rxjava3.functions.Consumer,
         TaskCompletionListener,
         FileDownloadTask.Callback,
         Dispatcher,
@@ -244,23 +249,21 @@ public final class MultiCallback
     public final Object apply(Object obj) {
         switch (kind) {
             case 1: {
-                Observable4<RestSimpleIdResponse<Long>> register =
+                Single<RestSimpleIdResponse<Long>> register =
                     ((CartConfirmActivity) first).resourceHelper.api.registerOrderProduct(BasketRequest.of((Map) obj, (String) second));
 
                 ResponseMapper mapper = new ResponseMapper(20);
 
-                return (Observable4) AssemblyHooks.instance().wrap(new MappedSource(register, mapper, 1));
+                return register.map(mapper);
             }
 
             case 26: {
-                ReactiveSource upload = ((TicketFileUploader) first).api
+                Completable upload = ((TicketFileUploader) first).api
                     .registerUploadTicketFile((String) obj, 0, (UploadParams) second);
 
                 CompletionAction action = new CompletionAction(2);
 
-                ItemConsumer consumer = Consumers.DEFAULT;
-
-                return new PeekingSource(upload, consumer, consumer, action);
+                return upload.doOnComplete(action);
             }
 
             default: {

@@ -34,6 +34,8 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import rx.Emitter;
 import rx.functions.Action1;
 
+import io.reactivex.rxjava3.core.Single;
+
 import io.channel.plugin.android.feature.lounge.screens.home.HomeScreenView;
 import io.channel.plugin.android.model.color.BubbleColorSet;
 import io.channel.plugin.android.model.color.ChatStartButtonColorSet;
@@ -187,10 +189,10 @@ public final class MultiCallbackAdapter implements InputContentCallback, ApiCall
                 UploadSession uploadSession = ((UploadSession) target);
                 String ticket = (String) o;
 
-                Observable4<RestSimpleIdResponse<Long>> commitObservable = uploadSession.api.commitUploadTicket(ticket);
+                Single<RestSimpleIdResponse<Long>> commitObservable = uploadSession.api.commitUploadTicket(ticket);
                 ResponseMapper responseMapper = new ResponseMapper(20);
 
-                return new ResultObservable(commitObservable, responseMapper, 1);
+                return commitObservable.map(responseMapper);
         }
 
         // Any unlisted kind treats the input as a cursor. Every row is stored as MESSAGE_TOO_OLD,
