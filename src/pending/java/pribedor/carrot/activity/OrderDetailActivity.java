@@ -20,6 +20,8 @@ import pribedor.carrot.network.rest.model.common.RestResponse;
 import pribedor.carrot.network.rest.model.order.BasketDetail;
 import pribedor.carrot.production.R;
 
+import io.reactivex.rxjava3.core.Single;
+
 import unnamed.ActionDispatcher;
 import unnamed.AppContext;
 import unnamed.BaseActivity2;
@@ -31,8 +33,6 @@ import unnamed.DateTimeValue;
 import unnamed.DateValue;
 import unnamed.DialogHelper;
 import unnamed.DispatchCallback;
-import unnamed.EmptyAction;
-import unnamed.EmptyConsumer;
 import unnamed.HeaderItem;
 import unnamed.Intrinsics_Kt;
 import unnamed.ItemKeyFunction;
@@ -43,8 +43,6 @@ import unnamed.LoadingDialogAction;
 import unnamed.LoadingTimer;
 import unnamed.LoadingTimerConsumer;
 import unnamed.LocalOfficeRepository;
-import unnamed.MappedObservable;
-import unnamed.Observable4;
 import unnamed.OrderBasket;
 import unnamed.OrderBasketBinding;
 import unnamed.OrderDetailDialogCallback;
@@ -52,12 +50,9 @@ import unnamed.OrderDetailHandler;
 import unnamed.OrderRepository;
 import unnamed.ActivityEvent;
 import unnamed.OrderStatus;
-import unnamed.PeekingSource;
 import unnamed.PhotoItem;
-import unnamed.ReactiveSource;
 import unnamed.RequestExecutor;
 import unnamed.ResponseMapper;
-import unnamed.RxFunctions;
 import unnamed.ServiceLocator;
 import unnamed.Session2;
 import unnamed.SessionRepository;
@@ -147,21 +142,19 @@ public class OrderDetailActivity extends BaseActivity2 {
             // The loading dialog appears only if the request outlasts global_loading_delay, so
             // fast responses show no spinner.
             LoadingTimer loadingTimer = Timer2.schedule(getResources().getInteger(R.integer.global_loading_delay), new LoadingDialogAction(dialogHelper, 5), new LoadingDialogAction(dialogHelper, 0));
-            Observable4<RestResponse<BasketDetail>> orderDetail = orderRepository.api.getOrderDetail(orderId);
+            Single<RestResponse<BasketDetail>> orderDetail = orderRepository.api.getOrderDetail(orderId);
             ResponseMapper responseMapper = new ResponseMapper(18);
-            MappedObservable detailPlan = new MappedObservable(orderDetail, responseMapper, 1);
+            Single detailPlan = orderDetail.map(responseMapper);
             // Detail and user data are combined, then delivered to the presenter
-            PeekingSource completePlan = ReactiveSource.zip(
-                    ((Observable4) RequestExecutor.singleExecutor().executeSingle(detailPlan)).asSource(),
-                    orderRepository.observeUser().asSource(),
+            Single completePlan = Single.zip(
+                    detailPlan.compose(RequestExecutor.singleExecutor()),
+                    orderRepository.observeUser(),
                     new OrderDetailHandler(this, 8)
-            ).peek(new LoadingTimerConsumer(loadingTimer, 1));
+            ).doOnSubscribe(new LoadingTimerConsumer(loadingTimer, 1));
             // Releases the loading timer when the stream ends, so the dialog is not left pending
             // after success or error.
             SimpleAction release = new SimpleAction(0, loadingTimer);
-            EmptyConsumer noOp = RxFunctions.EMPTY_CONSUMER;
-            EmptyAction emptyAction = RxFunctions.EMPTY_ACTION;
-            new PeekingSource(completePlan, noOp, noOp, emptyAction, release).subscribe(presenter);
+            completePlan.doAfterTerminate(release).subscribe(presenter);
         }
     }
 

@@ -12,23 +12,22 @@ import pribedor.carrot.network.rest.model.common.RestListResponse;
 import pribedor.carrot.network.rest.model.order.Basket;
 import pribedor.carrot.production.R;
 
+import io.reactivex.rxjava3.core.Single;
+
 import unnamed.ActionDispatcher;
 import unnamed.AppContext;
 import unnamed.BaseActivity2;
 import unnamed.ChannelTrackerHelper;
 import unnamed.DialogHelper;
 import unnamed.Intrinsics_Kt;
-import unnamed.ListCallback;
 import unnamed.LoadingDialogAction;
 import unnamed.LoadingTimer;
 import unnamed.LoadingTimerConsumer;
-import unnamed.Observable4;
 import unnamed.OrderClickListener;
 import unnamed.OrderListBinding;
 import unnamed.OrderListPresenter;
 import unnamed.OrderListRequestType;
 import unnamed.OrderRepository;
-import unnamed.ReactiveSource;
 import unnamed.RequestExecutor;
 import unnamed.ServiceLocator;
 import unnamed.Session2;
@@ -125,10 +124,10 @@ public class OrderListActivity extends BaseActivity2 {
             DialogHelper dialogHelper = new DialogHelper(this);
             LoadingTimer loadingSpinner = Timer2.schedule(getResources().getInteger(R.integer.global_loading_delay), new LoadingDialogAction(dialogHelper, 8), new LoadingDialogAction(dialogHelper, 0));
             // Fetches only the first page, offset 0 with 20 items.
-            Observable4<RestListResponse<Basket>> fetch = orderRepository.api.getOrderList(0, 20);
-            ListCallback listPlan = new ListCallback(fetch, new ChannelTrackerHelper(15), 0);
-            ((ReactiveSource) RequestExecutor.listExecutor().executeList(listPlan))
-                    .peek(new LoadingTimerConsumer(loadingSpinner, 1))
+            Single<RestListResponse<Basket>> fetch = orderRepository.api.getOrderList(0, 20);
+            Single listPlan = fetch.map(new ChannelTrackerHelper(15));
+            listPlan.compose(RequestExecutor.listExecutor())
+                    .doOnSubscribe(new LoadingTimerConsumer(loadingSpinner, 1))
                     .doAfterTerminate(new SimpleAction(0, loadingSpinner))
                     .subscribe(presenter);
             // Cleared as soon as the request is started, not when it succeeds, so a failed load is
