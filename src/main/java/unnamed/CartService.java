@@ -1,7 +1,49 @@
 package unnamed;
 
+import io.objectbox.Box;
+import io.objectbox.BoxStore;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import pribedor.carrot.persist.model.Cart;
+
 /**
- * App-wide singleton from ServiceLocator; members are added as its callers compile.
+ * The cart kept on the device: one Cart row per product, its id being the product id.
  */
 public final class CartService {
+    public final BoxStore boxStore;
+    public final Box<Cart> box;
+
+    public CartService(BoxStore boxStore) {
+        this.boxStore = boxStore;
+        this.box = boxStore.boxFor(Cart.class);
+    }
+
+    /**
+     * The stored line of the product, or a new empty line for it (amount and price 0) that is
+     * stored only when it is put.
+     */
+    public final Cart findCart(long productId) {
+        Cart cart = box.get(productId);
+        if (cart == null) {
+            cart = new Cart();
+            cart.setProductId(productId);
+        }
+        return cart;
+    }
+
+    /** All stored lines by product id, in product id order. */
+    public final Map<Long, Cart> loadCart() {
+        Map<Long, Cart> carts = new LinkedHashMap<>();
+        for (Cart cart : box.getAll()) {
+            carts.put(cart.getProductId(), cart);
+        }
+        return carts;
+    }
+
+    /** Removes every line. */
+    public final void clearCart() {
+        box.removeAll();
+    }
 }

@@ -25,4 +25,9 @@ public final class Logger2 {
     public static void error(Throwable t, String format, Object... args) {
         Log.e(TAG, String.format(format, args), t);
     }
+
+    /** The throwable's stack trace alone, with its message. */
+    public static void error(Throwable t) {
+        Log.e(TAG, String.valueOf(t.getMessage()), t);
+    }
 }

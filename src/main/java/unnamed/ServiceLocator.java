@@ -1,8 +1,11 @@
 package unnamed;
 
+import io.objectbox.BoxStore;
+
 import javax.inject.Provider;
 
 import pribedor.carrot.CarrotApplication;
+import pribedor.carrot.persist.model.MyObjectBox;
 
 /**
  * The app's one object graph, made by CarrotApplication: each provider creates its singleton on
@@ -20,6 +23,16 @@ public final class ServiceLocator {
     public final Provider sessionRepositoryProvider;
     public final Provider priceRepositoryProvider;
     public final Provider sessionProvider;
+    public final Provider boxStoreProvider;
+    public final Provider tagDatabase;
+
+    /**
+     * The store opened last, by any ServiceLocator. Robolectric makes a new application (and so a
+     * new ServiceLocator) for each test; the store of the one before is closed when the next one
+     * opens its own, so no two stay open at once.
+     */
+    private static BoxStore openStore;
+    private BoxStore boxStore;
 
     public ServiceLocator(final CarrotApplication app) {
         application = () -> app;
@@ -28,11 +41,31 @@ public final class ServiceLocator {
         orderRepositoryProvider = ScopedProvider.of(() -> new OrderRepository(restClient().getOrderApi()));
         localOfficeRepositoryProvider = ScopedProvider.of(() -> restClient().getLocalOfficeRepository());
         productRepositoryProvider = ScopedProvider.of(ProductRepository::new);
-        cartServiceProvider = ScopedProvider.of(CartService::new);
+        boxStoreProvider = this::boxStore;
+        tagDatabase = ScopedProvider.of(() -> new TagDatabase(boxStore()));
+        cartServiceProvider = ScopedProvider.of(() -> new CartService(boxStore()));
         cartRepositoryProvider = ScopedProvider.of(CartRepository::new);
-        sessionRepositoryProvider = ScopedProvider.of(SessionRepository::new);
+        sessionRepositoryProvider = ScopedProvider.of(() -> new SessionRepository(boxStore()));
         priceRepositoryProvider = ScopedProvider.of(PriceRepository::new);
         sessionProvider = ScopedProvider.of(Session2::new);
+    }
+
+    /**
+     * The app's one BoxStore, opened on the first call in the application's files directory.
+     * Closing a store twice does nothing, so the store of an earlier ServiceLocator may already be
+     * closed.
+     */
+    private BoxStore boxStore() {
+        synchronized (ServiceLocator.class) {
+            if (boxStore == null) {
+                if (openStore != null && !openStore.isClosed()) {
+                    openStore.close();
+                }
+                boxStore = MyObjectBox.builder().androidContext(application.get()).build();
+                openStore = boxStore;
+            }
+            return boxStore;
+        }
     }
 
     private RestClientFactory restClient() {

@@ -50,12 +50,12 @@ public final class ActionRunnable3 implements Runnable {
                 long cartId = ((Long) this.first).longValue();
                 long unitPrice = ((Long) this.second).longValue();
                 int amount = ((Integer) this.third).intValue();
-                Cart cart = cartService.getCart(cartId);
+                Cart cart = cartService.findCart(cartId);
                 // The total is computed in long and then narrowed to int, so a unit price of 1500
                 // and an amount of 3 store 4500.
                 cart.setPrice((int) (unitPrice * amount));
                 cart.setAmount(amount);
-                cartService.cartDao.update(cart);
+                cartService.box.put(cart);
                 return;
             case 1:
                 TransportContext transportContext = (TransportContext) this.first;

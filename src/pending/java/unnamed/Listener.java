@@ -90,12 +90,12 @@ public final class Listener implements ValueConsumer, Consumer2 {
                     // A missing office or missing seq removes the stored tag instead of storing
                     // the string "null".
                     if (seq == null) {
-                        TagRemoval removal = new TagRemoval(sessionRepository, 4026535937L);
-                        ((BoxStore) sessionRepository.store).runInTx(removal);
+                        RemoveValueTask removal = new RemoveValueTask(sessionRepository, 4026535937L);
+                        ((BoxStore) sessionRepository.boxStore).runInTx(removal);
                         return;
                     }
                     // The same tag key is used by the removal branch above; change both together.
-                    sessionRepository.putTag(4026535937L, seq.toString());
+                    sessionRepository.putValue(4026535937L, seq.toString());
                     return;
                 }
                 case 9: {
@@ -234,7 +234,7 @@ public final class Listener implements ValueConsumer, Consumer2 {
                 }
                 case 18: {
                     Boolean bool = (Boolean) obj;
-                    Long officeId = mainActivity.sessionRepository.getOfficeId();
+                    Long officeId = mainActivity.sessionRepository.getLocalOfficeSeq();
                     // loadingShown guards against a second load; it stays true after this point in
                     // the code shown here.
                     if (officeId == null || mainActivity.loadingShown) {
@@ -258,7 +258,7 @@ public final class Listener implements ValueConsumer, Consumer2 {
                     return;
                 }
                 case 19: {
-                    Long officeId = mainActivity.sessionRepository.getOfficeId();
+                    Long officeId = mainActivity.sessionRepository.getLocalOfficeSeq();
                     if (officeId != null) {
                         AppGraphHolder appGraph = mainActivity.appGraph;
                         SingleStream<RestResponse<LocalOfficeInfo>> officeInfo = appGraph.api
@@ -462,7 +462,7 @@ public final class Listener implements ValueConsumer, Consumer2 {
             case 2: {
                 CartSnapshot cartSnapshot = (CartSnapshot) obj;
                 String[] permissions = MainActivity.CAMERA_PERMISSIONS;
-                return new OrderRequest(cartSnapshot.userId, cartSnapshot.orderId, null, null, null, mainActivity.sessionRepository.getSelectedOption());
+                return new OrderRequest(cartSnapshot.userId, cartSnapshot.orderId, null, null, null, mainActivity.sessionRepository.isUsePriceRange());
             }
             case 3: {
                 CartSnapshot cartSnapshot = (CartSnapshot) obj;
@@ -472,14 +472,14 @@ public final class Listener implements ValueConsumer, Consumer2 {
                 for (Map.Entry entry : (Iterable<Map.Entry>) (EntrySetView) cartSnapshot.carts.entrySet()) {
                     carts.put((Long) entry.getKey(), ((Cart) entry.getValue()).toRequest());
                 }
-                SingleStream updated = mainActivity.pickupRepository.updateCarts(mainActivity.sessionRepository.getOfficeId(), carts);
+                SingleStream updated = mainActivity.pickupRepository.updateCarts(mainActivity.sessionRepository.getLocalOfficeSeq(), carts);
                 CartMapper cartMapper = new CartMapper(mainActivity, cartSnapshot, 1);
                 return new SingleMapper(updated, cartMapper, 1);
             }
             case 5: {
                 CartSnapshot cartSnapshot = (CartSnapshot) obj;
                 String[] permissions = MainActivity.CAMERA_PERMISSIONS;
-                return new OrderRequest(cartSnapshot.userId, cartSnapshot.orderId, null, null, null, mainActivity.sessionRepository.getSelectedOption());
+                return new OrderRequest(cartSnapshot.userId, cartSnapshot.orderId, null, null, null, mainActivity.sessionRepository.isUsePriceRange());
             }
             default: {
                 CartSnapshot cartSnapshot = (CartSnapshot) obj;
@@ -488,7 +488,7 @@ public final class Listener implements ValueConsumer, Consumer2 {
                 for (Map.Entry entry : (Iterable<Map.Entry>) (EntrySetView) cartSnapshot.carts.entrySet()) {
                     carts.put((Long) entry.getKey(), ((Cart) entry.getValue()).toRequest());
                 }
-                SingleStream updated = mainActivity.pickupRepository.updateCarts(mainActivity.sessionRepository.getOfficeId(), carts);
+                SingleStream updated = mainActivity.pickupRepository.updateCarts(mainActivity.sessionRepository.getLocalOfficeSeq(), carts);
                 CartMapper cartMapper = new CartMapper(mainActivity, cartSnapshot, 2);
                 return new SingleMapper(updated, cartMapper, 1);
             }

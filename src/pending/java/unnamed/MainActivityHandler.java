@@ -201,9 +201,9 @@ public final class MainActivityHandler implements Function, Consumer, PictureCal
 				// Cart entries are keyed by id; each cart is converted to its request item before
 				// the pickup call.
 				for (Map.Entry entry : (Iterable<Map.Entry>) (EntrySetView) snapshot6.items.entrySet()) {
-					cartMap6.put((Long) entry.getKey(), ((Cart) entry.getValue()).toItem());
+					cartMap6.put((Long) entry.getKey(), ((Cart) entry.getValue()).toRequest());
 				}
-				RestCall pickup6 = activity.orderRepository.requestPickup(activity.sessionRepository.getUserId(), cartMap6);
+				RestCall pickup6 = activity.orderRepository.requestPickup(activity.sessionRepository.getLocalOfficeSeq(), cartMap6);
 				// The three pickup kinds differ only in the mode value passed to the mapper (3, 0
 				// or 4).
 				CartResultMapper mapper6 = new CartResultMapper(activity, snapshot6, 3);
@@ -214,39 +214,39 @@ public final class MainActivityHandler implements Function, Consumer, PictureCal
 				activity.getClass();
 				// Only summary, carts and login state are carried; the three middle fields stay
 				// null.
-				return new CartState(snapshot7.summary, snapshot7.carts, null, null, null, activity.sessionRepository.isLoggedIn());
+				return new CartState(snapshot7.summary, snapshot7.carts, null, null, null, activity.sessionRepository.isUsePriceRange());
 			case 8:
 				final CartSnapshot snapshot8 = (CartSnapshot) o;
 				final String[] permissions8 = MainActivity.CAMERA_PERMISSIONS;
 				activity.getClass();
 				HashMap cartMap8 = new HashMap<>();
 				for (Map.Entry entry : (Iterable<Map.Entry>) (EntrySetView) snapshot8.items.entrySet()) {
-					cartMap8.put((Long) entry.getKey(), ((Cart) entry.getValue()).toItem());
+					cartMap8.put((Long) entry.getKey(), ((Cart) entry.getValue()).toRequest());
 				}
-				RestCall pickup8 = activity.orderRepository.requestPickup(activity.sessionRepository.getUserId(), cartMap8);
+				RestCall pickup8 = activity.orderRepository.requestPickup(activity.sessionRepository.getLocalOfficeSeq(), cartMap8);
 				CartResultMapper mapper8 = new CartResultMapper(activity, snapshot8, 0);
 				return new MappedSource(pickup8, mapper8, 1);
 			case 9:
 				final CartSnapshot snapshot9 = (CartSnapshot) o;
 				final String[] permissions9 = MainActivity.CAMERA_PERMISSIONS;
 				activity.getClass();
-				return new CartState(snapshot9.summary, snapshot9.carts, null, null, null, activity.sessionRepository.isLoggedIn());
+				return new CartState(snapshot9.summary, snapshot9.carts, null, null, null, activity.sessionRepository.isUsePriceRange());
 			case 12:
 				final CartSnapshot snapshot12 = (CartSnapshot) o;
 				final String[] permissions12 = MainActivity.CAMERA_PERMISSIONS;
 				activity.getClass();
 				HashMap cartMap12 = new HashMap<>();
 				for (Map.Entry entry : (Iterable<Map.Entry>) (EntrySetView) snapshot12.items.entrySet()) {
-					cartMap12.put((Long) entry.getKey(), ((Cart) entry.getValue()).toItem());
+					cartMap12.put((Long) entry.getKey(), ((Cart) entry.getValue()).toRequest());
 				}
-				RestCall pickup12 = activity.orderRepository.requestPickup(activity.sessionRepository.getUserId(), cartMap12);
+				RestCall pickup12 = activity.orderRepository.requestPickup(activity.sessionRepository.getLocalOfficeSeq(), cartMap12);
 				CartResultMapper mapper12 = new CartResultMapper(activity, snapshot12, 4);
 				return new MappedSource(pickup12, mapper12, 1);
 			case 13:
 				final CartSnapshot snapshot13 = (CartSnapshot) o;
 				final String[] permissions13 = MainActivity.CAMERA_PERMISSIONS;
 				activity.getClass();
-				return new CartState(snapshot13.summary, snapshot13.carts, null, null, null, activity.sessionRepository.isLoggedIn());
+				return new CartState(snapshot13.summary, snapshot13.carts, null, null, null, activity.sessionRepository.isUsePriceRange());
 			case 14:
 				List menus = (List) o;
 				final String[] permissions5 = MainActivity.CAMERA_PERMISSIONS;
@@ -362,7 +362,7 @@ public final class MainActivityHandler implements Function, Consumer, PictureCal
 					categories = activity.productRepository.fallbackSource;
 				} else {
 					ProductRepository categoryRepository = activity.productRepository;
-					Long officeSeq = activity.sessionRepository.getUserId();
+					Long officeSeq = activity.sessionRepository.getLocalOfficeSeq();
 					if (officeSeq == null) {
 						categories = categoryRepository.fallbackSource;
 					} else {
@@ -449,7 +449,7 @@ public final class MainActivityHandler implements Function, Consumer, PictureCal
 		// 4026535937L is the stored key of the local office seq
 		if (officeId == null) {
 			RemoveValueTask removeTask = new RemoveValueTask(sessionRepository, 4026535937L);
-			((BoxStore) sessionRepository.store).runInTx(removeTask);
+			((BoxStore) sessionRepository.boxStore).runInTx(removeTask);
 		} else {
 			// Stored as a base-10 string, for example 42 becomes "42".
 			sessionRepository.putValue(4026535937L, Long.toString(officeId.longValue(), 10));
@@ -501,7 +501,7 @@ public final class MainActivityHandler implements Function, Consumer, PictureCal
 		// With storage, logged-in users get the cart through the request scheduler with kind 12,
 		// others directly with kind 13; without storage nothing is dispatched.
 		if (hasStorage) {
-			if (mainActivity21.sessionRepository.isLoggedIn()) {
+			if (mainActivity21.sessionRepository.isUsePriceRange()) {
 				mainActivity21.dispatcher.dispatchActionForResult(ActivityRequestType.ON_REQUEST_CART_LIST, (SingleSource) mainActivity21.getRequestScheduler().compose(new SourceWrapper(mainActivity21.userRepository.cartSource, new MainActivityHandler((MainActivity) activity, 12), 0)));
 			} else {
 				mainActivity21.dispatcher.dispatchActionForResult(ActivityRequestType.ON_REQUEST_CART_LIST, new SourceWrapper(mainActivity21.userRepository.cartSource, new MainActivityHandler((MainActivity) activity, 13), 1));
@@ -526,7 +526,7 @@ public final class MainActivityHandler implements Function, Consumer, PictureCal
 				String query = request.query;
 				int page = request.page;
 				int size = request.size;
-				Long officeSeq = activity.sessionRepository.getUserId();
+				Long officeSeq = activity.sessionRepository.getLocalOfficeSeq();
 				AppContext appState = AppContext.instance;
 				Integer priceMin = appState.minPrice;
 				Integer priceMax = appState.maxPrice;
@@ -564,7 +564,7 @@ public final class MainActivityHandler implements Function, Consumer, PictureCal
 		Office officeReply = (Office) o;
 		final String[] permissions = MainActivity.CAMERA_PERMISSIONS;
 		activity.getClass();
-		if (!officeReply.getSeq().equals(activity.sessionRepository.getUserId())) {
+		if (!officeReply.getSeq().equals(activity.sessionRepository.getLocalOfficeSeq())) {
 			return true;
 		} else {
 			return false;

@@ -163,7 +163,7 @@ public final class MainEventHandler implements Consumer2, BiFunction2 {
                 // The user repository is reloaded before the session check, so both branches read
                 // its source after the reload.
                 mainActivity4.userRepository.reload();
-                boolean signedIn = mainActivity4.sessionRepository.isSignedIn();
+                boolean signedIn = mainActivity4.sessionRepository.isUsePriceRange();
                 ActivityRequestType p2 = ActivityRequestType.ON_REQUEST_CART_LIST;
                 // Signed-in users get a lifecycle-bound source on this handler's dispatcher;
                 // signed-out users get an unbound source with a different handler and mode,
@@ -189,7 +189,7 @@ public final class MainEventHandler implements Consumer2, BiFunction2 {
             // mode differ.
             case 4:
                 MainActivity mainActivity5 = this.activity;
-                boolean signedIn2 = mainActivity5.sessionRepository.isSignedIn();
+                boolean signedIn2 = mainActivity5.sessionRepository.isUsePriceRange();
                 ActivityRequestType p3 = ActivityRequestType.ON_REQUEST_CART_LIST;
                 ActionDispatcher actionDispatcher2 = this.dispatcher;
                 if (signedIn2) {
@@ -363,14 +363,14 @@ public final class MainEventHandler implements Consumer2, BiFunction2 {
         // otherwise it is stored as a base-10 string.
         if (companySeq == null) {
             sessionRepository.getClass();
-            RemoveEntryTask removeEntryTask = new RemoveEntryTask(sessionRepository, 4026535939L);
+            RemoveValueTask removeEntryTask = new RemoveValueTask(sessionRepository, 4026535939L);
             BoxStore boxStore = (BoxStore) sessionRepository.boxStore;
             boxStore.runInTx(removeEntryTask);
         } else {
             sessionRepository.getClass();
             sessionRepository.putValue(4026535939L, Long.toString(companySeq.longValue(), 10));
         }
-        Long localOfficeId = mainActivity.sessionRepository.getSavedOfficeSeq();
+        Long localOfficeId = mainActivity.sessionRepository.getLocalOfficeSeq();
         Office office = null;
         // An office in the user info wins. Otherwise the saved office id chooses from the list, or
         // the first office is used when no id is saved, and the choice is written back with

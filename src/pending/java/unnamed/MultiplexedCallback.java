@@ -52,10 +52,10 @@ public final class MultiplexedCallback implements SynchronizedWork, Action1, Sig
         switch (this.kind) {
             case 3:
                 final String s = (String) o;
-                final BoxStoreHolder boxStoreHolder = (BoxStoreAdapter) this.target;
+                final TagDatabase boxStoreHolder = (TagDatabase) this.target;
                 boxStoreHolder.getClass();
                 final ViewEventRunnable viewEventRunnable = new ViewEventRunnable(10, boxStoreHolder, s);
-                ((BoxStore) boxStoreHolder.storeRef).runInTx(viewEventRunnable);
+                ((BoxStore) boxStoreHolder.boxStore).runInTx(viewEventRunnable);
                 return;
             default:
                 ((SpannableStringBuilder) this.target).append((SpannableStringBuilder) o);

@@ -57,7 +57,7 @@ public final class SwitchCallable implements Callable {
                 // Price is the line total: sale price times amount, cast to int. For example, 1500
                 // × 5 gives 7500.
                 findCart.setPrice((int) (product.getSalePrice() * amount));
-                cartService.dao.insert(findCart);
+                cartService.box.put(findCart);
                 // The row is written before loadCart, so the returned cart includes this change.
                 return cartService.loadCart();
             case 1:
@@ -71,7 +71,7 @@ public final class SwitchCallable implements Callable {
                 Cart findCart2 = cartService2.findCart(id);
                 findCart2.setAmount(quantity);
                 findCart2.setPrice((int) (cartItem.product.getSalePrice() * quantity));
-                cartService2.dao.insert(findCart2);
+                cartService2.box.put(findCart2);
                 return cartService2.loadCart();
             case 2:
                 Context context = (Context) this.receiver;
@@ -149,7 +149,7 @@ public final class SwitchCallable implements Callable {
                 Boolean isViewed = noticeRepository.isViewed(hash);
                 if (!isViewed.booleanValue()) {
                     ViewedNotice ofHash = ViewedNotice.ofHash(hash);
-                    noticeRepository.dao.insert(ofHash);
+                    noticeRepository.box.put(ofHash);
                 }
                 return isViewed;
             // Covers every kind other than 0 to 4.

@@ -221,7 +221,7 @@ public final class ViewEventRunnable implements Runnable {
                 ProgressOutputStream.a((GraphRequestBatch.OnProgressCallback) target, (ProgressOutputStream) argument);
                 return;
             case 10:
-                TagContainer tagStore = (TagDatabase) target;
+                TagDatabase tagStore = (TagDatabase) target;
                 String property = (String) argument;
                 // A null argument deletes both tag entities, each removed on its own; otherwise
                 // both keys are written.

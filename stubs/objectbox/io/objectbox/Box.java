@@ -20,6 +20,18 @@ public class Box<T> {
         this.entityInfo = entityInfo;
     }
 
+    /** The object stored under the id, or null. */
+    public T get(long id) {
+        synchronized (store) {
+            return objects.get(id);
+        }
+    }
+
+    /** All objects, in id order. */
+    public List<T> getAll() {
+        return all();
+    }
+
     public long put(T entity) {
         synchronized (store) {
             Cursor<T> cursor = entityInfo.getCursorFactory().createCursor(new Transaction(store), Cursor.newHandle(), store);

@@ -11,13 +11,27 @@ public class BoxStore {
     private final Map<Class<?>, EntityInfo<?>> entities;
     private final Map<Class<?>, Box<?>> boxes = new HashMap<>();
     private int txDepth;
+    private boolean closed;
 
     BoxStore(BoxStoreBuilder builder) {
         entities = new HashMap<>(builder.entities);
     }
 
+    public synchronized boolean isClosed() {
+        return closed;
+    }
+
+    /** Drops the boxes; closing twice does nothing. */
+    public synchronized void close() {
+        closed = true;
+        boxes.clear();
+    }
+
     @SuppressWarnings("unchecked")
     public synchronized <T> Box<T> boxFor(Class<T> entityClass) {
+        if (closed) {
+            throw new IllegalStateException("Store is closed");
+        }
         Box<T> box = (Box<T>) boxes.get(entityClass);
         if (box == null) {
             EntityInfo<T> info = (EntityInfo<T>) entities.get(entityClass);

@@ -19,6 +19,14 @@ public class BoxStoreBuilder {
         this.model = model;
     }
 
+    /** The in-memory store keeps no files, so the Android context only has to be given. */
+    public BoxStoreBuilder androidContext(Object context) {
+        if (context == null) {
+            throw new NullPointerException("Context may not be null");
+        }
+        return this;
+    }
+
     public void entity(EntityInfo<?> entityInfo) {
         entities.put(entityInfo.getEntityClass(), entityInfo);
     }

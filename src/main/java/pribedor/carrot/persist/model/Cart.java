@@ -2,6 +2,8 @@ package pribedor.carrot.persist.model;
 
 import io.objectbox.annotation.Entity;
 
+import pribedor.carrot.network.rest.model.cart.CartRequestBodyItem;
+
 /**
  * Stored cart line. Its productId is used as the ObjectBox id, so each product has at most one
  * row.
@@ -37,5 +39,10 @@ public class Cart {
 
     public final void setProductId(long productId) {
         this.productId = productId;
+    }
+
+    /** The line as the cart requests send it: product and amount. */
+    public final CartRequestBodyItem toRequest() {
+        return new CartRequestBodyItem(productId, amount);
     }
 }

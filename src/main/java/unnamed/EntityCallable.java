@@ -27,10 +27,10 @@ public final class EntityCallable implements Callable {
                 // The delete is committed in its own write transaction before the carts are read.
                 ((Box<?>) svc.box).remove(entityId);
                 // Carts are read after the write is committed, so the deleted entity is absent.
-                return svc.currentCarts();
+                return svc.loadCart();
             }
             default: {
-                return ((TagContainer) target).lookup(entityId);
+                return ((TagDatabase) target).lookup(entityId);
             }
         }
     }

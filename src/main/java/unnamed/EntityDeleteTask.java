@@ -8,9 +8,9 @@ import java.util.concurrent.Callable;
 public final class EntityDeleteTask implements Callable
 {
     public final int mode;
-    public final BoxStoreAdapter owner;
+    public final TagDatabase owner;
 
-    public EntityDeleteTask(final BoxStoreAdapter owner, final int mode) {
+    public EntityDeleteTask(final TagDatabase owner, final int mode) {
         this.mode = mode;
         this.owner = owner;
     }
@@ -19,9 +19,9 @@ public final class EntityDeleteTask implements Callable
     public final Object call() {
         switch (mode) {
             default: {
-                final BoxStoreAdapter owner = this.owner;
+                final TagDatabase owner = this.owner;
                 try {
-                    return (String)((BoxStore)owner.store).callInTx(new EntityDeleteTask(owner, 0));
+                    return (String)((BoxStore)owner.boxStore).callInTx(new EntityDeleteTask(owner, 0));
                 }
                 catch (final Exception ex) {
                     Logger2.error(ex);
@@ -29,7 +29,7 @@ public final class EntityDeleteTask implements Callable
                 }
             }
             case 0: {
-                final TagContainer owner2 = owner;
+                final TagDatabase owner2 = owner;
                 if (BaseTypefaceHolder.isNullOrEmpty(owner2.getString(4026531873L))) {
                     return null;
                 }

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * String checks used by the stored-value tasks.
+ */
+public final class BaseTypefaceHolder {
+    private BaseTypefaceHolder() {
+    }
+
+    /** True for null and for "". */
+    public static boolean isNullOrEmpty(String s) {
+        return s == null || s.isEmpty();
+    }
+}
