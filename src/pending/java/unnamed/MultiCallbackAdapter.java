@@ -149,8 +149,8 @@ public final class MultiCallbackAdapter implements InputContentCallback, ApiCall
 
         // Any unlisted kind is treated as a UUID stored into the tag container.
         UUID uuid = (UUID) o;
-        TagContainer tagContainer = (TagContainerImpl) target;
-        tagContainer.put(4026531888L, UuidCodec.encode(uuid));
+        TagDatabase tagContainer = (TagDatabase) target;
+        tagContainer.putValue(4026531888L, UuidCodec.encode(uuid));
     }
 
     @Override

@@ -58,7 +58,7 @@ public final class TaskCallable implements Callable {
             case 4:
                 return FacebookSdk.d((FacebookSdk.InitializeCallback) payload);
             case 5:
-                String hex = ((PropertyStore) payload).getString(4026531888L);
+                String hex = ((TagDatabase) payload).getString(4026531888L);
                 UUID uuid = null;
                 if (hex != null) {
                     try {
