@@ -94,12 +94,12 @@ public final class Listener implements Function, Consumer {
                     // A missing office or missing seq removes the stored tag instead of storing
                     // the string "null".
                     if (seq == null) {
-                        TagRemoval removal = new TagRemoval(sessionRepository, 4026535937L);
-                        ((BoxStore) sessionRepository.store).runInTx(removal);
+                        RemoveValueTask removal = new RemoveValueTask(sessionRepository, 4026535937L);
+                        ((BoxStore) sessionRepository.boxStore).runInTx(removal);
                         return;
                     }
                     // The same tag key is used by the removal branch above; change both together.
-                    sessionRepository.putTag(4026535937L, seq.toString());
+                    sessionRepository.putValue(4026535937L, seq.toString());
                     return;
                 }
                 case 9: {
@@ -233,7 +233,7 @@ public final class Listener implements Function, Consumer {
                 }
                 case 18: {
                     Boolean bool = (Boolean) obj;
-                    Long officeId = mainActivity.sessionRepository.getOfficeId();
+                    Long officeId = mainActivity.sessionRepository.getLocalOfficeSeq();
                     // loadingShown guards against a second load; it stays true after this point in
                     // the code shown here.
                     if (officeId == null || mainActivity.loadingShown) {
@@ -255,7 +255,7 @@ public final class Listener implements Function, Consumer {
                     return;
                 }
                 case 19: {
-                    Long officeId = mainActivity.sessionRepository.getOfficeId();
+                    Long officeId = mainActivity.sessionRepository.getLocalOfficeSeq();
                     if (officeId != null) {
                         AppGraphHolder appGraph = mainActivity.appGraph;
                         Single<RestResponse<LocalOfficeInfo>> officeInfo = appGraph.api
@@ -404,7 +404,7 @@ public final class Listener implements Function, Consumer {
             case 2: {
                 CartSnapshot cartSnapshot = (CartSnapshot) obj;
                 String[] permissions = MainActivity.CAMERA_PERMISSIONS;
-                return new OrderRequest(cartSnapshot.userId, cartSnapshot.orderId, null, null, null, mainActivity.sessionRepository.getSelectedOption());
+                return new OrderRequest(cartSnapshot.userId, cartSnapshot.orderId, null, null, null, mainActivity.sessionRepository.isUsePriceRange());
             }
             case 3: {
                 CartSnapshot cartSnapshot = (CartSnapshot) obj;
@@ -414,14 +414,14 @@ public final class Listener implements Function, Consumer {
                 for (Map.Entry entry : (Iterable<Map.Entry>) (EntrySetView) cartSnapshot.carts.entrySet()) {
                     carts.put((Long) entry.getKey(), ((Cart) entry.getValue()).toRequest());
                 }
-                Single updated = mainActivity.pickupRepository.updateCarts(mainActivity.sessionRepository.getOfficeId(), carts);
+                Single updated = mainActivity.pickupRepository.updateCarts(mainActivity.sessionRepository.getLocalOfficeSeq(), carts);
                 CartMapper cartMapper = new CartMapper(mainActivity, cartSnapshot, 1);
                 return updated.map(cartMapper);
             }
             case 5: {
                 CartSnapshot cartSnapshot = (CartSnapshot) obj;
                 String[] permissions = MainActivity.CAMERA_PERMISSIONS;
-                return new OrderRequest(cartSnapshot.userId, cartSnapshot.orderId, null, null, null, mainActivity.sessionRepository.getSelectedOption());
+                return new OrderRequest(cartSnapshot.userId, cartSnapshot.orderId, null, null, null, mainActivity.sessionRepository.isUsePriceRange());
             }
             default: {
                 CartSnapshot cartSnapshot = (CartSnapshot) obj;
@@ -430,7 +430,7 @@ public final class Listener implements Function, Consumer {
                 for (Map.Entry entry : (Iterable<Map.Entry>) (EntrySetView) cartSnapshot.carts.entrySet()) {
                     carts.put((Long) entry.getKey(), ((Cart) entry.getValue()).toRequest());
                 }
-                Single updated = mainActivity.pickupRepository.updateCarts(mainActivity.sessionRepository.getOfficeId(), carts);
+                Single updated = mainActivity.pickupRepository.updateCarts(mainActivity.sessionRepository.getLocalOfficeSeq(), carts);
                 CartMapper cartMapper = new CartMapper(mainActivity, cartSnapshot, 2);
                 return updated.map(cartMapper);
             }
