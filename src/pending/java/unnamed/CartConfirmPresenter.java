@@ -11,6 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,26 +108,26 @@ public final class CartConfirmPresenter extends ViewBindingPresenter implements 
         // first missing view.
         View view2 = layoutInflater2.inflate(R.layout.cart_confirm_layout, null, false);
         int id = R.id.btn_foodpang_payment;
-        Button button = (Button) EventLogger.findChildViewById(R.id.btn_foodpang_payment, view2);
+        Button button = (Button) ViewBindings.findChildViewById(view2, R.id.btn_foodpang_payment);
         if (button != null) {
             id = R.id.cart_confirm_toolbar;
-            View view = EventLogger.findChildViewById(R.id.cart_confirm_toolbar, view2);
+            View view = ViewBindings.findChildViewById(view2, R.id.cart_confirm_toolbar);
             if (view != null) {
                 PriceOptionBinding toolbarBinding = PriceOptionBinding.bind(view);
                 id = R.id.order_now_btn;
                 // This view is only checked for presence and is not stored in the binding.
-                if ((LinearLayout) EventLogger.findChildViewById(R.id.order_now_btn, view2) != null) {
+                if ((LinearLayout) ViewBindings.findChildViewById(view2, R.id.order_now_btn) != null) {
                     id = R.id.rv_cart;
-                    RecyclerView recyclerView = (RecyclerView) EventLogger.findChildViewById(R.id.rv_cart, view2);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view2, R.id.rv_cart);
                     if (recyclerView != null) {
                         id = R.id.srl_refresh;
-                        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) EventLogger.findChildViewById(R.id.srl_refresh, view2);
+                        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(view2, R.id.srl_refresh);
                         if (swipeRefresh != null) {
                             id = R.id.tv_discount_extra_price_bottom;
-                            TextView bottomPrice = (TextView) EventLogger.findChildViewById(R.id.tv_discount_extra_price_bottom, view2);
+                            TextView bottomPrice = (TextView) ViewBindings.findChildViewById(view2, R.id.tv_discount_extra_price_bottom);
                             if (bottomPrice != null) {
                                 id = R.id.tv_discount_extra_price_top;
-                                TextView topPrice = (TextView) EventLogger.findChildViewById(R.id.tv_discount_extra_price_top, view2);
+                                TextView topPrice = (TextView) ViewBindings.findChildViewById(view2, R.id.tv_discount_extra_price_top);
                                 if (topPrice != null) {
                                     return new CartConfirmLayoutBinding((CoordinatorLayout) view2, button, toolbarBinding, recyclerView, swipeRefresh, bottomPrice, topPrice);
                                 }

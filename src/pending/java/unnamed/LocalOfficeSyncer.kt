@@ -8,8 +8,8 @@ class LocalOfficeSyncer(
         // The local office seq is widened to Long to match the sync call.
         presenter.config.syncLocalCarrotOffice(
             presenter.commonApiService.localOfficeSeq.toLong(),
-            Analytics.instance.primaryCode,
-            Analytics.instance.secondaryCode,
+            AppContext.instance.minPrice,
+            AppContext.instance.maxPrice,
             name,
             presenter.queryDraftState.value.name,
             presenter.lastRequestId

@@ -17,13 +17,13 @@ public final class LogoClickListener implements View.OnClickListener {
       // Both log the same tracking action first.
       switch(this.mode) {
       case 0:
-         EventTracker.trackAction("로고클릭", "네비게이션바 로고");
+         Analytics.logAction("로고클릭", "네비게이션바 로고");
          ActionDispatcher dispatcher = this.dispatcher;
          ActivityEvent activityEvent = ActivityEvent.ON_LOGO_PRESSED;
          ((ActionDispatcher) dispatcher.target).dispatchVoidEvent(activityEvent);
          break;
       default:
-         EventTracker.trackAction("로고클릭", "네비게이션바 로고");
+         Analytics.logAction("로고클릭", "네비게이션바 로고");
          dispatcher = this.dispatcher;
          ScreenEvent screenEvent = ScreenEvent.ON_LOGO_PRESSED;
          ((ActionDispatcher) dispatcher.target).dispatchVoidEvent(screenEvent);

@@ -515,7 +515,7 @@ public final class MainActivityHandler implements Function, Consumer, PictureCal
 		final Long pickupId = (Long) o;
 		final String[] permissions8 = MainActivity.CAMERA_PERMISSIONS;
 		activity.getClass();
-		EventTracker.track("사진 주문등록완료", "사진 업로드완료창");
+		Analytics.logAction("사진 주문등록완료", "사진 업로드완료창");
 		DialogHelper.showAlertDialog((Context) activity, (activity.getString(R.string.done_submit_cart_details_title)), (activity.getString(R.string.done_submit_cart_details_desc)), new ViewEventRunnable(3, (MainActivity) activity, pickupId), false, R.drawable.ic_order_complete, null);
 				return;
 			default:

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.rd.PageIndicatorView;
@@ -93,10 +94,10 @@ public final class NoticeDialogPresenter extends BasePresenter implements Dialog
     public final SearchBinding createBinding(LayoutInflater layoutInflater) {
         View inflate = layoutInflater.inflate(R.layout.notice_view, null, false);
         int i = R.id.notice_pager;
-        ViewPager viewPager = (ViewPager) EventLogger.findRequiredView(i, inflate);
+        ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(inflate, i);
         if (viewPager != null) {
             i = R.id.notice_pager_indicator;
-            PageIndicatorView pageIndicatorView = (PageIndicatorView) EventLogger.findRequiredView(i, inflate);
+            PageIndicatorView pageIndicatorView = (PageIndicatorView) ViewBindings.findChildViewById(inflate, i);
             if (pageIndicatorView != null) {
                 return new NoticeViewBinding((CoordinatorLayout) inflate, viewPager, pageIndicatorView);
             }

@@ -124,7 +124,7 @@ public final class PaymentInfoAction implements FlowCollector {
             Boolean saved = Boolean.TRUE;
             Analytics.setUserProperties(context, g90.x0(new Pair("payment_saved", saved)));
             Airbridge.trackEvent("airbridge.addPaymentInfo");
-            EventTracker.trackEvent("payment_method_submit_success");
+            Analytics.logEvent("payment_method_submit_success");
             DialogRunnable runnable = new DialogRunnable(6, context);
             DialogHelper.showAlertDialog(context, null, context.getString(R.string.label_for_saved_payment_info), runnable, false, -1, null);
          }

@@ -229,7 +229,7 @@ public final class ProductListPresenter extends BasePresenter implements Refresh
             if (obj != null) {
                 throw new IllegalArgumentException(HashUtils.withPrefix(key, "duplicate key: "));
             }
-            EventTracker.trackEvent(baseActivity2, "pickup_app_click", Collections.unmodifiableMap(hashMap));
+            Analytics.trackEvent(baseActivity2, "pickup_app_click", Collections.unmodifiableMap(hashMap));
             CoroutineUtils.trackPickupClick();
         }
         ((ActionDispatcher) actionDispatcher.parent).dispatchEvent(ActivityRequestType.REQUEST_OPEN_PICKUP, new IdItem(pickupStoreName, this.pickupStoreId));

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 
@@ -45,13 +46,13 @@ public final class RecentSearchAdapter extends BaseListAdapter2 {
             View f = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.recent_search_parent_item, viewGroup, false);
             int i3 = R.id.rv_keywords;
-            RecyclerView recyclerView = (RecyclerView) EventLogger.findChildViewById(R.id.rv_keywords, f);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(f, R.id.rv_keywords);
             if (recyclerView != null) {
                 i3 = R.id.tv_clear;
-                TextView textView = (TextView) EventLogger.findChildViewById(R.id.tv_clear, f);
+                TextView textView = (TextView) ViewBindings.findChildViewById(f, R.id.tv_clear);
                 if (textView != null) {
                     i3 = R.id.tv_title;
-                    TextView textView2 = (TextView) EventLogger.findChildViewById(R.id.tv_title, f);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(f, R.id.tv_title);
                     if (textView2 != null) {
                         return new ParentViewHolder(new ParentItemBinding((ConstraintLayout) f, recyclerView, textView, 1), listener);
                     }
@@ -66,10 +67,10 @@ public final class RecentSearchAdapter extends BaseListAdapter2 {
         View f2 = LayoutInflater.from(viewGroup.getContext())
             .inflate(R.layout.recent_search_child_item, viewGroup, false);
         int i4 = R.id.imv_remove;
-        ImageView imageView = (ImageView) EventLogger.findChildViewById(R.id.imv_remove, f2);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(f2, R.id.imv_remove);
         if (imageView != null) {
             i4 = R.id.tv_keyword;
-            TextView textView3 = (TextView) EventLogger.findChildViewById(R.id.tv_keyword, f2);
+            TextView textView3 = (TextView) ViewBindings.findChildViewById(f2, R.id.tv_keyword);
             if (textView3 != null) {
                 // The child row reuses PriceOptionBinding, with the remove icon as actionView and
                 // the keyword text as labelView.

@@ -127,7 +127,7 @@ public final class SearchResultCollector implements FlowCollector {
                     if (searchResultFragment.getViewModel().query.length() > 0) {
                         Context context = searchResultFragment.getContext();
                         String query = searchResultFragment.getViewModel().query;
-                        EventLogger.logEvent(context, "pickup_app_click", CollectionsLite.mapOf(new AnnotationAttribute("product_name", query)));
+                        Analytics.trackEvent(context, "pickup_app_click", CollectionsLite.mapOf(new AnnotationAttribute("product_name", query)));
                     }
                     LaunchHelper.prepare();
                     // The value must be a Number; a failed cast or launch falls back to the key as

@@ -118,8 +118,8 @@ class SearchViewModel(
         val localOfficeSeq = constantPersistService.localOfficeSeq.toLong()
         searchApiService.getSearchHome(
             localOfficeSeq,
-            Analytics.SEARCH_HOME.pageId,
-            Analytics.SEARCH_HOME.sectionId
+            AppContext.instance.minPrice,
+            AppContext.instance.maxPrice
         ).collect { result ->
             if (result is CarrotResult.Success) {
                 filterState.value = SearchHomeContentState(false, isRefresh, recentKeywords, result.data, null)

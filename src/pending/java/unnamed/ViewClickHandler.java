@@ -72,7 +72,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             String[] permissions = MainActivity.CAMERA_PERMISSIONS;
             // getClass() here only forces a NullPointerException if the payload is null.
             activity.getClass();
-            EventLogger.logAction("채팅상담 클릭", "채널톡링크");
+            Analytics.logAction("채팅상담 클릭", "채널톡링크");
             // Opening the chat messenger goes through a broadcast on the activity's state registry
             // rather than a direct call; case 18 does the same from search.
             Broadcaster.sendAction(activity.stateRegistry, "pribedor.carrot.application.NOTIFICATION_CHANNELIO_OPEN_MESSENGER");
@@ -81,8 +81,8 @@ public final class ViewClickHandler implements View.OnClickListener {
         case 5: {
             SearchPresenter presenter = (SearchPresenter)this.payload;
             ((SearchBinding)presenter.binding).orderButton.setClickable(false);
-            EventLogger.logEvent("cart_btn_click");
-            EventLogger.logAction("장바구니 수량 조회 요청", "주문하기 버튼");
+            Analytics.logEvent("cart_btn_click");
+            Analytics.logAction("장바구니 수량 조회 요청", "주문하기 버튼");
             ((ActionDispatcher)((ActionDispatcher)presenter.host).parent).dispatch(ActivityRequestType.REQUEST_CART_CONFIRM_VIEW);
             return;
         }
@@ -110,7 +110,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             OrderCancelItem item = (OrderCancelItem)this.payload;
             OrderBasket basket = item.basket;
             basket.getClass();
-            EventLogger.logEvent("ordered_list_detail_delete_btn_click");
+            Analytics.logEvent("ordered_list_detail_delete_btn_click");
             // Confirming runs BasketAction kind 4 on the basket; going back runs Command2 kind 23.
             DialogHelper.showConfirm(R.string.dialog_order_cancel_confirm_title, R.string.dialog_order_cancel_confirm_desc, new Command2(23), new BasketAction(basket, 4), R.string.go_back, R.string.order_cancel, R.drawable.ic_order_cancel_orange);
             return;
@@ -156,7 +156,7 @@ public final class ViewClickHandler implements View.OnClickListener {
         }
         case 14: {
             ArrayList monthItems = PaymentInfoActivity.monthItems;
-            EventLogger.logAction("결제수단 저장", "결제 정보 저장 버튼");
+            Analytics.logAction("결제수단 저장", "결제 정보 저장 버튼");
             PaymentInfoViewModel paymentInfoViewModel = ((PaymentInfoActivity)this.payload).getViewModel();
             // The final 3 is passed through to the launch helper together with the two null
             // arguments.
@@ -179,7 +179,7 @@ public final class ViewClickHandler implements View.OnClickListener {
         }
         case 18: {
             SearchActivity searchActivity = (SearchActivity)this.payload;
-            EventLogger.logAction("채팅상담 클릭", "채널톡링크");
+            Analytics.logAction("채팅상담 클릭", "채널톡링크");
             Broadcaster.sendAction(searchActivity.stateRegistry, "pribedor.carrot.application.NOTIFICATION_CHANNELIO_OPEN_MESSENGER");
             return;
         }
@@ -209,7 +209,7 @@ public final class ViewClickHandler implements View.OnClickListener {
         }
         case 25: {
             int defaultValue = TxListActivity.DEFAULT_VALUE;
-            EventLogger.logAction("로고클릭", "네비게이션바 로고");
+            Analytics.logAction("로고클릭", "네비게이션바 로고");
             ((ListScreen)this.payload).recyclerView.scrollToPosition(0);
             return;
         }

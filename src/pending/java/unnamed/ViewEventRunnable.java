@@ -159,7 +159,7 @@ public final class ViewEventRunnable implements Runnable {
                         throw new IllegalArgumentException(HashUtils.describe(key, "duplicate key: "));
                     }
                 }
-                EventLogger.logEvent(baseActivity2, fromOrder, Collections.unmodifiableMap(cancelMap));
+                Analytics.trackEvent(baseActivity2, fromOrder, Collections.unmodifiableMap(cancelMap));
                 long orderSeq = basket.orderSeq;
                 // The attribution event is sent only when the basket has an order sequence; -1
                 // means none, and the other two events are still logged.

@@ -55,7 +55,6 @@ import unnamed.DisposableBag;
 import unnamed.EmptyConsumer;
 import unnamed.ErrorConsumer;
 import unnamed.ErrorInfo2;
-import unnamed.EventLogger;
 import unnamed.EventSource;
 import unnamed.Finishable;
 import unnamed.HandlerSubscriber;
@@ -261,7 +260,7 @@ public class MainActivity extends BaseActivity2 implements ChannelPluginListener
             Intent intentCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             intentCamera.putExtra(MediaStore.EXTRA_OUTPUT, uri);
 
-            EventLogger.logEvent("사진 주문중", "사진찍기");
+            Analytics.logEvent("사진 주문중", "사진찍기");
             // Clear any previous capture before the camera writes a new one
             File tmpFile = (File) AppContext.instance.photoStore.captureFile;
             if (tmpFile != null) {

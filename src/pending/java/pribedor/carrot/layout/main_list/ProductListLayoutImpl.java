@@ -19,7 +19,7 @@ import pribedor.carrot.layout.CarrotObservableBaseLayout;
 import pribedor.carrot.layout.adapter.ProductListAdapter;
 import pribedor.carrot.production.R;
 
-import unnamed.AnalyticsLogger;
+import unnamed.Analytics;
 import unnamed.AppGlobals;
 import unnamed.EmptyContactClickListener;
 import unnamed.ErrorContactClickListener;
@@ -141,7 +141,7 @@ public class ProductListLayoutImpl extends CarrotObservableBaseLayout implements
 
   @Override
   public void onRefresh() {
-    AnalyticsLogger.logEvent(this.category.getName() + " 카테고리 상품 목록 새로고침", "리스트 Pull to Refresh");
+    Analytics.logEvent(this.category.getName() + " 카테고리 상품 목록 새로고침", "리스트 Pull to Refresh");
     // Offset 0 without appending, so the current rows are cleared when the first result arrives.
     requestProducts(false, 0, pageSize);
   }

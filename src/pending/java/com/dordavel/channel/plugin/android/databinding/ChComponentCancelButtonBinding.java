@@ -14,7 +14,7 @@ import io.channel.plugin.android.view.base.ChFrameLayout;
 import io.channel.plugin.android.view.base.ChImageView;
 
 import unnamed.SearchBinding;
-import unnamed.EventLogger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the ch_component_cancel_button layout: the root frame plus the icon and background
@@ -68,13 +68,13 @@ public final class ChComponentCancelButtonBinding implements SearchBinding {
     // failed, so the message names the exact missing view.
     missingId: {
       id = R.id.ch_imageButtonIcon;
-      ChImageView chImageButtonIcon = (ChImageView) EventLogger.findChildViewById(id, rootView);
+      ChImageView chImageButtonIcon = (ChImageView) ViewBindings.findChildViewById(rootView, id);
       if (chImageButtonIcon == null) {
         break missingId;
       }
 
       id = R.id.ch_viewButtonBackground;
-      ChCardView chViewButtonBackground = (ChCardView) EventLogger.findChildViewById(id, rootView);
+      ChCardView chViewButtonBackground = (ChCardView) ViewBindings.findChildViewById(rootView, id);
       if (chViewButtonBackground == null) {
         break missingId;
       }

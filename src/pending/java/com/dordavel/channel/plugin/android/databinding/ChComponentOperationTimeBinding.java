@@ -15,7 +15,7 @@ import io.channel.plugin.android.view.base.ChFrameLayout;
 import io.channel.plugin.android.view.base.ChImageView;
 
 import unnamed.SearchBinding;
-import unnamed.EventLogger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the ch_component_operation_time layout: background card, state icon, right arrow and
@@ -80,25 +80,25 @@ public final class ChComponentOperationTimeBinding implements SearchBinding {
       id = R.id.ch_buttonOperationBackground;
       // Each cast must match the view type declared in the layout, or binding fails with
       // ClassCastException rather than the missing-view error.
-      ChCardView chButtonOperationBackground = (ChCardView) EventLogger.findChildViewById(id, rootView);
+      ChCardView chButtonOperationBackground = (ChCardView) ViewBindings.findChildViewById(rootView, id);
       if (chButtonOperationBackground == null) {
         break missingId;
       }
 
       id = R.id.ch_imageOperationState;
-      ChImageView chImageOperationState = (ChImageView) EventLogger.findChildViewById(id, rootView);
+      ChImageView chImageOperationState = (ChImageView) ViewBindings.findChildViewById(rootView, id);
       if (chImageOperationState == null) {
         break missingId;
       }
 
       id = R.id.ch_imageRightArrow;
-      ChImageView chImageRightArrow = (ChImageView) EventLogger.findChildViewById(id, rootView);
+      ChImageView chImageRightArrow = (ChImageView) ViewBindings.findChildViewById(rootView, id);
       if (chImageRightArrow == null) {
         break missingId;
       }
 
       id = R.id.ch_textOperationState;
-      ChTextView chTextOperationState = (ChTextView) EventLogger.findChildViewById(id, rootView);
+      ChTextView chTextOperationState = (ChTextView) ViewBindings.findChildViewById(rootView, id);
       if (chTextOperationState == null) {
         break missingId;
       }

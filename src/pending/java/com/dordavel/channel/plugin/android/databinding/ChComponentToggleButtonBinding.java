@@ -13,7 +13,7 @@ import io.channel.plugin.android.view.base.ChFrameLayout;
 import io.channel.plugin.android.view.base.ChImageView;
 
 import unnamed.SearchBinding;
-import unnamed.EventLogger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the ch_component_toggle_button layout, where the root frame itself doubles as the
@@ -69,7 +69,7 @@ public final class ChComponentToggleButtonBinding implements SearchBinding {
     // Only the image needs a lookup; if it is absent, id still holds its id for the error message.
     missingId: {
       id = R.id.ch_imageToggleButton;
-      ChImageView chImageToggleButton = (ChImageView) EventLogger.findChildViewById(id, rootView);
+      ChImageView chImageToggleButton = (ChImageView) ViewBindings.findChildViewById(rootView, id);
       if (chImageToggleButton == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import io.channel.plugin.android.view.button.CancelButton;
 import io.channel.plugin.android.view.recyclerview.ChRecyclerView;
 
 import unnamed.SearchBinding;
-import unnamed.EventLogger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the operation-times bottom sheet: a NestedScrollView root holding the close button,
@@ -93,14 +93,14 @@ public final class ChDialogBottomSheetOperationTimesBinding implements SearchBin
     missingId: {
       id = R.id.ch_buttonOperationTimesBottomSheetClose;
       CancelButton chButtonOperationTimesBottomSheetClose =
-          (CancelButton) EventLogger.findChildViewById(id, rootView);
+          (CancelButton) ViewBindings.findChildViewById(rootView, id);
       if (chButtonOperationTimesBottomSheetClose == null) {
         break missingId;
       }
 
       id = R.id.ch_layoutBottomSheetOperationHolidays;
       ChLinearLayout chLayoutBottomSheetOperationHolidays =
-          (ChLinearLayout) EventLogger.findChildViewById(id, rootView);
+          (ChLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (chLayoutBottomSheetOperationHolidays == null) {
         break missingId;
       }
@@ -109,21 +109,21 @@ public final class ChDialogBottomSheetOperationTimesBinding implements SearchBin
       // one list ends up empty.
       id = R.id.ch_recyclerBottomSheetOperationHolidayRanges;
       ChRecyclerView chRecyclerBottomSheetOperationHolidayRanges =
-          (ChRecyclerView) EventLogger.findChildViewById(id, rootView);
+          (ChRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (chRecyclerBottomSheetOperationHolidayRanges == null) {
         break missingId;
       }
 
       id = R.id.ch_recyclerBottomSheetOperationTimes;
       ChRecyclerView chRecyclerBottomSheetOperationTimes =
-          (ChRecyclerView) EventLogger.findChildViewById(id, rootView);
+          (ChRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (chRecyclerBottomSheetOperationTimes == null) {
         break missingId;
       }
 
       id = R.id.ch_textBottomSheetOperationTimesTimezone;
       ChTextView chTextBottomSheetOperationTimesTimezone =
-          (ChTextView) EventLogger.findChildViewById(id, rootView);
+          (ChTextView) ViewBindings.findChildViewById(rootView, id);
       if (chTextBottomSheetOperationTimesTimezone == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import io.channel.plugin.android.view.base.ChCircularProgressIndicator;
 import io.channel.plugin.android.view.base.ChFrameLayout;
 
 import unnamed.SearchBinding;
-import unnamed.EventLogger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the bottom-sheet web view layout: a progress indicator shown alongside a WebView
@@ -70,7 +70,7 @@ public final class ChDialogBottomsheetWamControllerWebViewBinding implements Sea
     missingId: {
       id = R.id.ch_progressWamControllerWebView;
       ChCircularProgressIndicator chProgressWamControllerWebView =
-          (ChCircularProgressIndicator) EventLogger.findChildViewById(id, rootView);
+          (ChCircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (chProgressWamControllerWebView == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class ChDialogBottomsheetWamControllerWebViewBinding implements Sea
       id = R.id.ch_webViewWamControllerWebView;
       // The web view is a platform WebView, so the layout element must be one for this cast to
       // succeed.
-      WebView chWebViewWamControllerWebView = (WebView) EventLogger.findChildViewById(id, rootView);
+      WebView chWebViewWamControllerWebView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (chWebViewWamControllerWebView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import io.channel.plugin.android.presentation.common.message.view.ChatView;
 import io.channel.plugin.android.view.base.ChFrameLayout;
 
 import unnamed.SearchBinding;
-import unnamed.EventLogger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the ch_holder_chats layout: a single ChatView inside a ChFrameLayout root.
@@ -60,7 +60,7 @@ public final class ChHolderChatsBinding implements SearchBinding {
     // other bindings.
     missingId: {
       id = R.id.ch_viewChats;
-      ChatView chViewChats = (ChatView) EventLogger.findChildViewById(id, rootView);
+      ChatView chViewChats = (ChatView) ViewBindings.findChildViewById(rootView, id);
       if (chViewChats == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.dordavel.channel.plugin.android.view.textview.ChTextView;
 import io.channel.plugin.android.view.base.ChLinearLayout;
 
 import unnamed.SearchBinding;
-import unnamed.EventLogger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the ch_holder_item_holiday layout: one holiday text inside a ChLinearLayout root.
@@ -60,7 +60,7 @@ public final class ChHolderItemHolidayBinding implements SearchBinding {
     // If the text view is absent, the block is exited with id still naming it for the exception.
     missingId: {
       id = R.id.ch_textHoliday;
-      ChTextView chTextHoliday = (ChTextView) EventLogger.findChildViewById(id, rootView);
+      ChTextView chTextHoliday = (ChTextView) ViewBindings.findChildViewById(rootView, id);
       if (chTextHoliday == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import io.channel.plugin.android.view.base.ChImageView;
 import io.channel.plugin.android.view.base.ChLinearLayout;
 
 import unnamed.SearchBinding;
-import unnamed.EventLogger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one operation-time row: a dot image, day-of-week text and time-range text in a
@@ -71,19 +71,19 @@ public final class ChHolderItemOperationTimeBinding implements SearchBinding {
     // it.
     missingId: {
       id = R.id.ch_imageDot;
-      ChImageView chImageDot = (ChImageView) EventLogger.findChildViewById(id, rootView);
+      ChImageView chImageDot = (ChImageView) ViewBindings.findChildViewById(rootView, id);
       if (chImageDot == null) {
         break missingId;
       }
 
       id = R.id.ch_textDayOfWeeks;
-      ChTextView chTextDayOfWeeks = (ChTextView) EventLogger.findChildViewById(id, rootView);
+      ChTextView chTextDayOfWeeks = (ChTextView) ViewBindings.findChildViewById(rootView, id);
       if (chTextDayOfWeeks == null) {
         break missingId;
       }
 
       id = R.id.ch_textTimeRange;
-      ChTextView chTextTimeRange = (ChTextView) EventLogger.findChildViewById(id, rootView);
+      ChTextView chTextTimeRange = (ChTextView) ViewBindings.findChildViewById(rootView, id);
       if (chTextTimeRange == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import io.channel.plugin.android.view.base.ChLinearLayout;
 import io.channel.plugin.android.view.round_corner.ChInverseRoundCornerLayout;
 
 import unnamed.SearchBinding;
-import unnamed.EventLogger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the chat text input layout, looked up once in bind so callers reach them as
@@ -105,44 +105,44 @@ public final class ChPluginChatTextInputBinding implements SearchBinding {
         missingId:
         {
             id = R.id.ch_buttonChatInputAttach;
-            BezierButton chButtonChatInputAttach = (BezierButton) EventLogger.findChildViewById(id, rootView);
+            BezierButton chButtonChatInputAttach = (BezierButton) ViewBindings.findChildViewById(rootView, id);
             if (chButtonChatInputAttach == null) {
                 break missingId;
             }
 
             id = R.id.ch_buttonChatInputCommand;
-            BezierButton chButtonChatInputCommand = (BezierButton) EventLogger.findChildViewById(id, rootView);
+            BezierButton chButtonChatInputCommand = (BezierButton) ViewBindings.findChildViewById(rootView, id);
             if (chButtonChatInputCommand == null) {
                 break missingId;
             }
 
             id = R.id.ch_buttonChatInputSend;
-            BezierButton chButtonChatInputSend = (BezierButton) EventLogger.findChildViewById(id, rootView);
+            BezierButton chButtonChatInputSend = (BezierButton) ViewBindings.findChildViewById(rootView, id);
             if (chButtonChatInputSend == null) {
                 break missingId;
             }
 
             id = R.id.ch_editChatInput;
-            WatchedEditText chEditChatInput = (WatchedEditText) EventLogger.findChildViewById(id, rootView);
+            WatchedEditText chEditChatInput = (WatchedEditText) ViewBindings.findChildViewById(rootView, id);
             if (chEditChatInput == null) {
                 break missingId;
             }
 
             id = R.id.ch_layoutChatInput;
-            ChLinearLayout chLayoutChatInput = (ChLinearLayout) EventLogger.findChildViewById(id, rootView);
+            ChLinearLayout chLayoutChatInput = (ChLinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (chLayoutChatInput == null) {
                 break missingId;
             }
 
             id = R.id.ch_layoutChatInputBackground;
-            ChBlurView chLayoutChatInputBackground = (ChBlurView) EventLogger.findChildViewById(id, rootView);
+            ChBlurView chLayoutChatInputBackground = (ChBlurView) ViewBindings.findChildViewById(rootView, id);
             if (chLayoutChatInputBackground == null) {
                 break missingId;
             }
 
             id = R.id.ch_layoutChatInputContent;
             ChInverseRoundCornerLayout chLayoutChatInputContent =
-                    (ChInverseRoundCornerLayout) EventLogger.findChildViewById(id, rootView);
+                    (ChInverseRoundCornerLayout) ViewBindings.findChildViewById(rootView, id);
             if (chLayoutChatInputContent == null) {
                 break missingId;
             }

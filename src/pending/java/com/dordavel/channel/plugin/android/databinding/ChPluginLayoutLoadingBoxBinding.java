@@ -14,7 +14,7 @@ import io.channel.plugin.android.view.base.ChFrameLayout;
 import io.channel.plugin.android.view.error.ChannelErrorView;
 
 import unnamed.SearchBinding;
-import unnamed.EventLogger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the loading box, which holds content, error and progress containers and their
@@ -92,32 +92,32 @@ public final class ChPluginLayoutLoadingBoxBinding implements SearchBinding {
         {
             id = R.id.ch_errorLoadingBoxDefault;
             ChannelErrorView chErrorLoadingBoxDefault =
-                    (ChannelErrorView) EventLogger.findChildViewById(id, rootView);
+                    (ChannelErrorView) ViewBindings.findChildViewById(rootView, id);
             if (chErrorLoadingBoxDefault == null) {
                 break missingId;
             }
 
             id = R.id.ch_layoutLoadingBoxContent;
-            ChFrameLayout chLayoutLoadingBoxContent = (ChFrameLayout) EventLogger.findChildViewById(id, rootView);
+            ChFrameLayout chLayoutLoadingBoxContent = (ChFrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (chLayoutLoadingBoxContent == null) {
                 break missingId;
             }
 
             id = R.id.ch_layoutLoadingBoxError;
-            ChFrameLayout chLayoutLoadingBoxError = (ChFrameLayout) EventLogger.findChildViewById(id, rootView);
+            ChFrameLayout chLayoutLoadingBoxError = (ChFrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (chLayoutLoadingBoxError == null) {
                 break missingId;
             }
 
             id = R.id.ch_layoutLoadingBoxProgress;
-            ChFrameLayout chLayoutLoadingBoxProgress = (ChFrameLayout) EventLogger.findChildViewById(id, rootView);
+            ChFrameLayout chLayoutLoadingBoxProgress = (ChFrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (chLayoutLoadingBoxProgress == null) {
                 break missingId;
             }
 
             id = R.id.ch_progressLoadingBoxDefault;
             ChCircularProgressIndicator chProgressLoadingBoxDefault =
-                    (ChCircularProgressIndicator) EventLogger.findChildViewById(id, rootView);
+                    (ChCircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
             if (chProgressLoadingBoxDefault == null) {
                 break missingId;
             }

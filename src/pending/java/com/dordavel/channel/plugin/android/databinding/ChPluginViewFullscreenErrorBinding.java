@@ -14,7 +14,7 @@ import io.channel.plugin.android.view.button.CancelButton;
 import io.channel.plugin.android.view.error.ChannelErrorView;
 
 import unnamed.SearchBinding;
-import unnamed.EventLogger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the full-screen error layout, with its close button and error view.
@@ -70,13 +70,13 @@ public final class ChPluginViewFullscreenErrorBinding implements SearchBinding {
         missingId:
         {
             id = R.id.ch_buttonErrorFullScreenClose;
-            CancelButton chButtonErrorFullScreenClose = (CancelButton) EventLogger.findChildViewById(id, rootView);
+            CancelButton chButtonErrorFullScreenClose = (CancelButton) ViewBindings.findChildViewById(rootView, id);
             if (chButtonErrorFullScreenClose == null) {
                 break missingId;
             }
 
             id = R.id.ch_errorFullScreen;
-            ChannelErrorView chErrorFullScreen = (ChannelErrorView) EventLogger.findChildViewById(id, rootView);
+            ChannelErrorView chErrorFullScreen = (ChannelErrorView) ViewBindings.findChildViewById(rootView, id);
             if (chErrorFullScreen == null) {
                 break missingId;
             }

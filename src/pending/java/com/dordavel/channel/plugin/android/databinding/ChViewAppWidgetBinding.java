@@ -14,7 +14,7 @@ import io.channel.plugin.android.view.base.ChCardView;
 import io.channel.plugin.android.view.base.ChImageView;
 
 import unnamed.SearchBinding;
-import unnamed.EventLogger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for an app widget card with icon, chevron, icon container, title and description.
@@ -87,13 +87,13 @@ public final class ChViewAppWidgetBinding implements SearchBinding {
             // This id starts with a capital I, unlike the others; a change to the layout id must
             // be matched here.
             id = R.id.ch_IconAppWidget;
-            ChImageView chIconAppWidget = (ChImageView) EventLogger.findChildViewById(id, rootView);
+            ChImageView chIconAppWidget = (ChImageView) ViewBindings.findChildViewById(rootView, id);
             if (chIconAppWidget == null) {
                 break missingId;
             }
 
             id = R.id.ch_iconAppWidgetChevron;
-            ChImageView chIconAppWidgetChevron = (ChImageView) EventLogger.findChildViewById(id, rootView);
+            ChImageView chIconAppWidgetChevron = (ChImageView) ViewBindings.findChildViewById(rootView, id);
             if (chIconAppWidgetChevron == null) {
                 break missingId;
             }
@@ -101,19 +101,19 @@ public final class ChViewAppWidgetBinding implements SearchBinding {
             // chLayoutAppWidgetIcon is a ChCardView inside the ChCardView root, so it is a
             // separate view from the root.
             id = R.id.ch_layoutAppWidgetIcon;
-            ChCardView chLayoutAppWidgetIcon = (ChCardView) EventLogger.findChildViewById(id, rootView);
+            ChCardView chLayoutAppWidgetIcon = (ChCardView) ViewBindings.findChildViewById(rootView, id);
             if (chLayoutAppWidgetIcon == null) {
                 break missingId;
             }
 
             id = R.id.ch_textAppWidgetDescription;
-            ChTextView chTextAppWidgetDescription = (ChTextView) EventLogger.findChildViewById(id, rootView);
+            ChTextView chTextAppWidgetDescription = (ChTextView) ViewBindings.findChildViewById(rootView, id);
             if (chTextAppWidgetDescription == null) {
                 break missingId;
             }
 
             id = R.id.ch_textAppWidgetTitle;
-            ChTextView chTextAppWidgetTitle = (ChTextView) EventLogger.findChildViewById(id, rootView);
+            ChTextView chTextAppWidgetTitle = (ChTextView) ViewBindings.findChildViewById(rootView, id);
             if (chTextAppWidgetTitle == null) {
                 break missingId;
             }

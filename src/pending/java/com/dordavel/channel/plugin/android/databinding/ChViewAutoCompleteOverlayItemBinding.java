@@ -13,7 +13,7 @@ import com.dordavel.channel.plugin.android.view.textview.ChTextView;
 import io.channel.plugin.android.view.base.ChCardView;
 
 import unnamed.SearchBinding;
-import unnamed.EventLogger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one auto-complete overlay item card with title and description texts.
@@ -70,13 +70,13 @@ public final class ChViewAutoCompleteOverlayItemBinding implements SearchBinding
         {
             id = R.id.ch_textAutoCompleteOverlayItemDescription;
             ChTextView chTextAutoCompleteOverlayItemDescription =
-                    (ChTextView) EventLogger.findChildViewById(id, rootView);
+                    (ChTextView) ViewBindings.findChildViewById(rootView, id);
             if (chTextAutoCompleteOverlayItemDescription == null) {
                 break missingId;
             }
 
             id = R.id.ch_textAutoCompleteOverlayItemTitle;
-            ChTextView chTextAutoCompleteOverlayItemTitle = (ChTextView) EventLogger.findChildViewById(id, rootView);
+            ChTextView chTextAutoCompleteOverlayItemTitle = (ChTextView) ViewBindings.findChildViewById(rootView, id);
             if (chTextAutoCompleteOverlayItemTitle == null) {
                 break missingId;
             }

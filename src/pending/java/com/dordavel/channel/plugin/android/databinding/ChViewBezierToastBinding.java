@@ -14,7 +14,7 @@ import io.channel.plugin.android.view.base.ChCardView;
 import io.channel.plugin.android.view.base.ChImageView;
 
 import unnamed.SearchBinding;
-import unnamed.EventLogger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the toast card, with its icon and title text.
@@ -70,13 +70,13 @@ public final class ChViewBezierToastBinding implements SearchBinding {
         missingId:
         {
             id = R.id.ch_iconBezierToast;
-            ChImageView chIconBezierToast = (ChImageView) EventLogger.findChildViewById(id, rootView);
+            ChImageView chIconBezierToast = (ChImageView) ViewBindings.findChildViewById(rootView, id);
             if (chIconBezierToast == null) {
                 break missingId;
             }
 
             id = R.id.ch_textBezierToastTitle;
-            ChTextView chTextBezierToastTitle = (ChTextView) EventLogger.findChildViewById(id, rootView);
+            ChTextView chTextBezierToastTitle = (ChTextView) ViewBindings.findChildViewById(rootView, id);
             if (chTextBezierToastTitle == null) {
                 break missingId;
             }

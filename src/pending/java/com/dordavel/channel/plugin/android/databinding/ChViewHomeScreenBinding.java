@@ -23,7 +23,7 @@ import io.channel.plugin.android.view.ChLoadingBox;
 import io.channel.plugin.android.view.base.ChFrameLayout;
 import io.channel.plugin.android.view.button.CancelButton;
 
-import unnamed.EventLogger;
+import androidx.viewbinding.ViewBindings;
 import unnamed.SearchBinding;
 
 /**
@@ -147,85 +147,85 @@ public final class ChViewHomeScreenBinding implements SearchBinding {
     // that was not found.
     missingId: {
       id = R.id.ch_buttonHomeScreenClose;
-      CancelButton chButtonHomeScreenClose = EventLogger.findView(id, rootView);
+      CancelButton chButtonHomeScreenClose = ViewBindings.findChildViewById(rootView, id);
       if (chButtonHomeScreenClose == null) {
         break missingId;
       }
 
       id = R.id.ch_buttonHomeScreenErrorClose;
-      CancelButton chButtonHomeScreenErrorClose = EventLogger.findView(id, rootView);
+      CancelButton chButtonHomeScreenErrorClose = ViewBindings.findChildViewById(rootView, id);
       if (chButtonHomeScreenErrorClose == null) {
         break missingId;
       }
 
       id = R.id.ch_cardHomeScreenAppWidgets;
-      AppWidgetsView chCardHomeScreenAppWidgets = EventLogger.findView(id, rootView);
+      AppWidgetsView chCardHomeScreenAppWidgets = ViewBindings.findChildViewById(rootView, id);
       if (chCardHomeScreenAppWidgets == null) {
         break missingId;
       }
 
       id = R.id.ch_cardHomeScreenIntegratedMessengers;
-      IntegratedMessengersCardView chCardHomeScreenIntegratedMessengers = EventLogger.findView(id, rootView);
+      IntegratedMessengersCardView chCardHomeScreenIntegratedMessengers = ViewBindings.findChildViewById(rootView, id);
       if (chCardHomeScreenIntegratedMessengers == null) {
         break missingId;
       }
 
       id = R.id.ch_cardHomeScreenMainChatCard;
-      MainChatCardView chCardHomeScreenMainChatCard = EventLogger.findView(id, rootView);
+      MainChatCardView chCardHomeScreenMainChatCard = ViewBindings.findChildViewById(rootView, id);
       if (chCardHomeScreenMainChatCard == null) {
         break missingId;
       }
 
       id = R.id.ch_cardHomeScreenWelcomeChatCard;
-      WelcomeChatCardView chCardHomeScreenWelcomeChatCard = EventLogger.findView(id, rootView);
+      WelcomeChatCardView chCardHomeScreenWelcomeChatCard = ViewBindings.findChildViewById(rootView, id);
       if (chCardHomeScreenWelcomeChatCard == null) {
         break missingId;
       }
 
       id = R.id.ch_loadingBoxHomeScreen;
-      ChLoadingBox chLoadingBoxHomeScreen = EventLogger.findView(id, rootView);
+      ChLoadingBox chLoadingBoxHomeScreen = ViewBindings.findChildViewById(rootView, id);
       if (chLoadingBoxHomeScreen == null) {
         break missingId;
       }
 
       id = R.id.ch_loadingBoxHomeScreenMediaInstagram;
-      ChLoadingBox chLoadingBoxHomeScreenMediaInstagram = EventLogger.findView(id, rootView);
+      ChLoadingBox chLoadingBoxHomeScreenMediaInstagram = ViewBindings.findChildViewById(rootView, id);
       if (chLoadingBoxHomeScreenMediaInstagram == null) {
         break missingId;
       }
 
       id = R.id.ch_scrollHomeScreen;
-      NestedScrollView chScrollHomeScreen = EventLogger.findView(id, rootView);
+      NestedScrollView chScrollHomeScreen = ViewBindings.findChildViewById(rootView, id);
       if (chScrollHomeScreen == null) {
         break missingId;
       }
 
       id = R.id.ch_stackHomeScreenUnreadChats;
-      UnreadNotificationCardsView chStackHomeScreenUnreadChats = EventLogger.findView(id, rootView);
+      UnreadNotificationCardsView chStackHomeScreenUnreadChats = ViewBindings.findChildViewById(rootView, id);
       if (chStackHomeScreenUnreadChats == null) {
         break missingId;
       }
 
       id = R.id.ch_viewHomeScreenBrandCoverImage;
-      BrandCoverImageView chViewHomeScreenBrandCoverImage = EventLogger.findView(id, rootView);
+      BrandCoverImageView chViewHomeScreenBrandCoverImage = ViewBindings.findChildViewById(rootView, id);
       if (chViewHomeScreenBrandCoverImage == null) {
         break missingId;
       }
 
       id = R.id.ch_viewHomeScreenChannelName;
-      ChannelNameView chViewHomeScreenChannelName = EventLogger.findView(id, rootView);
+      ChannelNameView chViewHomeScreenChannelName = ViewBindings.findChildViewById(rootView, id);
       if (chViewHomeScreenChannelName == null) {
         break missingId;
       }
 
       id = R.id.ch_viewHomeScreenInstagram;
-      InstagramView chViewHomeScreenInstagram = EventLogger.findView(id, rootView);
+      InstagramView chViewHomeScreenInstagram = ViewBindings.findChildViewById(rootView, id);
       if (chViewHomeScreenInstagram == null) {
         break missingId;
       }
 
       id = R.id.ch_viewHomeScreenInstagramError;
-      LoungeMediaErrorCardView chViewHomeScreenInstagramError = EventLogger.findView(id, rootView);
+      LoungeMediaErrorCardView chViewHomeScreenInstagramError = ViewBindings.findChildViewById(rootView, id);
       if (chViewHomeScreenInstagramError == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.dordavel.channel.plugin.android.R;
 import io.channel.plugin.android.feature.lounge.screens.home.view.BrandCoverImageView;
 import io.channel.plugin.android.view.base.ChFrameLayout;
 
-import unnamed.EventLogger;
+import androidx.viewbinding.ViewBindings;
 import unnamed.SearchBinding;
 
 /**
@@ -63,7 +63,7 @@ public final class ChViewHomeScreenLoadingBinding implements SearchBinding {
     // by break.
     missingId: {
       id = R.id.ch_viewHomeScreenLoadingBrandCoverImage;
-      BrandCoverImageView chViewHomeScreenLoadingBrandCoverImage = EventLogger.findView(id, rootView);
+      BrandCoverImageView chViewHomeScreenLoadingBrandCoverImage = ViewBindings.findChildViewById(rootView, id);
       if (chViewHomeScreenLoadingBrandCoverImage == null) {
         break missingId;
       }

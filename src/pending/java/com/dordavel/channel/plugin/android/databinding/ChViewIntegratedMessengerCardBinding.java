@@ -13,7 +13,7 @@ import com.dordavel.channel.plugin.android.view.layout.ChBorderLayout;
 import io.channel.plugin.android.view.base.ChFrameLayout;
 import io.channel.plugin.android.view.base.ChLinearLayout;
 
-import unnamed.EventLogger;
+import androidx.viewbinding.ViewBindings;
 import unnamed.SearchBinding;
 
 /**
@@ -68,13 +68,13 @@ public final class ChViewIntegratedMessengerCardBinding implements SearchBinding
     // Views are checked in this order, so if both are missing only the "more" button is reported.
     missingId: {
       id = R.id.ch_buttonIntegratedMessengersMore;
-      ChBorderLayout chButtonIntegratedMessengersMore = EventLogger.findView(id, rootView);
+      ChBorderLayout chButtonIntegratedMessengersMore = ViewBindings.findChildViewById(rootView, id);
       if (chButtonIntegratedMessengersMore == null) {
         break missingId;
       }
 
       id = R.id.ch_layoutIntegratedMessengersContainer;
-      ChLinearLayout chLayoutIntegratedMessengersContainer = EventLogger.findView(id, rootView);
+      ChLinearLayout chLayoutIntegratedMessengersContainer = ViewBindings.findChildViewById(rootView, id);
       if (chLayoutIntegratedMessengersContainer == null) {
         break missingId;
       }

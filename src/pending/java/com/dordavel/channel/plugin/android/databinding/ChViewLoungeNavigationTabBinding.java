@@ -13,7 +13,7 @@ import io.channel.libs.blurview.ChBlurView;
 import io.channel.plugin.android.view.base.ChFrameLayout;
 import io.channel.plugin.android.view.base.ChTabLayout;
 
-import unnamed.EventLogger;
+import androidx.viewbinding.ViewBindings;
 import unnamed.SearchBinding;
 
 /**
@@ -66,13 +66,13 @@ public final class ChViewLoungeNavigationTabBinding implements SearchBinding {
     // The first missing view ends the lookup, and the thrown message names it by resource name.
     missingId: {
       id = R.id.ch_navigationTab;
-      ChTabLayout chNavigationTab = EventLogger.findView(id, rootView);
+      ChTabLayout chNavigationTab = ViewBindings.findChildViewById(rootView, id);
       if (chNavigationTab == null) {
         break missingId;
       }
 
       id = R.id.ch_viewNavigationBackground;
-      ChBlurView chViewNavigationBackground = EventLogger.findView(id, rootView);
+      ChBlurView chViewNavigationBackground = ViewBindings.findChildViewById(rootView, id);
       if (chViewNavigationBackground == null) {
         break missingId;
       }

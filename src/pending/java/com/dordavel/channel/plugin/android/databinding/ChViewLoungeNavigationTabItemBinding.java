@@ -13,7 +13,7 @@ import com.dordavel.channel.plugin.android.view.textview.ChTextView;
 import io.channel.plugin.android.view.base.ChConstraintLayout;
 import io.channel.plugin.android.view.base.ChImageView;
 
-import unnamed.EventLogger;
+import androidx.viewbinding.ViewBindings;
 import unnamed.SearchBinding;
 
 /**
@@ -80,25 +80,25 @@ public final class ChViewLoungeNavigationTabItemBinding implements SearchBinding
     // missing one is reported.
     missingId: {
       id = R.id.ch_imageTabItem;
-      ChImageView chImageTabItem = EventLogger.findView(id, rootView);
+      ChImageView chImageTabItem = ViewBindings.findChildViewById(rootView, id);
       if (chImageTabItem == null) {
         break missingId;
       }
 
       id = R.id.ch_imageUnread;
-      ChImageView chImageUnread = EventLogger.findView(id, rootView);
+      ChImageView chImageUnread = ViewBindings.findChildViewById(rootView, id);
       if (chImageUnread == null) {
         break missingId;
       }
 
       id = R.id.ch_textAlert;
-      ChTextView chTextAlert = EventLogger.findView(id, rootView);
+      ChTextView chTextAlert = ViewBindings.findChildViewById(rootView, id);
       if (chTextAlert == null) {
         break missingId;
       }
 
       id = R.id.ch_textTabItem;
-      ChTextView chTextTabItem = EventLogger.findView(id, rootView);
+      ChTextView chTextTabItem = ViewBindings.findChildViewById(rootView, id);
       if (chTextTabItem == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import io.channel.plugin.android.feature.lounge.screens.home.view.MessageInputBu
 import io.channel.plugin.android.presentation.common.message.view.ChatView;
 import io.channel.plugin.android.view.base.ChCardView;
 
-import unnamed.EventLogger;
+import androidx.viewbinding.ViewBindings;
 import unnamed.SearchBinding;
 
 /**
@@ -74,19 +74,19 @@ public final class ChViewMainChatCardBinding implements SearchBinding {
     // absent.
     missingId: {
       id = R.id.ch_buttonMessageInputView;
-      MessageInputButton chButtonMessageInputView = EventLogger.findView(id, rootView);
+      MessageInputButton chButtonMessageInputView = ViewBindings.findChildViewById(rootView, id);
       if (chButtonMessageInputView == null) {
         break missingId;
       }
 
       id = R.id.ch_viewMainChat;
-      ChatView chViewMainChat = EventLogger.findView(id, rootView);
+      ChatView chViewMainChat = ViewBindings.findChildViewById(rootView, id);
       if (chViewMainChat == null) {
         break missingId;
       }
 
       id = R.id.ch_viewMainChatManagerWorkingState;
-      ManagerWorkingStateView chViewMainChatManagerWorkingState = EventLogger.findView(id, rootView);
+      ManagerWorkingStateView chViewMainChatManagerWorkingState = ViewBindings.findChildViewById(rootView, id);
       if (chViewMainChatManagerWorkingState == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ class FocusHideKeyboardListener : View.OnFocusChangeListener {
         // The keyboard is hidden only on focus loss, with flags 0; a null view gives a null window
         // token.
         if (!hasFocus) {
-            ((Analytics.instance.context.getSystemService("input_method")) as InputMethodManager).hideSoftInputFromWindow(
+            ((AppContext.instance.application.getSystemService("input_method")) as InputMethodManager).hideSoftInputFromWindow(
                 view?.windowToken,
                 0
             )
