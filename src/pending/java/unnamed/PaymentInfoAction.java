@@ -122,7 +122,7 @@ public final class PaymentInfoAction implements FlowCollector {
          } else {
             Analytics.trackEvent(context, "add_payment_info");
             Boolean saved = Boolean.TRUE;
-            Analytics.setUserProperties(context, g90.x0(new Pair("payment_saved", saved)));
+            Analytics.setUserProperties(context, kotlin.collections.MapsKt.mapOf(new kotlin.Pair("payment_saved", saved)));
             Airbridge.trackEvent("airbridge.addPaymentInfo");
             Analytics.logEvent("payment_method_submit_success");
             DialogRunnable runnable = new DialogRunnable(6, context);
