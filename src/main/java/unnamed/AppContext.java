@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
+
 import pribedor.carrot.CarrotApplication;
 
 /**
@@ -12,6 +14,10 @@ public final class AppContext {
     public CarrotApplication application;
     public final ActivityTracker currentActivity = new ActivityTracker();
     public final PhotoStore photoStore = new PhotoStore();
+    /**
+     * Where screens log their events (screen_view on each resume).
+     */
+    public FirebaseAnalytics analytics;
     /**
      * Price range filter of the product list; written together under the class lock.
      */

@@ -104,7 +104,7 @@ public final class MainEventHandler implements Consumer2, BiFunction2 {
                 MainActivityHandler j3 = new MainActivityHandler(mainActivity2, 24);
                 y2.getClass();
                 SingleSource oi = new ChainOperator(y2, j3, 1).mapResult(new ResultMapper(25));
-                LifecycleBinder binder = mainActivity2.lifecycleBinder();
+                LifecycleBinder binder = mainActivity2.lifecycle();
                 // Binding to the activity lifecycle comes before doOnResult and subscribe, so the
                 // callback and the presenter stop receiving once the binder ends the stream.
                 SingleSource singleSource = (SingleSource) binder.bindSingle(oi);
@@ -135,7 +135,7 @@ public final class MainEventHandler implements Consumer2, BiFunction2 {
                 // both have emitted; if either fails, the zipped stream fails and apply does not
                 // run.
                 ZippedObservable zipped = Observable4.zip(userInfoObservable, officeObservable, mainEventHandler4);
-                LifecycleBinder binder2 = mainActivity3.lifecycleBinder();
+                LifecycleBinder binder2 = mainActivity3.lifecycle();
                 Observable4 boundObservable = (Observable4) binder2.bindObservable(zipped);
                 Function3 y3 = new Function3(mainActivity3, 1);
                 ConfigProperty h2 = SchedulerHub.defaultConsumer;
@@ -173,7 +173,7 @@ public final class MainEventHandler implements Consumer2, BiFunction2 {
                     MainActivityHandler j4 = new MainActivityHandler(mainActivity4, 6);
                     c.getClass();
                     SingleOperator jj = new SingleOperator(c, j4, 0);
-                    LifecycleBinder binder4 = mainActivity4.lifecycleBinder();
+                    LifecycleBinder binder4 = mainActivity4.lifecycle();
                     SingleSource singleSource3 = (SingleSource) binder4.bindSingle(jj);
                     this.dispatcher.dispatchSource(p2, singleSource3);
                     return;
@@ -194,7 +194,7 @@ public final class MainEventHandler implements Consumer2, BiFunction2 {
                 ActionDispatcher actionDispatcher2 = this.dispatcher;
                 if (signedIn2) {
                     SingleSource c3 = mainActivity5.userRepository.source;
-                    LifecycleBinder binder5 = mainActivity5.lifecycleBinder();
+                    LifecycleBinder binder5 = mainActivity5.lifecycle();
                     c3.getClass();
                     SingleSource singleSource4 = (SingleSource) binder5.bindSingle(c3);
                     MainActivityHandler j6 = new MainActivityHandler(mainActivity5, 8);
@@ -203,7 +203,7 @@ public final class MainEventHandler implements Consumer2, BiFunction2 {
                     return;
                 }
                 SingleSource c4 = mainActivity5.userRepository.source;
-                LifecycleBinder binder6 = mainActivity5.lifecycleBinder();
+                LifecycleBinder binder6 = mainActivity5.lifecycle();
                 c4.getClass();
                 SingleSource singleSource5 = (SingleSource) binder6.bindSingle(c4);
                 MainActivityHandler j7 = new MainActivityHandler(mainActivity5, 9);

@@ -121,7 +121,7 @@ public final class MultiTaskFunction implements IndexedConsumer, Consumer, Consu
                         Checks.requirePositive(bufferSize, "bufferSize");
                         ObserveOnStream observed = new ObserveOnStream(subscribed, mainThread, bufferSize);
                         ScheduledStream unsubscribed = new ScheduledStream(observed, background, 1);
-                        Stream boundProgress = (Stream) activity.lifecycleBinder().bind(unsubscribed);
+                        Stream boundProgress = (Stream) activity.lifecycle().bind(unsubscribed);
                         RxCallback onProgress = new RxCallback(12, progress);
                         MainActivityCallback onError = new MainActivityCallback(activity, 29);
                         CallbackObserver progressObserver = new CallbackObserver(onProgress, onError);
@@ -637,14 +637,14 @@ public final class MultiTaskFunction implements IndexedConsumer, Consumer, Consu
                     // mode, the result handler code and the operator mode.
                     if (hasToken) {
                         Stream cart = activity.cartRepository.loadCart((CartParams) query.params);
-                        Stream boundCart = (Stream) activity.lifecycleBinder().bind(cart);
+                        Stream boundCart = (Stream) activity.lifecycle().bind(cart);
                         CartCallback callback = new CartCallback(query, 0);
                         PeekStream peekStream = new PeekStream(boundCart, callback, noConsumer, noAction, noAction);
                         MainActivityCallback onResult = new MainActivityCallback(activity, 3);
                         binder.bindAction(actionType, new OperatorStream(peekStream, onResult, 0));
                     } else {
                         Stream cart = activity.cartRepository.loadCart((CartParams) query.params);
-                        Stream boundCart = (Stream) activity.lifecycleBinder().bind(cart);
+                        Stream boundCart = (Stream) activity.lifecycle().bind(cart);
                         CartCallback callback = new CartCallback(query, 1);
                         PeekStream peekStream = new PeekStream(boundCart, callback, noConsumer, noAction, noAction);
                         MainActivityCallback onResult = new MainActivityCallback(activity, 5);
@@ -675,7 +675,7 @@ public final class MultiTaskFunction implements IndexedConsumer, Consumer, Consu
                         Stream combined = SingleStream.combine(product, new JustSingle(quantity), new IndexedFunction(14)).toStream();
                         IndexedFunction onItem = new IndexedFunction(15);
                         Stream withCallback = new PeekStream(combined, onItem, noConsumer, noAction, noAction).withCallback(new MainActivityCallback(activity, 0));
-                        binder.bindAction(actionType, (Stream) activity.lifecycleBinder().bind(withCallback));
+                        binder.bindAction(actionType, (Stream) activity.lifecycle().bind(withCallback));
                     } else {
                         ProductRepository productRepository = activity.productRepository;
                         long productId = request.productId;
@@ -687,7 +687,7 @@ public final class MultiTaskFunction implements IndexedConsumer, Consumer, Consu
                         Stream combined = SingleStream.combine(product, new JustSingle(quantity), new IndexedFunction(14)).toStream();
                         IndexedFunction onItem = new IndexedFunction(16);
                         Stream withCallback = new PeekStream(combined, onItem, noConsumer, noAction, noAction).withCallback(new MainActivityCallback(activity, 1));
-                        Stream bound = (Stream) activity.lifecycleBinder().bind(withCallback);
+                        Stream bound = (Stream) activity.lifecycle().bind(withCallback);
                         MainActivityCallback onResult = new MainActivityCallback(activity, 2);
                         binder.bindAction(actionType, new OperatorStream(bound, onResult, 1));
                     }

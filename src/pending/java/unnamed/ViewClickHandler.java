@@ -75,7 +75,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             EventLogger.logAction("채팅상담 클릭", "채널톡링크");
             // Opening the chat messenger goes through a broadcast on the activity's state registry
             // rather than a direct call; case 18 does the same from search.
-            Broadcaster.sendAction(activity.stateRegistry, "pribedor.carrot.application.NOTIFICATION_CHANNELIO_OPEN_MESSENGER");
+            Broadcaster.send(activity.stateRegistry, "pribedor.carrot.application.NOTIFICATION_CHANNELIO_OPEN_MESSENGER");
             return;
         }
         case 5: {
@@ -180,7 +180,7 @@ public final class ViewClickHandler implements View.OnClickListener {
         case 18: {
             SearchActivity searchActivity = (SearchActivity)this.payload;
             EventLogger.logAction("채팅상담 클릭", "채널톡링크");
-            Broadcaster.sendAction(searchActivity.stateRegistry, "pribedor.carrot.application.NOTIFICATION_CHANNELIO_OPEN_MESSENGER");
+            Broadcaster.send(searchActivity.stateRegistry, "pribedor.carrot.application.NOTIFICATION_CHANNELIO_OPEN_MESSENGER");
             return;
         }
         case 19: {

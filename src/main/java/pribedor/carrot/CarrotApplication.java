@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.dordavel.channel.plugin.android.ChannelIO;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.File;
 
@@ -30,6 +31,7 @@ public class CarrotApplication extends Application {
         serviceLocator = new ServiceLocator(this);
         AppContext appContext = AppContext.instance;
         appContext.application = this;
+        appContext.analytics = FirebaseAnalytics.getInstance(this);
         // Camera captures go to one file in the cache directory, replaced on each capture.
         appContext.photoStore.captureFile = new File(getCacheDir(), "capture.jpg");
         ChannelIO.initialize(this);

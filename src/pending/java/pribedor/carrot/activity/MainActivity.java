@@ -308,7 +308,7 @@ public class MainActivity extends BaseActivity2 implements ChannelPluginListener
                 // "a.o.t", so the caller's intent is not changed.
                 res = new Intent(data);
                 res.putExtra("a.o.t", ActivityRequestType.REQUEST_CART_CONFIRM_VIEW);
-                this.disposables.dispatch(ActivityRequestType.REQUEST_ENABLE_ORDER_NOW_BTN);
+                this.disposables.post(ActivityRequestType.REQUEST_ENABLE_ORDER_NOW_BTN);
             } else if (21 == requestCode) {
                 res = new Intent(data);
                 res.putExtra("a.o.t", ActivityRequestType.REQUEST_OPEN_DETAIL_ACTIVITY);
@@ -322,7 +322,7 @@ public class MainActivity extends BaseActivity2 implements ChannelPluginListener
         ActionDispatcher dispatcher;
         super.onResume();
         dispatcher = this.disposables;
-        dispatcher.dispatch(ActivityRequestType.REQUEST_ENABLE_ORDER_NOW_BTN);
+        dispatcher.post(ActivityRequestType.REQUEST_ENABLE_ORDER_NOW_BTN);
 
         boolean waitDialog = this.delegate.waitDialog;
         boolean newIntent = this.delegate.newIntent;
@@ -341,16 +341,16 @@ public class MainActivity extends BaseActivity2 implements ChannelPluginListener
                 // Only one follow-up runs, in this priority: payment registration, then cart
                 // confirmation, then product detail, then adding a product to the cart.
                 if (rpmvr) {
-                    dispatcher.dispatch(ActivityRequestType.REQUEST_PAYMENT_REGISTER_VIEW);
+                    dispatcher.post(ActivityRequestType.REQUEST_PAYMENT_REGISTER_VIEW);
                     startedActivityForResult = true;
                 } else if (cvr) {
-                    dispatcher.dispatch(ActivityRequestType.REQUEST_CART_CONFIRM_VIEW);
+                    dispatcher.post(ActivityRequestType.REQUEST_CART_CONFIRM_VIEW);
                     startedActivityForResult = true;
                 } else if (dvr > 1) {
-                    dispatcher.dispatchWith(ActivityRequestType.REQUEST_OPEN_DETAIL_ACTIVITY, dvr);
+                    dispatcher.post(ActivityRequestType.REQUEST_OPEN_DETAIL_ACTIVITY, dvr);
                     startedActivityForResult = true;
                 } else if (product != null) {
-                    dispatcher.dispatchWith(ActivityRequestType.REQUEST_ADD_CART_WITHOUT_PROD_INFO, product);
+                    dispatcher.post(ActivityRequestType.REQUEST_ADD_CART_WITHOUT_PROD_INFO, product);
                     startedActivityForResult = true;
                 }
             }

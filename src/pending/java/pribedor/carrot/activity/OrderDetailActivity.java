@@ -194,7 +194,7 @@ public class OrderDetailActivity extends BaseActivity2 {
 
     @Override
     public final void onKeyFallback(KeyEvent plan) {
-        delegate.onKeyEvent(plan);
+        delegate.onKeyFallback(plan);
         ActivityEvent closeEvent = ActivityEvent.REQUEST_CLOSE_ACTIVITY;
         ActivityEvent observedAction = closeEvent;
         disposables.post(observedAction);

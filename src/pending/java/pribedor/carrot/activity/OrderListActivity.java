@@ -139,7 +139,7 @@ public class OrderListActivity extends BaseActivity2 {
 
     @Override
     public final void onKeyFallback(KeyEvent plan) {
-        delegate.onKeyEvent(plan);
+        delegate.onKeyFallback(plan);
         OrderListRequestType closeEvent = OrderListRequestType.REQUEST_CLOSE_ACTIVITY;
         OrderListRequestType observedAction = closeEvent;
         disposables.post(observedAction);

@@ -30,7 +30,7 @@ import unnamed.ViewClickHandler
 class SearchActivity : BaseActivity2() {
 
     private val viewModel by viewModels<SearchViewModel>()
-    private val disposables = DisposableBag()
+    private val disposables2 = DisposableBag()
     private lateinit var preferences: Preferences
     private val state by lazy { SearchState(this) }
 
@@ -64,13 +64,13 @@ class SearchActivity : BaseActivity2() {
         return super.dispatchTouchEvent(ev)
     }
 
-    override fun screenName(): String = getString(R.string.product_search)
+    override fun getScreenName(): String = getString(R.string.product_search)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         preferences = Analytics.instance.component.repository.preferences()
-        val dispatcher = ActionDispatcher(3, this, actions)
+        val dispatcher = ActionDispatcher(3, this, disposables)
         setContentView((BindingHolder(dispatcher).binding as SearchBinding).root)
 
         // The state is collected only while the lifecycle scope lives; each emitted UI state is
@@ -89,17 +89,17 @@ class SearchActivity : BaseActivity2() {
         source.subscribe(observer)
         // The observer goes into the bag so that onDestroy can dispose it; without this the
         // subscription would outlive the activity.
-        disposables.add(observer)
+        disposables2.add(observer)
     }
 
-    override fun onBackKeyPressed(event: KeyEvent) {
-        super.onBackKeyPressed(event)
+    override fun onKeyFallback(event: KeyEvent) {
+        super.onKeyFallback(event)
         // The base back handling runs first, and then REQUEST_BACK_PRESSED is posted to the
         // registered actions.
-        actions.post(ViewClickHandler.REQUEST_BACK_PRESSED)
+        disposables.post(ViewClickHandler.REQUEST_BACK_PRESSED)
     }
 
-    override fun bindActions(binding: ActionDispatcher?) {
+    override fun attachDisposables(binding: ActionDispatcher?) {
         binding?.register({ finish() }, ViewClickHandler.REQUEST_CLOSE_ACTIVITY)
         binding?.register({ viewModel.openCart() }, ViewClickHandler.REQUEST_OPEN_CART)
         binding?.register({ viewModel.onKeywordInput() }, ViewClickHandler.REQUEST_INPUT_SEARCH_KEYWORD)
@@ -110,6 +110,6 @@ class SearchActivity : BaseActivity2() {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.dispose()
+        disposables2.dispose()
     }
 }

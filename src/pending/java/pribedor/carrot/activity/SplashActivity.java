@@ -3,6 +3,8 @@ package pribedor.carrot.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 import pribedor.carrot.production.R;
@@ -10,7 +12,6 @@ import pribedor.carrot.production.R;
 import unnamed.BasePermissionActivity;
 import unnamed.DialogHelper;
 import unnamed.ErrorHandler;
-import unnamed.ReleasableHolder;
 import unnamed.SimpleAction;
 import unnamed.Timer2;
 
@@ -60,9 +61,9 @@ public class SplashActivity extends BasePermissionActivity {
     @Override
     public final void onStop() {
         // getAndSet(null) makes sure the task is released only once, even if onStop runs again.
-        final ReleasableHolder releasable = (ReleasableHolder) this.pendingTask.getAndSet(null);
+        final Disposable releasable = (Disposable) this.pendingTask.getAndSet(null);
         if (releasable != null) {
-            releasable.onComplete();
+            releasable.dispose();
         }
         super.onStop();
     }

@@ -2,13 +2,27 @@ package unnamed;
 
 import android.content.Intent;
 import android.content.res.Configuration;
-import android.os.Build;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -21,7 +35,7 @@ public abstract class BaseActivity2 extends ParentActivity {
     public final BaseActivity2 activity = this;
     public final LaunchFlags delegate = new LaunchFlags(this);
     public final ActionDispatcher disposables = new ActionDispatcher(this);
-    public final LifecycleSubject lifecycleSubject = new LifecycleSubject(null);
+    public final BehaviorSubject<Lifecycle.Event> lifecycleSubject = BehaviorSubject.create();
     /**
      * Hook for subclasses; the default returns null, so onActivityResult then tries to store null.
      */
@@ -41,8 +55,8 @@ public abstract class BaseActivity2 extends ParentActivity {
         while (!pending.compareAndSet(null, resultIntent) && pending.get() == null) {}
     }
 
-    public StateRegistryController stateRegistry;
-    public DisposableGroup callbacks;
+    public LocalBroadcastManager stateRegistry;
+    public CompositeDisposable callbacks;
     /**
      * Holds the latest intent: set in onCreate and onNewIntent, cleared in onPause, offered a
      * result intent in onActivityResult.
@@ -60,11 +74,10 @@ public abstract class BaseActivity2 extends ParentActivity {
     @Override
     public void onCreate(Bundle bundle) {
         // Edge-to-edge system bar styles
-        NullBarVisibilityFactory visibilityFactory = NullBarVisibilityFactory.INSTANCE;
-        BarStyle lightStyle = new BarStyle(0, 0, 0, visibilityFactory);
-        BarStyle darkStyle = new BarStyle(SystemBars.darkScrim, SystemBars.lightScrim, 0, visibilityFactory);
+        SystemBarStyle lightStyle = SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT);
+        SystemBarStyle darkStyle = SystemBarStyle.auto(EdgeToEdge.getDefaultLightScrim(), EdgeToEdge.getDefaultDarkScrim());
 
-        SystemBars.apply(this, lightStyle, darkStyle);
+        EdgeToEdge.enable(this, lightStyle, darkStyle);
         // dispatchCreate calls super.onCreate, so the bar styles above are applied before the
         // platform create runs.
         dispatchCreate(bundle);
@@ -89,29 +102,23 @@ public abstract class BaseActivity2 extends ParentActivity {
         resultIntent.set(getIntent());
 
         // Insets 설정
-        stateRegistry = StateRegistryController.create(this);
+        stateRegistry = LocalBroadcastManager.getInstance(this);
 
         final Window window = getWindow();
         final View root = getWindow().getDecorView();
-        final Wrapper rootWrapper = new Wrapper(root);
-        final int sdk = Build.VERSION.SDK_INT;
-        final WindowController insetController;
-        // Pick the inset controller by API level: 30 and up uses the platform insets controller,
-        // 26 to 29 and below 26 use window-based variants.
-        if (sdk >= 30) {
-            WindowControllerApi30 controller30 = new WindowControllerApi30(window.getInsetsController(), rootWrapper);
-            insetController = controller30;
-            controller30.window = window;
-        } else if (sdk >= 26) {
-            insetController = new WindowControllerApi26(window, rootWrapper);
-        } else {
-            insetController = new WindowControllerApi20(window, rootWrapper);
-        }
-        insetController.setEdgeToEdge(true);
-        insetController.setTransparentBars(true);
+        // The controller picks the platform insets controller (API 30 and up) or the window-flag
+        // variants by API level; dark bar icons suit the light theme.
+        final WindowInsetsControllerCompat insetController = WindowCompat.getInsetsController(window, root);
+        insetController.setAppearanceLightStatusBars(true);
+        insetController.setAppearanceLightNavigationBars(true);
         final View container = findViewById(android.R.id.content);
         // onCreate 라면 이제 루트 레이아웃을 접근할 수 있다.
-        ViewCompatHelper.setInsetsListener(container, new MultiActionCallback(22));
+        // The content is padded by the system bars' insets, so it is not drawn under them.
+        ViewCompat.setOnApplyWindowInsetsListener(container, (view, insets) -> {
+            Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+            return WindowInsetsCompat.CONSUMED;
+        });
     }
 
     @Override
@@ -126,7 +133,7 @@ public abstract class BaseActivity2 extends ParentActivity {
         try {
             dispatchDestroy();
         } catch (final Exception e) {
-            Logger2.logError(e, "failed to destory");
+            Logger2.error(e, "failed to destory");
         }
         try {
             LaunchFlags delegate = this.delegate;
@@ -139,15 +146,15 @@ public abstract class BaseActivity2 extends ParentActivity {
             if ((BaseActivity2) current.activity == host) {
                 current.set(null);
             }
-            if (disposables != null) ((ActionRegistry) disposables.registry).clear();
+            if (disposables != null) disposables.registry.clear();
         } catch (final Exception e) {
-            Logger2.logError(e, "failed to destory");
+            Logger2.error(e, "failed to destory");
         }
         // Synchronized with addCallback so a callback cannot be added to the group while it is
         // being disposed.
         synchronized (this) {
-            DisposableGroup disposable = callbacks;
-            if (disposable != null && !disposable.disposed) {
+            CompositeDisposable disposable = callbacks;
+            if (disposable != null && !disposable.isDisposed()) {
                 callbacks.dispose();
             }
         }
@@ -291,7 +298,7 @@ public abstract class BaseActivity2 extends ParentActivity {
         try {
             super.finish();
         } catch (final Exception e) {
-            Logger2.logError(e, "failed to finish");
+            Logger2.error(e, "failed to finish");
         }
         try {
             LaunchFlags delegate = this.delegate;
@@ -301,28 +308,27 @@ public abstract class BaseActivity2 extends ParentActivity {
                 delegate.activity.overridePendingTransition(transition.finishEnterAnim, transition.finishExitAnim);
             }
         } catch (final Exception e) {
-            Logger2.logError(e, "failed to finish delegator");
+            Logger2.error(e, "failed to finish delegator");
         }
     }
 
-    public final LifecycleObservable lifecycle() {
-        LifecycleSubject subject = this.lifecycleSubject;
+    public final LifecycleBinder lifecycle() {
+        BehaviorSubject<Lifecycle.Event> subject = this.lifecycleSubject;
         // lifecycleSubject is final and set at construction, so this guard fails only if it was
         // built null.
         if (subject == null) {
             throw new NullPointerException("lifecycle == null");
         }
-        Wrapper correspondingEvents = new Wrapper(0);
-        LifecycleBinding binding = new LifecycleBinding(subject, correspondingEvents, 0);
-        return new LifecycleObservable(binding);
+        LifecycleBinding binding = new LifecycleBinding(subject);
+        return new LifecycleBinder(binding);
     }
 
     /**
      * Replaces the group once disposed, so callbacks added after onDestroy go into a fresh group.
      */
-    public final synchronized void addCallback(final CleanupHandle callback) {
-        if (callbacks == null || callbacks.disposed) {
-            callbacks = new DisposableGroup();
+    public final synchronized void addCallback(final Disposable callback) {
+        if (callbacks == null || callbacks.isDisposed()) {
+            callbacks = new CompositeDisposable();
         }
         callbacks.add(callback);
     }
@@ -333,33 +339,33 @@ public abstract class BaseActivity2 extends ParentActivity {
 
     public final void dispatchCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        lifecycleSubject.onNext(LifecycleEvent.CREATE);
+        lifecycleSubject.onNext(Lifecycle.Event.ON_CREATE);
     }
 
     public final void dispatchDestroy() {
         // Teardown events are emitted before calling super, and setup events after it, so
         // observers see the event while the activity is still in that state.
-        lifecycleSubject.onNext(LifecycleEvent.DESTROY);
+        lifecycleSubject.onNext(Lifecycle.Event.ON_DESTROY);
         super.onDestroy();
     }
 
     public final void dispatchPause() {
-        lifecycleSubject.onNext(LifecycleEvent.PAUSE);
+        lifecycleSubject.onNext(Lifecycle.Event.ON_PAUSE);
         super.onPause();
     }
 
     public final void dispatchResume() {
         super.onResume();
-        lifecycleSubject.onNext(LifecycleEvent.RESUME);
+        lifecycleSubject.onNext(Lifecycle.Event.ON_RESUME);
     }
 
     public final void dispatchStart() {
         super.onStart();
-        lifecycleSubject.onNext(LifecycleEvent.START);
+        lifecycleSubject.onNext(Lifecycle.Event.ON_START);
     }
 
     public final void dispatchStop() {
-        lifecycleSubject.onNext(LifecycleEvent.STOP);
+        lifecycleSubject.onNext(Lifecycle.Event.ON_STOP);
         super.onStop();
     }
 

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import io.reactivex.rxjava3.disposables.Disposable;
+
+/**
+ * The app's local broadcasts between its own components (LocalBroadcastManager).
+ */
+public final class Broadcaster {
+    /**
+     * Asks the activity in front to open the chat messenger.
+     */
+    public static final String OPEN_MESSENGER = "pribedor.carrot.application.NOTIFICATION_CHANNELIO_OPEN_MESSENGER";
+
+    /**
+     * Registers an activity's receiver for the broadcasts every screen handles; disposing the
+     * returned handle unregisters the receiver from all its actions.
+     */
+    public static Disposable register(final BroadcastReceiver receiver, final LaunchFlags delegate) {
+        final LocalBroadcastManager manager = LocalBroadcastManager.getInstance(delegate.activity);
+        manager.registerReceiver(receiver, new IntentFilter(OPEN_MESSENGER));
+        return Disposable.fromAction(() -> manager.unregisterReceiver(receiver));
+    }
+
+    /**
+     * Adds one more action for the receiver.
+     */
+    public static void registerAction(final BroadcastReceiver receiver, final String action) {
+        LocalBroadcastManager.getInstance(AppContext.instance.application).registerReceiver(receiver, new IntentFilter(action));
+    }
+
+    public static void send(final LocalBroadcastManager manager, final String action) {
+        manager.sendBroadcast(new Intent(action));
+    }
+}

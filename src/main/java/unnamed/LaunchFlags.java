@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.KeyEvent;
+
+import com.dordavel.channel.plugin.android.ChannelIO;
+
+/**
+ * Per-activity state that BaseActivity2 keeps beside the platform's: the lifecycle position, the
+ * transition it was started with, the deep link still to route and the receiver of the app's local
+ * broadcasts.
+ */
+public final class LaunchFlags {
+    public final BaseActivity2 activity;
+    /**
+     * The transition passed by the launching activity, reused for the exit animation in finish.
+     */
+    public TransitionInfo transition;
+    /**
+     * lifecycleState runs 1 create, 2 start, 3 resume, 4 restart, 5 pause, 6 stop, 7 destroy.
+     */
+    public int lifecycleState;
+    /**
+     * 1 after resume and pause, 2 after save, stop and finish.
+     */
+    public int state;
+    public boolean active;
+    public boolean paused;
+    /**
+     * The deep link of the starting intent until a screen has routed it.
+     */
+    public Uri pendingDeepLink;
+    public boolean waitDialog;
+    public boolean newIntent;
+
+    /**
+     * Receives the app's local broadcasts while the activity lives (registered in onCreate through
+     * Broadcaster.register, unregistered in onDestroy).
+     */
+    public final BroadcastReceiver receiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            // Every living activity is registered; only the one in front acts.
+            if (!active) {
+                return;
+            }
+            if (Broadcaster.OPEN_MESSENGER.equals(intent.getAction())) {
+                ChannelIO.showMessenger(activity);
+            }
+        }
+    };
+
+    public LaunchFlags(BaseActivity2 activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The default BACK handling: nothing beyond what the screen does itself. Screens that close on
+     * BACK post their close request after calling this.
+     */
+    public void onKeyFallback(KeyEvent event) {
+    }
+}
