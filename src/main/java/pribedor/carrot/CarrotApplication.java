@@ -30,6 +30,7 @@ public class CarrotApplication extends Application {
         serviceLocator = new ServiceLocator(this);
         AppContext appContext = AppContext.instance;
         appContext.application = this;
+        appContext.analytics = unnamed.AnalyticsService.getInstance(this);
         // Camera captures go to one file in the cache directory, replaced on each capture.
         appContext.photoStore.captureFile = new File(getCacheDir(), "capture.jpg");
         ChannelIO.initialize(this);
