@@ -14,6 +14,7 @@ import android.os.Looper;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
+import com.dordavel.channel.plugin.android.global.BootStores;
 import com.dordavel.channel.plugin.android.global.PrefSupervisor;
 import com.dordavel.channel.plugin.android.open.callback.BootCallback;
 import com.dordavel.channel.plugin.android.open.config.BootConfig;
@@ -163,6 +164,7 @@ public final class ChannelIO {
                 } else if (booted != null) {
                     session = booted;
                     PrefSupervisor.setJwt(appContext, booted.token);
+                    BootStores.fill(booted.channel, booted.user);
                     // A token handed over during the boot request was not in its body.
                     if (pushToken != null && !pushToken.equals(token)) {
                         sendPushToken(endpoint, booted.token, pushToken);
@@ -188,6 +190,7 @@ public final class ChannelIO {
                 return;
             }
             PrefSupervisor.setJwt(appContext, null);
+            BootStores.clear();
             endpoint = appContext.getString(R.string.channel_api_endpoint);
         }
         network.execute(() -> {

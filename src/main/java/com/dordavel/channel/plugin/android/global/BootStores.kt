@@ -1,0 +1,38 @@
+package com.dordavel.channel.plugin.android.global
+
+import com.dordavel.channel.plugin.android.model.rest.User
+import com.dordavel.channel.plugin.android.store.ChannelStore
+import com.dordavel.channel.plugin.android.store.ManagerStore
+import com.dordavel.channel.plugin.android.store.UserStore
+import com.dordavel.channel.plugin.android.store.base.Store
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+
+import io.channel.plugin.android.model.api.Channel
+import io.channel.plugin.android.model.api.Manager
+
+import org.json.JSONObject
+
+/**
+ * Puts what a boot answered into the stores the messenger's screens bind: the channel, its
+ * managers and the user. Shutdown (and every new boot) empties all stores first.
+ */
+object BootStores {
+    private val gson = Gson()
+
+    @JvmStatic
+    fun fill(channel: JSONObject, user: JSONObject) {
+        Store.resetAll()
+        val managers = channel.optJSONArray("managers")?.toString() ?: "[]"
+        ManagerStore.get().managers.add(
+            gson.fromJson<List<Manager>>(managers, object : TypeToken<List<Manager>>() {}.type),
+        )
+        ChannelStore.get().channelState.set(gson.fromJson(channel.toString(), Channel::class.java))
+        UserStore.get().user.set(gson.fromJson(user.toString(), User::class.java))
+    }
+
+    @JvmStatic
+    fun clear() {
+        Store.resetAll()
+    }
+}
