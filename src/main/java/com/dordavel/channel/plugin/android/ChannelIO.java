@@ -164,7 +164,9 @@ public final class ChannelIO {
                 } else if (booted != null) {
                     session = booted;
                     PrefSupervisor.setJwt(appContext, booted.token);
-                    BootStores.fill(booted.channel, booted.user);
+                    // The stores feed the screens' bindings: filled on the main thread.
+                    final Session filled = booted;
+                    post(() -> BootStores.fill(filled.channel, filled.user));
                     // A token handed over during the boot request was not in its body.
                     if (pushToken != null && !pushToken.equals(token)) {
                         sendPushToken(endpoint, booted.token, pushToken);
@@ -190,7 +192,7 @@ public final class ChannelIO {
                 return;
             }
             PrefSupervisor.setJwt(appContext, null);
-            BootStores.clear();
+            post(BootStores::clear);
             endpoint = appContext.getString(R.string.channel_api_endpoint);
         }
         network.execute(() -> {
