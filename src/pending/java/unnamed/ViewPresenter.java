@@ -50,8 +50,8 @@ public final class ViewPresenter extends BasePresenter implements CategoryPageOb
         this.model = model;
         this.categoryAdapter = new CategoryPagerAdapter(contract, model);
         this.tabPresenter = new TabPresenter((BaseActivity) contract.store);
-        // The cast relies on createBinding, which only ever returns a SearchBinding.
-        SearchBinding binding = (SearchBinding) this.binding;
+        // The cast relies on createBinding, which only ever returns a MainViewBinding.
+        MainViewBinding binding = (MainViewBinding) this.binding;
         // MainClickListener is shared across views, and the second argument (0 to 6) tells it
         // which view was clicked. Each index must stay tied to its own view.
         binding.mainCameraFab.setOnClickListener(new MainClickListener(this, 0));
@@ -130,7 +130,7 @@ public final class ViewPresenter extends BasePresenter implements CategoryPageOb
                                                                             if (vPriceRangeSettingDivider != null) {
                                                                                 // The root of main_layout must be a MotionLayout, or
                                                                                 // this cast fails.
-                                                                                return new SearchBinding((MotionLayout) view, btnSelectPriceRange,
+                                                                                return new MainViewBinding((MotionLayout) view, btnSelectPriceRange,
                                                                                         imvCart, imvLogo, imvMyPage, imvSearch, localOfficeName,
                                                                                         mainCameraFab, mainFooter, mainPager, mainTopBarStrip, tvSelectedPriceRange,
                                                                                         vPriceRangeSettingDivider);
@@ -209,7 +209,7 @@ public final class ViewPresenter extends BasePresenter implements CategoryPageOb
     public final void onComplete() {
         CategoryPagerAdapter adapter = this.categoryAdapter;
         adapter.notifyDataSetChanged();
-        SearchBinding binding = (SearchBinding) this.binding;
+        MainViewBinding binding = (MainViewBinding) this.binding;
         // The strip is re-attached so its tabs are rebuilt from the new items.
         binding.mainTopBarStrip.setViewPager(binding.mainPager);
         // The offscreen limit is set to the page count, so every category page stays alive. With 6

@@ -168,7 +168,7 @@ public class MainActivity extends BaseActivity2 implements ChannelPluginListener
 
         searchPresenter = new SearchPresenter(dispatcher, session);
 
-        ((MainViewBinding) viewPresenter.binding).container.addView(
+        ((MainViewBinding) viewPresenter.binding).mainFooter.addView(
                 ((SearchBinding) searchPresenter.binding).getRoot());
         setContentView(((SearchBinding) viewPresenter.binding).getRoot());
 
