@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import pribedor.carrot.production.R;
 
@@ -31,7 +32,7 @@ public final class LocalOfficeSelectorBinding implements SearchBinding {
     public static LocalOfficeSelectorBinding inflate(LayoutInflater layoutInflater) {
         View inflate = layoutInflater.inflate(R.layout.local_office_selector_layout, null, false);
         int i = R.id.recycler_view;
-        RecyclerView recyclerView = (RecyclerView) EventLogger.findRequiredView(i, inflate);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, i);
         if (recyclerView != null) {
             // Type 5 means the root is a FrameLayout; the recycler view is kept as contentView.
             return new LocalOfficeSelectorBinding((FrameLayout) inflate, recyclerView, 5);
