@@ -20,6 +20,8 @@ public final class ServiceLocator {
     public final Provider sessionRepositoryProvider;
     public final Provider priceRepositoryProvider;
     public final Provider sessionProvider;
+    public final Provider receiptsRepositoryProvider;
+    public final Provider errorMapperProvider;
 
     public ServiceLocator(final CarrotApplication app) {
         application = () -> app;
@@ -33,6 +35,8 @@ public final class ServiceLocator {
         sessionRepositoryProvider = ScopedProvider.of(SessionRepository::new);
         priceRepositoryProvider = ScopedProvider.of(PriceRepository::new);
         sessionProvider = ScopedProvider.of(Session2::new);
+        receiptsRepositoryProvider = ScopedProvider.of(() -> new ReceiptsRepository(restClient().getTxApi(), restClient().getAppApi()));
+        errorMapperProvider = ScopedProvider.of(() -> new ErrorMapper(app, restClient().getMoshi()));
     }
 
     private RestClientFactory restClient() {

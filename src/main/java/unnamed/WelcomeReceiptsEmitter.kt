@@ -2,7 +2,9 @@ package unnamed
 
 import java.io.IOException
 import kotlinx.coroutines.flow.FlowCollector
+import okhttp3.ResponseBody
 import pribedor.carrot.network.rest.model.search.CarrotResult
+import retrofit2.HttpException
 
 /**
  * Emits Loading first, then exactly one outcome: Success with the body, Failure with HTTP code and
@@ -17,8 +19,8 @@ class WelcomeReceiptsEmitter(private val repository: ReceiptsRepository, private
             collector.emit(CarrotResult.Success(response))
         } catch (e: HttpException) {
             // Error body may be absent; Failure then carries a null body rather than failing.
-            val body = e.errorResponse?.body?.string()
-            collector.emit(CarrotResult.Failure(e.code, body))
+            val body = e.response()?.errorBody()?.string()
+            collector.emit(CarrotResult.Failure(e.code(), body))
         } catch (ex: IOException) {
             collector.emit(CarrotResult.Error(ex))
         } catch (e: Exception) {
