@@ -33,6 +33,8 @@ public final class ServiceLocator {
      */
     private static BoxStore openStore;
     private BoxStore boxStore;
+    public final Provider receiptsRepositoryProvider;
+    public final Provider errorMapperProvider;
 
     public ServiceLocator(final CarrotApplication app) {
         application = () -> app;
@@ -48,6 +50,8 @@ public final class ServiceLocator {
         sessionRepositoryProvider = ScopedProvider.of(() -> new SessionRepository(boxStore()));
         priceRepositoryProvider = ScopedProvider.of(PriceRepository::new);
         sessionProvider = ScopedProvider.of(Session2::new);
+        receiptsRepositoryProvider = ScopedProvider.of(() -> new ReceiptsRepository(restClient().getTxApi(), restClient().getAppApi()));
+        errorMapperProvider = ScopedProvider.of(() -> new ErrorMapper(app, restClient().getMoshi()));
     }
 
     /**
