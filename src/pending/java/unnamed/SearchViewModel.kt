@@ -8,6 +8,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.Job
+import pribedor.carrot.network.rest.model.search.SearchHomeKeyType
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
@@ -15,7 +18,7 @@ import pribedor.carrot.network.rest.model.search.CarrotResult
 import pribedor.carrot.network.rest.model.search.SearchResultResponse
 
 class SearchViewModel(
-    private val recentSearchKeywordService: RecentSearchBoxHolder,
+    @JvmField val recentSearchKeywordService: RecentSearchBoxHolder,
     private val constantPersistService: SessionRepository,
     private val searchApiService: Config,
     private val commonApiService: AppGraphHolder,
@@ -68,6 +71,20 @@ class SearchViewModel(
     private val sortState = MutableStateFlow(SearchHomeUiState(false, null, emptyList(), emptyList(), null))
     val sortFlow = sortState.asStateFlow()
 
+    /** The search home's discovery sections and the recent keywords, from the home state. */
+    val searchHomeFlow = filterState.map { it.contents }
+    val recentSearchesFlow = filterState.map { it.recentSearchKeywords }
+
+    /**
+     * One-shot requests SearchActivity carries out: a search-home key opens the most-ordered
+     * (USER) or the popular products screen, a product opens its page.
+     */
+    val selectedKeyChannel = MutableSharedFlow<SearchHomeKeyType>(extraBufferCapacity = 1)
+    val selectedKeyEvents = selectedKeyChannel.asSharedFlow()
+    val openProductChannel = MutableSharedFlow<ProductItem>(extraBufferCapacity = 1)
+    val openProductEvents = openProductChannel.asSharedFlow()
+
+    private var searchJob: Job? = null
     private var fallback = false
     private var pageOffset: Long = 0L
     private var lastRequestId = -1L
@@ -103,7 +120,7 @@ class SearchViewModel(
 
     private suspend fun fetchSearchResults(keyword: String) {
         val localOfficeSeq = constantPersistService.localOfficeSeq.toLong()
-        searchApiService.searchProducts(localOfficeSeq, keyword).collect { result ->
+        searchApiService.searchProducts(localOfficeSeq, keyword, offset = pageOffset, fallback = fallback).collect { result ->
             handleSearchResult(result, pageOffset > 0L)
         }
     }
@@ -116,10 +133,11 @@ class SearchViewModel(
         val recentKeywords = fetchData()
         filterState.value = filterState.value.copy(error = null)
         val localOfficeSeq = constantPersistService.localOfficeSeq.toLong()
+        // No price bounds: the discovery sections cover the whole price range.
         searchApiService.getSearchHome(
             localOfficeSeq,
-            Analytics.SEARCH_HOME.pageId,
-            Analytics.SEARCH_HOME.sectionId
+            null,
+            null
         ).collect { result ->
             if (result is CarrotResult.Success) {
                 filterState.value = SearchHomeContentState(false, isRefresh, recentKeywords, result.data, null)
@@ -222,6 +240,60 @@ class SearchViewModel(
         cartService.onProductClicked(product)
     }
 
+    /** Loads the search home; true marks a user-started refresh. */
+    fun searchHomeLoad(isRefresh: Boolean = false) {
+        viewModelScope.launch {
+            loadSearchHome(isRefresh)
+        }
+    }
+
+    fun selectKeyword(key: SearchHomeKeyType) {
+        selectedKeyChannel.tryEmit(key)
+    }
+
+    fun openProduct(item: ProductItem) {
+        trackProductClick(item)
+        openProductChannel.tryEmit(item)
+    }
+
+    /** Removes one recent keyword, or all of them with null, and shows the list again. */
+    fun removeRecentKeyword(keyword: String?) {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                if (keyword == null) recentSearchKeywordService.removeAll()
+                else recentSearchKeywordService.removeKeyword(keyword)
+            }
+            filterState.value = filterState.value.copy(recentSearchKeywords = fetchData())
+        }
+    }
+
+    /**
+     * Expands the price options of one result: the selected product carries its options, every
+     * other row is collapsed.
+     */
+    fun loadPriceOptions(item: ProductItem) {
+        viewModelScope.launch {
+            val state = searchResultState.value
+            try {
+                val options = withContext(Dispatchers.IO) { pricingApiService.getPriceOptions(item.product.id).execute().body()!! }
+                val items = state.items.map {
+                    if (it.product.id == item.product.id) it.copy(isOptionExpanded = true, priceOptions = options.options)
+                    else it.copy(isOptionExpanded = false, priceOptions = emptyList())
+                }
+                searchResultState.emit(state.copy(items = items))
+            } catch (e: Exception) {
+                searchResultState.emit(state.copy(error = errorMapper.fromThrowable(e)))
+            }
+        }
+    }
+
+    /** Stops a running search and forgets its query. */
+    fun cancelSearch() {
+        searchJob?.cancel()
+        searchJob = null
+        _queryState.value = SearchStateHolder()
+    }
+
     fun loadRecentKeywords() {
         viewModelScope.launch {
             loadSearchHome(false)
@@ -247,7 +319,7 @@ class SearchViewModel(
             val next = if (!isPagingQuery) updated.copy(items = emptyList()) else updated
             state.value = next
             val query = _queryState.value.query
-            viewModelScope.launch {
+            searchJob = viewModelScope.launch {
                 query?.let { fetchSearchResults(it) }
             }
         }
@@ -260,6 +332,7 @@ class SearchViewModel(
         viewModelScope.launch {
             // The query is stored before loadNextPage, which reads it to choose the keyword.
             _queryState.value = SearchStateHolder(keyword, inputType)
+            withContext(Dispatchers.IO) { recentSearchKeywordService.saveKeyword(keyword) }
             loadNextPage(false)
         }
     }

@@ -27,7 +27,7 @@ public final class TrimAndStoreCoroutine extends SuspendLambda2 implements Funct
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.throwOnFailure(result);
-        RecentSearchBoxHolder recentSearchBoxHolder = this.repository.recentKeywordService;
+        RecentSearchBoxHolder recentSearchBoxHolder = this.repository.recentSearchKeywordService;
         recentSearchBoxHolder.getClass();
         // Queries that are empty or only whitespace are never stored. Stored text has its
         // surrounding whitespace removed.

@@ -12,6 +12,19 @@ import kotlinx.coroutines.launch
 import pribedor.carrot.databinding.FragmentSearchEmptyResultBinding
 import pribedor.carrot.network.rest.model.search.SearchHomeKeyType
 import pribedor.carrot.production.R
+import unnamed.AnalyticsTracker
+import unnamed.AppGraph
+import unnamed.ClickLogger
+import unnamed.ItemListAdapter
+import unnamed.ListAdapter2
+import unnamed.ProductFromType
+import unnamed.ProductImageDialog
+import unnamed.ProductItem
+import unnamed.SearchEventLogger
+import unnamed.SearchHomeAdapter
+import unnamed.SearchListener
+import unnamed.SearchViewModel
+import unnamed.viewBinding
 
 /**
  * Empty-result screen: products first, then a one-item footer, then the search-home keyword
@@ -32,7 +45,7 @@ public class SearchEmptyResultFragment : Fragment(R.layout.fragment_search_empty
 
     override fun onProductClick(item: ProductItem, fromType: ProductFromType) {
         // Clicks from the empty-result screen are always logged with their own source type.
-        ClickLogger.logProductClick(item, ProductFromType.SEARCH_EMPTY, viewModel.searchState.value.query)
+        ClickLogger.logProductClick(item, ProductFromType.SEARCH_EMPTY, viewModel.queryFlow.value.query)
         SearchEventLogger.productClicked(item)
         viewModel.openProduct(item)
     }

@@ -13,6 +13,19 @@ import kotlinx.coroutines.launch
 import pribedor.carrot.databinding.FragmentSearchHomeBinding
 import pribedor.carrot.network.rest.model.search.SearchHomeKeyType
 import pribedor.carrot.production.R
+import unnamed.AnalyticsTracker
+import unnamed.AppGraph
+import unnamed.ClickLogger
+import unnamed.ListChangeObserver
+import unnamed.ProductFromType
+import unnamed.ProductImageDialog
+import unnamed.ProductItem
+import unnamed.RecentSearchAdapter
+import unnamed.SearchEventLogger
+import unnamed.SearchHomeAdapter
+import unnamed.SearchListener
+import unnamed.SearchViewModel
+import unnamed.viewBinding
 
 /**
  * Search landing screen: recent searches above the keyword sections, with pull-to-refresh
@@ -46,7 +59,7 @@ public class SearchHomeFragment : Fragment(R.layout.fragment_search_home), Searc
 
     override fun onRefresh() {
         // true marks a user-started refresh; the first load in onViewCreated passes false.
-        viewModel.loadCartsAction(true)
+        viewModel.searchHomeLoad(true)
     }
 
     override fun onAttach(context: Context) {
@@ -104,7 +117,7 @@ public class SearchHomeFragment : Fragment(R.layout.fragment_search_home), Searc
                 }
             }
         }
-        viewModel.loadCartsAction(false)
+        viewModel.searchHomeLoad(false)
     }
 
 }

@@ -13,6 +13,22 @@ import kotlinx.coroutines.launch
 import pribedor.carrot.databinding.FragmentSearchResultBinding
 import pribedor.carrot.network.rest.model.product.Product
 import pribedor.carrot.production.R
+import unnamed.AnalyticsTracker
+import unnamed.AppGraph
+import unnamed.ClickListener
+import unnamed.ClickLogger
+import unnamed.ItemDecorationHelper
+import unnamed.ItemDividerDecoration
+import unnamed.PagingScrollListener
+import unnamed.ProductFromType
+import unnamed.ProductImageDialog
+import unnamed.ProductItem
+import pribedor.carrot.layout.adapter.ProductListAdapter
+import unnamed.SearchEventLogger
+import unnamed.SearchResultListener
+import unnamed.SearchViewModel
+import unnamed.logEvent
+import unnamed.viewBinding
 
 /**
  * Paged search results with pull-to-refresh, expandable price options per product and an image
@@ -47,7 +63,7 @@ public class SearchResultFragment : Fragment(R.layout.fragment_search_result), S
     }
 
     override fun onProductSelected(item: ProductItem) {
-        ClickLogger.logProductClick(item, ProductFromType.SEARCH_RESULT, viewModel.searchState.value.query)
+        ClickLogger.logProductClick(item, ProductFromType.SEARCH_RESULT, viewModel.queryFlow.value.query)
         SearchEventLogger.productClicked(item)
         viewModel.openProduct(item)
     }
