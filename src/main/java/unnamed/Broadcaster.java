@@ -34,6 +34,13 @@ public final class Broadcaster {
         LocalBroadcastManager.getInstance(AppContext.instance.application).registerReceiver(receiver, new IntentFilter(action));
     }
 
+    /**
+     * Sends the intent to the app's own receivers (the graph's broadcaster instance).
+     */
+    public void send(final Intent intent) {
+        LocalBroadcastManager.getInstance(AppContext.instance.application).sendBroadcast(intent);
+    }
+
     public static void send(final LocalBroadcastManager manager, final String action) {
         manager.sendBroadcast(new Intent(action));
     }

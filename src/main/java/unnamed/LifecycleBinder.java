@@ -46,7 +46,7 @@ public final class LifecycleBinder implements ObservableTransformer<Object, Obje
 
     @Override
     public MaybeSource<Object> apply(Maybe<Object> upstream) {
-        return upstream.takeUntil(ended());
+        return upstream.takeUntil(ended().toMaybe());
     }
 
     @Override

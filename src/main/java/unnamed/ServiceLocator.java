@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import io.objectbox.BoxStore;
 
 import javax.inject.Provider;
@@ -25,6 +27,8 @@ public final class ServiceLocator {
     public final Provider sessionProvider;
     public final Provider boxStoreProvider;
     public final Provider tagDatabase;
+    public final Provider notificationManager;
+    public final Provider broadcaster;
 
     /**
      * The store opened last, by any ServiceLocator. Robolectric makes a new application (and so a
@@ -48,6 +52,8 @@ public final class ServiceLocator {
         sessionRepositoryProvider = ScopedProvider.of(() -> new SessionRepository(boxStore()));
         priceRepositoryProvider = ScopedProvider.of(PriceRepository::new);
         sessionProvider = ScopedProvider.of(Session2::new);
+        notificationManager = ScopedProvider.of(() -> app.getSystemService(Context.NOTIFICATION_SERVICE));
+        broadcaster = ScopedProvider.of(Broadcaster::new);
     }
 
     /**

@@ -14,7 +14,12 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
+import androidx.work.WorkManager;
+
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.dordavel.channel.plugin.android.ChannelIO;
 
 import java.util.Iterator;
@@ -23,20 +28,13 @@ import java.util.Map;
 
 import pribedor.carrot.activity.SplashActivity;
 import pribedor.carrot.production.R;
+import pribedor.carrot.worker.StoreNotifyTokenWork;
 
-import unnamed.AudioHelper;
-import unnamed.MessageMap;
-import unnamed.ColorHelper;
 import unnamed.TagDatabase;
-import unnamed.MessageData;
-import unnamed.MessageParser;
 import unnamed.ServiceLocator;
-import unnamed.ViewEventRunnable;
 import unnamed.ChannelHelper;
 import unnamed.AppContext;
 import unnamed.Broadcaster;
-import unnamed.NotificationBuilder;
-import unnamed.RemoteMessage;
 
 /**
  * <p>firebase messaging service</p>
@@ -63,31 +61,29 @@ public class MessagingService extends FirebaseMessagingService {
 
         // On O and later the channel created in onCreate is required; calling this before onCreate
         // would fail on the null channel.
-        NotificationBuilder builder =
+        NotificationCompat.Builder builder =
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
-                        ? new NotificationBuilder(this, this.notificationChannel.getId())
-                        : new NotificationBuilder(this, null);
+                        ? new NotificationCompat.Builder(this, this.notificationChannel.getId())
+                        : new NotificationCompat.Builder(this, (String) null);
         // These sound, vibration and priority settings only take effect below O. From O on, the
         // channel's own settings apply.
-        builder.priority = 4;
+        builder.setPriority(4);
         builder.setColor(Color.WHITE);
-        builder.notification.vibrate = vibrationPattern;
-        builder.notification.sound = defaultSoundUri;
-        builder.notification.audioStreamType = Notification.STREAM_DEFAULT;
-        builder.notification.audioAttributes = AudioHelper.build(
-                AudioHelper.setUsage(AudioHelper.setContentType(AudioHelper.createBuilder(), 4), 5));
+        builder.setVibrate(vibrationPattern);
+        // Sets the sound with the default stream and sonification/notification audio attributes.
+        builder.setSound(defaultSoundUri);
 
-        builder.color = ColorHelper.getColor(this, R.color.branding_color1);
-        builder.autoCancel = true;
-        builder.onlyAlertOnce = true;
-        builder.notification.icon = R.drawable.ic_notification;
-        builder.contentTitle = NotificationBuilder.escape(title);
-        builder.contentText = NotificationBuilder.escape(message);
+        builder.setColor(ContextCompat.getColor(this, R.color.branding_color1));
+        builder.setAutoCancel(true);
+        builder.setOnlyAlertOnce(true);
+        builder.setSmallIcon(R.drawable.ic_notification);
+        builder.setContentTitle(title);
+        builder.setContentText(message);
         builder.setShowWhen(true);
         // With ongoing set, the user cannot swipe the notification away, and autoCancel only
         // clears it when it is tapped.
-        builder.ongoing = true;
-        builder.contentIntent = pendingIntent;
+        builder.setOngoing(true);
+        builder.setContentIntent(pendingIntent);
         Notification notification = builder.build();
         notificationManager.notify(R.id.generic_noti_id, notification);
     }
@@ -115,7 +111,7 @@ public class MessagingService extends FirebaseMessagingService {
             // ignores later changes to sound or vibration on a channel that already exists.
             ChannelHelper.prepare();
             notificationChannel = ChannelHelper.createChannel(getString(R.string.notification_channel_generic));
-            notificationChannel.setLightColor(ColorHelper.getColor(this, R.color.branding_color1));
+            notificationChannel.setLightColor(ContextCompat.getColor(this, R.color.branding_color1));
 
             ChannelHelper.enableLights(notificationChannel);
             ChannelHelper.enableVibration(notificationChannel);
@@ -153,32 +149,17 @@ public class MessagingService extends FirebaseMessagingService {
             boolean isOngoingPush = !remoteMessage.getData().isEmpty() && remoteMessage.getData().containsKey("jalsano");
 
             if (!isOngoingPush) {
-                // The message data is parsed once from the bundle and cached on the message, so
+                // The notification payload is parsed once from the message and cached on it, so
                 // later reads reuse the same object.
-                if (remoteMessage.messageData == null) {
-                    Bundle bundle = remoteMessage.bundle;
-                    if (MessageParser.hasPayload(bundle)) {
-                        remoteMessage.messageData = new MessageData(new MessageParser(bundle));
-                    }
-                }
-                MessageData payload = remoteMessage.messageData;
+                RemoteMessage.Notification payload = remoteMessage.getNotification();
 
                 if (payload != null) {
-                    if (payload == null) {
-                        Bundle bundle = remoteMessage.bundle;
-                        if (MessageParser.hasPayload(bundle)) {
-                            remoteMessage.messageData = new MessageData(new MessageParser(bundle));
-                        }
-                    }
-
-                    payload = remoteMessage.messageData;
-
-                    String title = payload.title;
-                    AppContext.instance.application.mainHandler.post(new ViewEventRunnable(4, this, payload));
+                    String title = payload.getTitle();
+                    AppContext.instance.application.mainHandler.post(() -> showNotification(payload.getTitle(), payload.getBody()));
                 } else if (!remoteMessage.getData().isEmpty()) {
-                    MessageMap mapEx = (MessageMap) remoteMessage.getData();
+                    Map<String, String> mapEx = remoteMessage.getData();
                     mapEx.get("message");
-                    AppContext.instance.application.mainHandler.post(new ViewEventRunnable(5, this, mapEx));
+                    AppContext.instance.application.mainHandler.post(() -> showNotification(mapEx.get("title"), mapEx.get("message")));
                 }
             }
         }
@@ -192,6 +173,8 @@ public class MessagingService extends FirebaseMessagingService {
         intent.putExtra("t", token);
         intent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         broadcaster.send(intent);
+        // The token is kept as pending and registered with the app server by the worker.
+        WorkManager.getInstance(this).enqueue(StoreNotifyTokenWork.buildWorkRequest(token, true));
 
     }
 }

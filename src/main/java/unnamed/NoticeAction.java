@@ -1,13 +1,18 @@
 package unnamed;
 
-import java.util.Objects;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import pribedor.carrot.network.rest.model.common.RestListResponse;
 import pribedor.carrot.network.rest.model.other.NoticeRequester;
 import pribedor.carrot.network.rest.model.other.NoticeResponse;
 import pribedor.carrot.network.rest.model.other.NotifyTokenRegister;
 
-public final class NoticeAction implements Function2, Consumer2
+public final class NoticeAction implements Function, Consumer
 {
     public final AppGraphHolder owner;
 
@@ -23,10 +28,9 @@ public final class NoticeAction implements Function2, Consumer2
         final String token = (String) o;
         final AppGraphHolder appComponent = this.owner;
         final NotifyTokenRegister register = new NotifyTokenRegister(CommonUtils.getPhoneNumber(), token);
-        final RestCompletable call = appComponent.api.registerNotifyToken(register);
-        final CompletableSchedulers transformer = CompletableSchedulers.INSTANCE;
-        Objects.requireNonNull(transformer, "transformer is null");
-        transformer.apply(call);
+        final Completable call = appComponent.api.registerNotifyToken(register);
+        // Runs on the caller's (worker) thread; a failure is thrown to the caller.
+        call.blockingAwait();
     }
 
     @Override
@@ -35,8 +39,8 @@ public final class NoticeAction implements Function2, Consumer2
         final Boolean flag = (Boolean) o;
         final AppGraphHolder appComponent = this.owner;
         final NoticeRequester requester = new NoticeRequester(CommonUtils.getPhoneNumber(), flag);
-        final RestSingle<RestListResponse<NoticeResponse>> notice = appComponent.api.getNotice(requester);
-        final MappedSingle mapped = new MappedSingle(notice, new ResponseMapper(15), 0);
-        return (RxSource) SingleSchedulers.getInstance().apply(mapped);
+        final Single<RestListResponse<NoticeResponse>> notice = appComponent.api.getNotice(requester);
+        final Single mapped = notice.map(RestListResponse::getContent);
+        return mapped.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }
