@@ -117,7 +117,7 @@ public final class NoticeDialogPresenter extends BasePresenter implements Dialog
         NoOpConsumer noOpConsumer = SchedulerHub.noOpConsumer;
         NoOpAction noOpAction = SchedulerHub.noOpAction;
         PairedSourceOperator noticeRequest = new PairedSourceOperator(mapped, noOpConsumer, noOpConsumer, noOpAction, mapper);
-        ((ActionDispatcher) ((ActionDispatcher) dispatcher).parent).dispatch(ActivityRequestType.REQUEST_DONOT_SHOW_THIS_NOTICE, noticeRequest);
+        ((ActionDispatcher) dispatcher).post(ActivityRequestType.REQUEST_DONOT_SHOW_THIS_NOTICE, noticeRequest);
     }
 
     @Override

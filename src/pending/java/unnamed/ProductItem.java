@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 
+import pribedor.carrot.layout.adapter.AmountAdapter;
 import pribedor.carrot.network.rest.model.product.Product;
 
 /**

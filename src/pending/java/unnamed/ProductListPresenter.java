@@ -62,7 +62,7 @@ public final class ProductListPresenter extends BasePresenter implements Refresh
         ProductListBinding productListBinding = (ProductListBinding) this.binding;
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
         productListBinding.rvProductList.setLayoutManager(linearLayoutManager);
-        productListBinding.rvProductList.addItemDecoration(new ProductItemDecoration((BaseActivity2) actionDispatcher.store));
+        productListBinding.rvProductList.addItemDecoration(new ProductItemDecoration(actionDispatcher.activity));
         // With no item animator, list replacements and in-place item swaps redraw without change
         // animations.
         productListBinding.rvProductList.setItemAnimator(null);
@@ -100,7 +100,7 @@ public final class ProductListPresenter extends BasePresenter implements Refresh
         // Zeroed so that a request ending with no onNext counts as a short page and sets
         // endReached in onComplete.
         this.lastPageSize = 0;
-        ((ActionDispatcher) ((ActionDispatcher) this.dispatcher).parent).dispatchEvent(ActivityRequestType.REQUEST_PRODUCT_LIST, new ProductListRequest(this, this.category.getCode(), refresh, offset, 10));
+        this.dispatcher.post(ActivityRequestType.REQUEST_PRODUCT_LIST, new ProductListRequest(this, this.category.getCode(), refresh, offset, 10));
     }
 
     @Override
@@ -149,7 +149,7 @@ public final class ProductListPresenter extends BasePresenter implements Refresh
         ActionClickListener actionClickListener = new ActionClickListener(this, 0);
         // The message is built from the resource text, the error detail and a contact link, one
         // per line.
-        textView.setText(TextUtils.concat(((BaseActivity2) ((ActionDispatcher) this.dispatcher).store).getString(errorInfo2.messageResId), "\n", errorInfo2.getDisplayMessage(), "\n", TextFormatter.buildLinkedText(R.string.error_message_contact, actionClickListener, AppContext.instance.application.getString(R.string.contact))));
+        textView.setText(TextUtils.concat((this.dispatcher.activity).getString(errorInfo2.messageResId), "\n", errorInfo2.getDisplayMessage(), "\n", TextFormatter.buildLinkedText(R.string.error_message_contact, actionClickListener, AppContext.instance.application.getString(R.string.contact))));
         this.adapter.setLoading(false);
         ((ProductListBinding) this.binding).srlRefresh.setRefreshing(false);
         showState(2);
@@ -160,7 +160,7 @@ public final class ProductListPresenter extends BasePresenter implements Refresh
      * three.
      */
     public void showState(int state) {
-        ((RelativeLayout) ((ProductListBinding) this.binding).incEmptyView.root).setVisibility(state == 1 ? View.VISIBLE : View.GONE);
+        ((RelativeLayout) ((ProductListBinding) this.binding).incEmptyView.rootView).setVisibility(state == 1 ? View.VISIBLE : View.GONE);
         ((ProductListBinding) this.binding).incErrorView.root.setVisibility(state == 2 ? View.VISIBLE : View.GONE);
         ((ProductListBinding) this.binding).rvProductList.setVisibility(state == 3 ? View.VISIBLE : View.GONE);
     }
@@ -168,7 +168,7 @@ public final class ProductListPresenter extends BasePresenter implements Refresh
     @Override
     public void onPriceOptionClick(ProductItem productItem) {
         ActionDispatcher actionDispatcher = (ActionDispatcher) this.dispatcher;
-        BaseActivity2 baseActivity2 = (BaseActivity2) actionDispatcher.store;
+        BaseActivity2 baseActivity2 = actionDispatcher.activity;
         Long id = productItem.product.getId();
         String name = productItem.product.getName();
         Map.Entry[] entries = new Map.Entry[]{new AbstractMap.SimpleEntry("product_id", id), new AbstractMap.SimpleEntry("product_name", name)};
@@ -200,23 +200,23 @@ public final class ProductListPresenter extends BasePresenter implements Refresh
             productAdapter.submitList(arrayList);
             return;
         }
-        ((ActionDispatcher) actionDispatcher.parent).dispatchEvent(ActivityRequestType.REQUEST_PRODUCT_PRICE_OPTIONS, new ProductOptionsRequest(this.scrollHandler, productItem));
+        actionDispatcher.post(ActivityRequestType.REQUEST_PRODUCT_PRICE_OPTIONS, new ProductOptionsRequest(this.scrollHandler, productItem));
     }
 
     @Override
     public void onAddCartClick(ProductItem productItem) {
-        ((ActionDispatcher) ((ActionDispatcher) this.dispatcher).parent).dispatchEvent(ActivityRequestType.REQUEST_ADD_CART, new ProductImageRequest(productItem));
+        this.dispatcher.post(ActivityRequestType.REQUEST_ADD_CART, new ProductImageRequest(productItem));
     }
 
     @Override
     public void onProductImageClick(ProductItem productItem) {
-        ((ActionDispatcher) ((ActionDispatcher) this.dispatcher).parent).dispatchEvent(ActivityRequestType.REQUEST_PRODUCT_IMAGE_POPUP, new ProductImageRequest(productItem));
+        this.dispatcher.post(ActivityRequestType.REQUEST_PRODUCT_IMAGE_POPUP, new ProductImageRequest(productItem));
     }
 
     @Override
     public void onPickupClick(String pickupStoreName) {
         ActionDispatcher actionDispatcher = (ActionDispatcher) this.dispatcher;
-        BaseActivity2 baseActivity2 = (BaseActivity2) actionDispatcher.store;
+        BaseActivity2 baseActivity2 = actionDispatcher.activity;
         // Analytics run only when the activity is present. The pickup request below is dispatched
         // either way.
         if (baseActivity2 != null) {
@@ -232,11 +232,11 @@ public final class ProductListPresenter extends BasePresenter implements Refresh
             Analytics.trackEvent(baseActivity2, "pickup_app_click", Collections.unmodifiableMap(hashMap));
             CoroutineUtils.trackPickupClick();
         }
-        ((ActionDispatcher) actionDispatcher.parent).dispatchEvent(ActivityRequestType.REQUEST_OPEN_PICKUP, new IdItem(pickupStoreName, this.pickupStoreId));
+        actionDispatcher.post(ActivityRequestType.REQUEST_OPEN_PICKUP, new IdItem(pickupStoreName, this.pickupStoreId));
     }
 
     @Override
-    public SearchBinding inflateBinding(LayoutInflater layoutInflater) {
+    public SearchBinding createBinding(LayoutInflater layoutInflater) {
         View view = layoutInflater.inflate(R.layout.product_list, null, false);
         int id = R.id.inc_empty_view;
         View emptyView = CoroutineUtilsKt.findChildViewById(R.id.inc_empty_view, view);

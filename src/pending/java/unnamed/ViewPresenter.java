@@ -49,7 +49,7 @@ public final class ViewPresenter extends BasePresenter implements CategoryPageOb
         super(contract);
         this.model = model;
         this.categoryAdapter = new CategoryPagerAdapter(contract, model);
-        this.tabPresenter = new TabPresenter((BaseActivity) contract.store);
+        this.tabPresenter = new TabPresenter(contract.activity);
         // The cast relies on createBinding, which only ever returns a MainViewBinding.
         MainViewBinding binding = (MainViewBinding) this.binding;
         // MainClickListener is shared across views, and the second argument (0 to 6) tells it
@@ -71,7 +71,7 @@ public final class ViewPresenter extends BasePresenter implements CategoryPageOb
     }
 
     @Override
-    public final Binding createBinding(LayoutInflater inflater) {
+    public final SearchBinding createBinding(LayoutInflater inflater) {
         // Every required child is looked up in a fixed order. `id` always holds the ID currently
         // being checked, so the exception below names the first missing view. Some layouts are
         // only checked for presence and are not kept in the binding.
@@ -163,29 +163,29 @@ public final class ViewPresenter extends BasePresenter implements CategoryPageOb
         // to 6) picks the handler. Only the upload-complete event goes through addListener with an
         // EventFilter and an EventMapper. The others use addOneShotListener.
         ActionDispatcher dispatcher = (ActionDispatcher) this.dispatcher;
-        ActionDispatcher logoTarget = (ActionDispatcher) dispatcher.delegate;
+        ActionDispatcher logoTarget = (ActionDispatcher) dispatcher;
         ActivityRequestType logoEvent = ActivityRequestType.ON_LOGO_PRESSED;
-        logoTarget.addOneShotListener(new MainEventListener(this, 0), logoEvent);
-        ActionDispatcher cartTarget = (ActionDispatcher) dispatcher.delegate;
+        logoTarget.register(new MainEventListener(this, 0), logoEvent);
+        ActionDispatcher cartTarget = (ActionDispatcher) dispatcher;
         ActivityRequestType cartEvent = ActivityRequestType.ON_REQUEST_CART_LIST;
-        cartTarget.addOneShotListener(new MainEventListener(this, 1), cartEvent);
-        ActionDispatcher recordTarget = (ActionDispatcher) dispatcher.delegate;
+        cartTarget.register(new MainEventListener(this, 1), cartEvent);
+        ActionDispatcher recordTarget = (ActionDispatcher) dispatcher;
         ActivityRequestType recordEvent = ActivityRequestType.REQUEST_PRODUCT_VIEWED_RECORD;
-        recordTarget.addOneShotListener(new MainEventListener(this, 2), recordEvent);
-        ActionDispatcher uploadTarget = (ActionDispatcher) dispatcher.delegate;
+        recordTarget.register(new MainEventListener(this, 2), recordEvent);
+        ActionDispatcher uploadTarget = (ActionDispatcher) dispatcher;
         ActivityRequestType uploadEvent = ActivityRequestType.ON_UPLOAD_REQUEST_COMPLETE;
         EventMapper uploadMapper = new EventMapper(26);
         MainEventListener uploadListener = new MainEventListener(this, 3);
         uploadTarget.addListener(new EventFilter(1), uploadMapper, uploadListener, uploadEvent);
-        ActionDispatcher officeTarget = (ActionDispatcher) dispatcher.delegate;
+        ActionDispatcher officeTarget = (ActionDispatcher) dispatcher;
         ActivityRequestType officeEvent = ActivityRequestType.ON_CHANGED_LOCAL_OFFICE_INFO;
-        officeTarget.addOneShotListener(new MainEventListener(this, 4), officeEvent);
-        ActionDispatcher userInfoTarget = (ActionDispatcher) dispatcher.delegate;
+        officeTarget.register(new MainEventListener(this, 4), officeEvent);
+        ActionDispatcher userInfoTarget = (ActionDispatcher) dispatcher;
         ActivityRequestType userInfoEvent = ActivityRequestType.ON_REQUEST_USER_INFO;
-        userInfoTarget.addOneShotListener(new MainEventListener(this, 5), userInfoEvent);
-        ActionDispatcher priceRangeTarget = (ActionDispatcher) dispatcher.delegate;
+        userInfoTarget.register(new MainEventListener(this, 5), userInfoEvent);
+        ActionDispatcher priceRangeTarget = (ActionDispatcher) dispatcher;
         ActivityRequestType priceRangeEvent = ActivityRequestType.ON_CHANGED_SETTING_PRICE_RANGE_VISIBILITY;
-        priceRangeTarget.addOneShotListener(new MainEventListener(this, 6), priceRangeEvent);
+        priceRangeTarget.register(new MainEventListener(this, 6), priceRangeEvent);
     }
 
     @Override
@@ -201,7 +201,7 @@ public final class ViewPresenter extends BasePresenter implements CategoryPageOb
     public final void onError(Throwable e) {
         // Shows the error's display message, then a newline and a line containing a contact link.
         ErrorInfo2 info = new ErrorInfo2(e, model);
-        BaseActivity contract = (BaseActivity) ((ActionDispatcher) dispatcher).store;
+        BaseActivity2 contract = ((ActionDispatcher) dispatcher).activity;
         DialogHelper.showInfoDialog(contract, contract.getString(R.string.label_for_unknown_error), TextUtils.concat(info.getDisplayMessage(), "\n", TextFormatter.formatWithLink(R.string.error_message_contact, new LinkClickAction(18), getString(R.string.contact))));
     }
 
@@ -220,7 +220,7 @@ public final class ViewPresenter extends BasePresenter implements CategoryPageOb
         // is announced by hand. An empty list announces nothing.
         if (items != null && !items.isEmpty()) {
             ProductCategory category = (ProductCategory) items.get(0);
-            ((ActionDispatcher) ((ActionDispatcher) dispatcher).delegate).dispatchEvent(ActivityRequestType.ON_PAGE_SELECTED, category);
+            ((ActionDispatcher) dispatcher).post(ActivityRequestType.ON_PAGE_SELECTED, category);
         }
     }
 
@@ -263,8 +263,8 @@ public final class ViewPresenter extends BasePresenter implements CategoryPageOb
         // The tracker receives a read-only map holding the single "category" entry.
         Map params = Collections.unmodifiableMap(map);
         EventTracker.logEvent(tracker, "item_list_view", params, 4);
-        ((ActionDispatcher) ((ActionDispatcher) dispatcher).delegate).dispatchVoidEvent(ActivityRequestType.REQUEST_PRODUCT_VIEWED_RECORD);
-        ((ActionDispatcher) ((ActionDispatcher) dispatcher).delegate).dispatchEvent(ActivityRequestType.ON_PAGE_SELECTED, category);
+        ((ActionDispatcher) dispatcher).post(ActivityRequestType.REQUEST_PRODUCT_VIEWED_RECORD);
+        ((ActionDispatcher) dispatcher).post(ActivityRequestType.ON_PAGE_SELECTED, category);
     }
 
     @Override

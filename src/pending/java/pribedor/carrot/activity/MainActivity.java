@@ -152,7 +152,7 @@ public class MainActivity extends BaseActivity2 implements ChannelPluginListener
         pickupRepository = (LocalOfficeRepository) sl.localOfficeRepositoryProvider.get();
         priceRepository = (PriceRepository) sl.priceRepositoryProvider.get();
         session = (Session2) sl.sessionProvider.get();
-        ActionDispatcher dispatcher = new ActionDispatcher(3, this, this.disposables);
+        ActionDispatcher dispatcher = this.disposables;
         viewPresenter = new ViewPresenter(dispatcher, session);
 
         pickupPresenter = new NoticeDialogPresenter(dispatcher, session);

@@ -14,7 +14,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import pribedor.carrot.production.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds each row view by id to its ViewHolder field and clears them on unbind.
@@ -28,14 +28,14 @@ public class ProductListAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup must match both the id and the declared view class of its field; the quoted name
     // identifies the field when a lookup fails.
-    target.productImageView = ViewFinder.find(source, R.id.product_list_item_thumbnail, "field 'productImageView'", SimpleDraweeView.class);
-    target.productName = ViewFinder.find(source, R.id.product_list_item_product_name, "field 'productName'", TextView.class);
-    target.estimatedPrice = ViewFinder.find(source, R.id.product_list_item_product_estimated_price, "field 'estimatedPrice'", TextView.class);
-    target.amountSelector = ViewFinder.find(source, R.id.product_list_item_product_amount_selector, "field 'amountSelector'", Spinner.class);
-    target.addCartButtonSelector = ViewFinder.find(source, R.id.product_list_item_add_cart_btn, "field 'addCartButtonSelector'", ImageButton.class);
-    target.fluctuationLayout = ViewFinder.find(source, R.id.product_list_item_product_fluctuation_layout, "field 'fluctuationLayout'", LinearLayout.class);
-    target.fluctuationText = ViewFinder.find(source, R.id.product_list_item_product_fluctuation_text, "field 'fluctuationText'", TextView.class);
-    target.fluctuationIcon = ViewFinder.find(source, R.id.product_list_item_product_fluctuation_icon, "field 'fluctuationIcon'", AppCompatImageView.class);
+    target.productImageView = Utils.findRequiredViewAsType(source, R.id.product_list_item_thumbnail, "field 'productImageView'", SimpleDraweeView.class);
+    target.productName = Utils.findRequiredViewAsType(source, R.id.product_list_item_product_name, "field 'productName'", TextView.class);
+    target.estimatedPrice = Utils.findRequiredViewAsType(source, R.id.product_list_item_product_estimated_price, "field 'estimatedPrice'", TextView.class);
+    target.amountSelector = Utils.findRequiredViewAsType(source, R.id.product_list_item_product_amount_selector, "field 'amountSelector'", Spinner.class);
+    target.addCartButtonSelector = Utils.findRequiredViewAsType(source, R.id.product_list_item_add_cart_btn, "field 'addCartButtonSelector'", ImageButton.class);
+    target.fluctuationLayout = Utils.findRequiredViewAsType(source, R.id.product_list_item_product_fluctuation_layout, "field 'fluctuationLayout'", LinearLayout.class);
+    target.fluctuationText = Utils.findRequiredViewAsType(source, R.id.product_list_item_product_fluctuation_text, "field 'fluctuationText'", TextView.class);
+    target.fluctuationIcon = Utils.findRequiredViewAsType(source, R.id.product_list_item_product_fluctuation_icon, "field 'fluctuationIcon'", AppCompatImageView.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Unbinder that fills the dropdown holder's text view through the platform text1 id.
@@ -16,7 +16,7 @@ public class AmountAdapter$AmountDropdownViewHolder_ViewBinding implements Unbin
     public AmountAdapter$AmountDropdownViewHolder_ViewBinding(AmountAdapter.AmountDropdownViewHolder target, View source) {
         this.target = target;
 
-        target.value = ViewFinder.findViewAsType(source, android.R.id.text1, "field 'value'", TextView.class);
+        target.value = Utils.findRequiredViewAsType(source, android.R.id.text1, "field 'value'", TextView.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import pribedor.carrot.production.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Unbinder that fills the amount holder's value view from amount_layout.
@@ -18,7 +18,7 @@ public class AmountAdapter$AmountViewHolder_ViewBinding implements Unbinder {
     public AmountAdapter$AmountViewHolder_ViewBinding(AmountAdapter.AmountViewHolder target, View source) {
         this.target = target;
 
-        target.value = ViewFinder.findViewAsType(source, R.id.amount_layout_value, "field 'value'", TextView.class);
+        target.value = Utils.findRequiredViewAsType(source, R.id.amount_layout_value, "field 'value'", TextView.class);
     }
 
     @Override
