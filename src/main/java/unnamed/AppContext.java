@@ -22,4 +22,20 @@ public final class AppContext {
      */
     public Integer minPrice;
     public Integer maxPrice;
+
+    /**
+     * An image address as the views load it: trimmed, "" for none, and a path without a scheme
+     * resolved against the REST base address (R.string.api_base_url).
+     */
+    public static String normalizeUrl(String url) {
+        if (url == null) {
+            return "";
+        }
+        String trimmed = url.trim();
+        if (trimmed.isEmpty() || trimmed.contains("://")) {
+            return trimmed;
+        }
+        String base = instance.application.getString(pribedor.carrot.production.R.string.api_base_url);
+        return java.net.URI.create(base).resolve(trimmed).toString();
+    }
 }

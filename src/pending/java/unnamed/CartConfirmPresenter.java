@@ -11,11 +11,16 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.ConcatAdapter;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
+import com.squareup.moshi.Moshi;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import pribedor.carrot.activity.CartConfirmActivity;
 import pribedor.carrot.production.R;
 
 /**
@@ -23,7 +28,7 @@ import pribedor.carrot.production.R;
  * cart events to the parent dispatcher.
  */
 public final class CartConfirmPresenter extends ViewBindingPresenter implements RefreshingObserver {
-    public final Session2 owner;
+    public final Moshi owner;
     public final CartListAdapter adapter;
     public String selectedKey;
     public CartItem listState;
@@ -33,10 +38,10 @@ public final class CartConfirmPresenter extends ViewBindingPresenter implements 
     public final FooterAdapter footerOption;
     public Long lastUpdateTime = -1L;
 
-    public CartConfirmPresenter(ActionDispatcher dispatcher, Session2 owner) {
+    public CartConfirmPresenter(ActionDispatcher dispatcher, Moshi owner) {
         super(dispatcher);
         this.owner = owner;
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(dispatcher.activity);
         this.adapter = new CartListAdapter(this);
         this.refreshLayout = new CartOptionAdapter(this, 1);
         this.thirdPartyOption = new CartOptionAdapter(this, 0);
@@ -44,8 +49,8 @@ public final class CartConfirmPresenter extends ViewBindingPresenter implements 
         this.footerOption = new FooterAdapter();
         // Adapter order here is the on-screen order of sections in the merged list, with the cart
         // items first.
-        androidx.recyclerview.widget.g[] adapters = {this.adapter, new HeaderAdapter(this, 1), this.refreshLayout, this.thirdPartyOption, this.paymentOption, this.footerOption, new SpacerAdapter(0), new SpacerAdapter(1)};
-        MergedAdapter adapterX = new MergedAdapter(adapters);
+        RecyclerView.Adapter[] adapters = {this.adapter, new HeaderAdapter(this, 1), this.refreshLayout, this.thirdPartyOption, this.paymentOption, this.footerOption, new SpacerAdapter(0), new SpacerAdapter(1)};
+        ConcatAdapter adapterX = new ConcatAdapter(adapters);
         CartConfirmLayoutBinding binding = (CartConfirmLayoutBinding) this.binding;
         BaseActivity2 blueprint = (BaseActivity2) dispatcher.activity;
         binding.rvCart.setLayoutManager(layoutManager);
@@ -71,8 +76,8 @@ public final class CartConfirmPresenter extends ViewBindingPresenter implements 
         BaseActivity2 blueprint = (BaseActivity2) ((ActionDispatcher) this.dispatcher).activity;
         ErrorInfo2 err = new ErrorInfo2(e, this.owner);
         // Error text is the error message, a newline, then a contact hint.
-        CharSequence message = TextUtils.concat(new CharSequence[]{err.getMessage(), "\n", TextFormatter.format(R.string.error_message_contact, new IntLambda(6), getString(R.string.contact))});
-        DialogHelper.showError(blueprint, R.string.label_for_unknown_error, message, new ActionRunnable(8, this));
+        CharSequence message = TextUtils.concat(new CharSequence[]{err.getDisplayMessage(), "\n", TextFormatter.format(R.string.error_message_contact, new IntLambda(6), getString(R.string.contact))});
+        DialogHelper.showMessage(blueprint, R.string.label_for_unknown_error, message, new ActionRunnable(8, this));
     }
 
     @Override
@@ -87,19 +92,19 @@ public final class CartConfirmPresenter extends ViewBindingPresenter implements 
         // Analytics labels for the pull-to-refresh event.
         String str = "장바구니 목록 새로고침";
         String str3 = "리스트 Pull to Refresh";
-        Intrinsics_Kt.trackEvent(str, str3);
-        ((ActionDispatcher)((ActionDispatcher)this.dispatcher).parent).dispatch(nj.REQUEST_CART_VALIDATION, Boolean.FALSE);
+        Analytics.logAction(str, str3);
+        ((ActionDispatcher) this.dispatcher).post(CartConfirmActivity.Request.REQUEST_CART_VALIDATION, Boolean.FALSE);
     }
 
     @Override
     public final void subscribeEvents() {
         ActionDispatcher bus = (ActionDispatcher) this.dispatcher;
-        ((ActionDispatcher)bus.parent).subscribe(new CartEventListener(this, 0), nj.TOTAL_COUNT_CHANGE);
-        ((ActionDispatcher)bus.parent).subscribe(new CartEventListener(this, 1), nj.ON_LOGO_PRESSED);
-        ((ActionDispatcher)bus.parent).subscribe(new CartEventListener(this, 2), nj.REQUEST_DELIVERY_FEE_DESCRIPTION);
-        ((ActionDispatcher)bus.parent).subscribe(new CartEventListener(this, 3), nj.REQUEST_PAYMENT_PRICE_INFO);
-        ((ActionDispatcher)bus.parent).subscribe(new CartEventListener(this, 4), nj.DISCOUNT_INFO_CHANGE);
-        ((ActionDispatcher)bus.parent).subscribe(new CartEventListener(this, 5), nj.ON_REQUEST_PRODUCT_PRICE_OPTIONS);
+        bus.register(new CartEventListener(this, 0), CartConfirmActivity.Request.TOTAL_COUNT_CHANGE);
+        bus.register(new CartEventListener(this, 1), CartConfirmActivity.Request.ON_LOGO_PRESSED);
+        bus.register(new CartEventListener(this, 2), CartConfirmActivity.Request.REQUEST_DELIVERY_FEE_DESCRIPTION);
+        bus.register(new CartEventListener(this, 3), CartConfirmActivity.Request.REQUEST_PAYMENT_PRICE_INFO);
+        bus.register(new CartEventListener(this, 4), CartConfirmActivity.Request.DISCOUNT_INFO_CHANGE);
+        bus.register(new CartEventListener(this, 5), CartConfirmActivity.Request.ON_REQUEST_PRODUCT_PRICE_OPTIONS);
     }
 
     @Override

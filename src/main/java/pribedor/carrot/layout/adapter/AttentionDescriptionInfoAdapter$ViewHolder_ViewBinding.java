@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import pribedor.carrot.production.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Unbinder that fills the emoji and text views of one attention row.
@@ -20,8 +20,8 @@ public class AttentionDescriptionInfoAdapter$ViewHolder_ViewBinding implements U
     public AttentionDescriptionInfoAdapter$ViewHolder_ViewBinding(AttentionDescriptionInfoAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.emojiIconImageView = ViewFinder.findViewAsType(source, R.id.attention_info_footer_item_emoji, "field 'emojiIconImageView'", AppCompatImageView.class);
-        target.desciptionTextView = ViewFinder.findViewAsType(source, R.id.attention_info_footer_item_text, "field 'desciptionTextView'", TextView.class);
+        target.emojiIconImageView = Utils.findRequiredViewAsType(source, R.id.attention_info_footer_item_emoji, "field 'emojiIconImageView'", AppCompatImageView.class);
+        target.desciptionTextView = Utils.findRequiredViewAsType(source, R.id.attention_info_footer_item_text, "field 'desciptionTextView'", TextView.class);
     }
 
     @Override

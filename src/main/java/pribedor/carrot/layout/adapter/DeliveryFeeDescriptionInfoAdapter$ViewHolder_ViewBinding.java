@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import pribedor.carrot.production.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's text field from the inflated row and clears it again on unbind.
@@ -18,7 +18,7 @@ public class DeliveryFeeDescriptionInfoAdapter$ViewHolder_ViewBinding implements
    public DeliveryFeeDescriptionInfoAdapter$ViewHolder_ViewBinding(DeliveryFeeDescriptionInfoAdapter.ViewHolder target, View source) {
       this.holder = target;
       // Throws if the layout has no view with this id or it is not a TextView.
-      target.descriptionTextView = ViewFinder.findRequiredViewAsType(source, R.id.delivery_fee_description_item_text, "field 'descriptionTextView'", TextView.class);
+      target.descriptionTextView = Utils.findRequiredViewAsType(source, R.id.delivery_fee_description_item_text, "field 'descriptionTextView'", TextView.class);
    }
 
    @Override

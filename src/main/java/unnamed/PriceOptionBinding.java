@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+
+import pribedor.carrot.production.R;
+
+/**
+ * View binding of the cart confirm screen's included toolbar (layout/app_bar_view under the id
+ * cart_confirm_toolbar): the toolbar itself and its centred title.
+ */
+public final class PriceOptionBinding implements SearchBinding {
+    private final View rootView;
+    public final View toolbar;
+    public final View titleView;
+
+    private PriceOptionBinding(View rootView, View titleView) {
+        this.rootView = rootView;
+        this.toolbar = rootView;
+        this.titleView = titleView;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+
+    public static PriceOptionBinding bind(View rootView) {
+        View title = rootView.findViewById(R.id.title);
+        if (title == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.title)));
+        }
+        return new PriceOptionBinding(rootView, title);
+    }
+}
