@@ -26,6 +26,21 @@ public final class Logger2 {
         Log.e(TAG, String.format(format, args), t);
     }
 
+    /** A failure with a plain message (no format arguments) and its stack trace. */
+    public static void logError(Throwable t, String message) {
+        Log.e(TAG, message, t);
+    }
+
+    /** A recoverable failure with a plain message and its stack trace. */
+    public static void logWarning(Throwable t, String message) {
+        Log.w(TAG, message, t);
+    }
+
+    /** A caught exception that has no message of its own to add. */
+    public static void logException(Throwable t) {
+        Log.e(TAG, String.valueOf(t.getMessage()), t);
+    }
+
     /** The throwable's stack trace alone, with its message. */
     public static void error(Throwable t) {
         Log.e(TAG, String.valueOf(t.getMessage()), t);

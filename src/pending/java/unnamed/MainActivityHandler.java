@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import co.ab180.airbridge.Airbridge;
 import co.ab180.airbridge.common.OnSuccess;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import io.objectbox.BoxStore;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -300,22 +302,11 @@ public final class MainActivityHandler implements Function, Consumer, Predicate,
 					MaterialProgressBar linearProgressBar = (MaterialProgressBar) linearLayout.findViewById(R.id.dialog_linear_progress);
 					TextView dialogTitle = (TextView) linearLayout.findViewById(R.id.dialog_title);
 					TextView dialogDesc = (TextView) linearLayout.findViewById(R.id.dialog_desc);
-					MaterialDialogBuilder builder = new MaterialDialogBuilder(current2);
-					builder.setView(linearLayout);
-					builder.titleGravity = builder.contentGravity = GravityMode.CENTER;
-					builder.applyDefaults();
-					builder.applyTheme();
-					builder.applyLayout();
-					builder.setButtonBackground(R.drawable.btn_bg_with_border, ButtonType.NEGATIVE);
-					builder.setButtonBackground(R.drawable.btn_bg, ButtonType.NEUTRAL);
-					builder.setButtonBackground(R.drawable.btn_primary_bg, ButtonType.POSITIVE);
-					builder.primaryButtonBackground = R.drawable.btn_primary_bg;
-					builder.useDefaultPadding = false;
-					builder.useDefaultMargin = false;
+					MaterialDialog.Builder builder = DialogHelper.newDialogBuilderWrapContent(current2, linearLayout);
 					dialogDesc.setMovementMethod(LinkMovementMethod.getInstance());
 					dialogTitle.setMovementMethod(LinkMovementMethod.getInstance());
-					builder.useDefaultPadding = false;
-					builder.useDefaultMargin = false;
+					builder.cancelable(false);
+					builder.canceledOnTouchOutside(false);
 					if (!TextUtils.isEmpty(title)) {
 						dialogTitle.setVisibility(FrameLayout.VISIBLE);
 						dialogTitle.setText(title);
@@ -338,18 +329,18 @@ public final class MainActivityHandler implements Function, Consumer, Predicate,
 
 					// Empty button labels fall back to the platform OK and Cancel strings.
 					if (TextUtils.isEmpty(ok)) {
-						builder.setPositiveTextResource(android.R.string.ok);
+						builder.positiveText(android.R.string.ok);
 					} else {
-						builder.positiveText = ok;
+						builder.positiveText(ok);
 					}
-					builder.positiveCallback = new BinderFourArgLambda(28, clickHandler);
+					builder.onPositive(new BinderFourArgLambda(28, clickHandler));
 					if (TextUtils.isEmpty(cancel)) {
-						builder.negativeText = current2.getText(android.R.string.cancel);
+						builder.negativeText(current2.getText(android.R.string.cancel));
 					} else {
-						builder.negativeText = cancel;
+						builder.negativeText(cancel);
 					}
-					builder.negativeCallback = new BinderFourArgLambda(29, clickHandler1);
-					DialogParams dialog = new DialogParams(builder);
+					builder.onNegative(new BinderFourArgLambda(29, clickHandler1));
+					MaterialDialog dialog = builder.build();
 					// A failure to show, such as after the activity has gone, is logged instead of
 					// thrown.
 					try {

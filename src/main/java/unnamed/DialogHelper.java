@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
@@ -12,6 +15,12 @@ import android.widget.TextView;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
+import androidx.core.content.ContextCompat;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.GravityEnum;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.StackingBehavior;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
@@ -33,23 +42,21 @@ public final class DialogHelper {
     }
 
     // Shared setup for every dialog built on the common_dialog layout.
-    static MaterialDialogBuilder newDialogBuilderWrapContent(Context context, View view) {
+    static MaterialDialog.Builder newDialogBuilderWrapContent(Context context, View view) {
         // Defaults: centered text, wrap-content size, no builder title, styled buttons, and not
         // cancelable. Callers override the cancel flags after this returns.
-        MaterialDialogBuilder builder = new MaterialDialogBuilder(context);
-        builder.setCustomView(view);
-        // The title lives in the custom view's dialog_title TextView. The builder's own title is
-        // turned off just below, so titles must go through the view.
-        builder.titleGravity = builder.contentGravity = Gravity.CENTER;
-        builder.setWrapContent();
-        builder.disableTitle();
-        builder.setDefaultButtons();
-        builder.setButtonBackground(R.drawable.btn_bg_with_border, ButtonType.NEGATIVE);
-        builder.setButtonBackground(R.drawable.btn_bg, ButtonType.NEUTRAL);
-        builder.setButtonBackground(R.drawable.btn_primary_bg, ButtonType.POSITIVE);
-        builder.positiveBackground = R.drawable.btn_primary_bg;
-        builder.cancelable = false;
-        builder.cancelOnTouchOutside = false;
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
+        // The title lives in the custom view's dialog_title TextView: the builder is given no
+        // title of its own, so titles must go through the view. The view is not wrapped in a
+        // scroll view, so the dialog wraps its content.
+        builder.customView(view, false);
+        builder.titleGravity(GravityEnum.CENTER).contentGravity(GravityEnum.CENTER);
+        builder.btnSelector(R.drawable.btn_bg_with_border, DialogAction.NEGATIVE);
+        builder.btnSelector(R.drawable.btn_bg, DialogAction.NEUTRAL);
+        builder.btnSelector(R.drawable.btn_primary_bg, DialogAction.POSITIVE);
+        builder.btnSelectorStacked(R.drawable.btn_primary_bg);
+        builder.cancelable(false);
+        builder.canceledOnTouchOutside(false);
         return builder;
     }
 
@@ -79,13 +86,12 @@ public final class DialogHelper {
         TextView titleTextView = view.findViewById(R.id.dialog_title);
         TextView desc = view.findViewById(R.id.dialog_desc);
 
-        MaterialDialogBuilder builder = newDialogBuilderWrapContent(context, view);
+        MaterialDialog.Builder builder = newDialogBuilderWrapContent(context, view);
         // LinkMovementMethod makes links in spanned text tappable in both the body and the title.
         desc.setMovementMethod(LinkMovementMethod.getInstance());
         titleTextView.setMovementMethod(LinkMovementMethod.getInstance());
-        builder.cancelable = cancelable;
-        builder.cancelOnTouchOutside = cancelable;
-        builder.cancelOnTouchOutside = cancelable;
+        builder.cancelable(cancelable);
+        builder.canceledOnTouchOutside(cancelable);
         // Views start hidden in the layout and are shown only when they have content. An empty or
         // null title leaves the title view hidden.
         if (!TextUtils.isEmpty(title)) {
@@ -97,24 +103,44 @@ public final class DialogHelper {
         // Only positive resource ids show an icon. Callers pass -1 for none.
         if (icon > 0) {
             iconView.setVisibility(View.VISIBLE);
-            iconView.setImageDrawable(DrawableLoader.getDrawable(builder.context, icon));
+            iconView.setImageDrawable(ContextCompat.getDrawable(builder.getContext(), icon));
         }
         if (positiveText != null) {
-            builder.positiveText = positiveText;
+            builder.positiveText(positiveText);
         } else {
-            builder.setPositiveText(android.R.string.ok);
+            builder.positiveText(android.R.string.ok);
         }
         // The callback is wrapped even when onPositive is null.
-        builder.positiveCallback = new RunnableCallback(onPositive, 1);
-        builder.accentColor = ColorLoader.getColor(builder.context, R.color.fp_orange);
-        builder.stackingMode = StackingMode.ALWAYS;
+        builder.onPositive(new RunnableCallback(onPositive, 1));
+        builder.widgetColor(ContextCompat.getColor(builder.getContext(), R.color.fp_orange));
+        builder.stackingBehavior(StackingBehavior.ALWAYS);
         // If showing fails, the error is logged and swallowed, so callers cannot tell whether the
         // dialog appeared.
         try {
-            new DialogHolder(new DialogParams(builder), circularProgressBar, progressBar).dialog.show();
+            new DialogHolder(builder.build(), circularProgressBar, progressBar).dialog.show();
         } catch (Exception e) {
             Logger2.logError(e, "failed to show alert");
         }
+    }
+
+    /**
+     * Tells the user that a permission is needed. The button opens this app's page in the system
+     * settings, where the permission can be allowed, and then runs andThen (which may be null).
+     * The dialog cannot be cancelled, so the user has to go through the settings button.
+     */
+    public static void showPermissionDialog(final Context context, CharSequence message, @Nullable final Runnable andThen) {
+        showAlertDialog(context, null, message, new Runnable() {
+            @Override
+            public void run() {
+                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                        Uri.fromParts("package", context.getPackageName(), null));
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intent);
+                if (andThen != null) {
+                    andThen.run();
+                }
+            }
+        }, false, -1, null);
     }
 
     public static void showConfirmDialog(@StringRes int title,
@@ -154,12 +180,11 @@ public final class DialogHelper {
         TextView titleTextView = view.findViewById(R.id.dialog_title);
         TextView desc = view.findViewById(R.id.dialog_desc);
 
-        MaterialDialogBuilder builder = newDialogBuilderWrapContent(context, view);
+        MaterialDialog.Builder builder = newDialogBuilderWrapContent(context, view);
         desc.setMovementMethod(LinkMovementMethod.getInstance());
         titleTextView.setMovementMethod(LinkMovementMethod.getInstance());
-        builder.cancelable = cancelable;
-        builder.cancelOnTouchOutside = cancelable;
-        builder.cancelOnTouchOutside = cancelable;
+        builder.cancelable(cancelable);
+        builder.canceledOnTouchOutside(cancelable);
         if (!TextUtils.isEmpty(title)) {
             titleTextView.setVisibility(View.VISIBLE);
             titleTextView.setText(title);
@@ -171,24 +196,24 @@ public final class DialogHelper {
         }
         if (icon > 0) {
             itemCircularProgressBar.setVisibility(View.VISIBLE);
-            itemCircularProgressBar.setImageDrawable(DrawableLoader.getDrawable(builder.context, icon));
+            itemCircularProgressBar.setImageDrawable(ContextCompat.getDrawable(builder.getContext(), icon));
         }
         // Empty or null button labels fall back to the platform OK and Cancel strings.
         if (TextUtils.isEmpty(positiveText)) {
-            builder.setPositiveText(android.R.string.ok);
+            builder.positiveText(android.R.string.ok);
         } else {
-            builder.positiveText = positiveText;
+            builder.positiveText(positiveText);
         }
-        builder.positiveCallback = new RunnableCallback(positive, 3);
+        builder.onPositive(new RunnableCallback(positive, 3));
         if (TextUtils.isEmpty(negativeText)) {
-            builder.negativeText = builder.context.getText(android.R.string.cancel);
+            builder.negativeText(builder.getContext().getText(android.R.string.cancel));
         } else {
-            builder.negativeText = negativeText;
+            builder.negativeText(negativeText);
         }
-        builder.negativeCallback = new RunnableCallback(negative, 4);
-        new DialogParams(builder);
+        builder.onNegative(new RunnableCallback(negative, 4));
+        builder.build();
         try {
-            new DialogHolder(new DialogParams(builder), circularProgressBar, progressBar).dialog.show();
+            new DialogHolder(builder.build(), circularProgressBar, progressBar).dialog.show();
         } catch (Exception e) {
             Logger2.logError(e, "failed to show dialog");
         }
@@ -198,7 +223,7 @@ public final class DialogHelper {
      * The title view is always made visible, even when the title is null. The message is shown
      * only when it is non-null.
      */
-    public static void showSimpleDialog(BaseActivity context, CharSequence title, CharSequence message, Command2 action) {
+    public static void showSimpleDialog(BaseActivity2 context, CharSequence title, CharSequence message, Command2 action) {
         LinearLayout view = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.common_dialog, null);
         ImageView iconView = view.findViewById(R.id.dialog_icon);
         MaterialProgressBar circularProgressBar = view.findViewById(R.id.dialog_circular_progress);
@@ -206,7 +231,7 @@ public final class DialogHelper {
         TextView titleTextView = view.findViewById(R.id.dialog_title);
         TextView desc = view.findViewById(R.id.dialog_desc);
 
-        MaterialDialogBuilder builder = newDialogBuilderWrapContent(context, view);
+        MaterialDialog.Builder builder = newDialogBuilderWrapContent(context, view);
         desc.setMovementMethod(LinkMovementMethod.getInstance());
         titleTextView.setMovementMethod(LinkMovementMethod.getInstance());
 
@@ -218,13 +243,13 @@ public final class DialogHelper {
             desc.setText(message);
         }
 
-        builder.accentColor = ColorLoader.getColor(context, R.color.fp_orange);
-        builder.stackingMode = StackingMode.ALWAYS;
-        builder.setPositiveText(android.R.string.ok);
-        builder.positiveCallback = new SwitchCallback(26, action);
+        builder.widgetColor(ContextCompat.getColor(context, R.color.fp_orange));
+        builder.stackingBehavior(StackingBehavior.ALWAYS);
+        builder.positiveText(android.R.string.ok);
+        builder.onPositive(new SwitchCallback(26, action));
 
         // Any failure to show is silently ignored.
-        try { new DialogParams(builder).show(); } catch (Exception e) { }
+        try { builder.build().show(); } catch (Exception e) { }
     }
 
     public static void showInfoDialog(BaseActivity2 activity, CharSequence title, CharSequence content) {
@@ -263,28 +288,28 @@ public final class DialogHelper {
                 TextView titleTextView = view.findViewById(R.id.dialog_title);
                 TextView desc = view.findViewById(R.id.dialog_desc);
 
-                MaterialDialogBuilder builder = newDialogBuilderWrapContent(context, view);
+                MaterialDialog.Builder builder = newDialogBuilderWrapContent(context, view);
                 desc.setMovementMethod(LinkMovementMethod.getInstance());
                 titleTextView.setMovementMethod(LinkMovementMethod.getInstance());
-                builder.accentColor = ColorLoader.getColor(builder.context, R.color.fp_orange);
-                builder.stackingMode = StackingMode.ALWAYS;
-                builder.setPositiveText(android.R.string.ok);
+                builder.widgetColor(ContextCompat.getColor(builder.getContext(), R.color.fp_orange));
+                builder.stackingBehavior(StackingBehavior.ALWAYS);
+                builder.positiveText(android.R.string.ok);
 
-                builder.cancelable = false;
-                builder.cancelOnTouchOutside = false;
+                builder.cancelable(false);
+                builder.canceledOnTouchOutside(false);
                 if (contents != null) {
                     desc.setVisibility(View.VISIBLE);
                     desc.setText(contents);
                 }
                 // With no onPositive, the positive button keeps the builder's default callback.
                 if (onPositive != null) {
-                    builder.positiveCallback = new RunnableCallback(onPositive, 2);
+                    builder.onPositive(new RunnableCallback(onPositive, 2));
                 }
-                String titleString = builder.context.getString(title, new Object[0]);
+                String titleString = builder.getContext().getString(title, new Object[0]);
                 titleTextView.setVisibility(View.VISIBLE);
                 titleTextView.setText(titleString);
                 try {
-                    DialogHolder dialogHolder = new DialogHolder(new DialogParams(builder), circularProgressBar, progressBar);
+                    DialogHolder dialogHolder = new DialogHolder(builder.build(), circularProgressBar, progressBar);
                     dialogHolder.dialog.show();
                     currentDialog = dialogHolder;
                 } catch (Exception e) {
@@ -320,31 +345,30 @@ public final class DialogHelper {
                 TextView titleTextView = view.findViewById(R.id.dialog_title);
                 TextView desc = view.findViewById(R.id.dialog_desc);
 
-                MaterialDialogBuilder builder = newDialogBuilderWrapContent(context, view);
+                MaterialDialog.Builder builder = newDialogBuilderWrapContent(context, view);
                 desc.setMovementMethod(LinkMovementMethod.getInstance());
                 titleTextView.setMovementMethod(LinkMovementMethod.getInstance());
 
-                builder.cancelable = false;
-                builder.cancelOnTouchOutside = false;
-                builder.cancelOnTouchOutside = false;
+                builder.cancelable(false);
+                builder.canceledOnTouchOutside(false);
 
                 // Either the icon or the circular spinner is shown, never both.
                 if (icon > 0) {
                     itemCircularProgressBar.setVisibility(View.VISIBLE);
-                    itemCircularProgressBar.setImageDrawable(DrawableLoader.getDrawable(builder.context, icon));
+                    itemCircularProgressBar.setImageDrawable(ContextCompat.getDrawable(builder.getContext(), icon));
                 } else {
                     circularProgressBar.setVisibility(View.VISIBLE);
                 }
 
-                String titleString = builder.context.getString(title, new Object[0]);
+                String titleString = builder.getContext().getString(title, new Object[0]);
                 titleTextView.setVisibility(View.VISIBLE);
                 titleTextView.setText(titleString);
 
-                if (TextRenderer.isPresent(contents)) {
+                if (!TextUtils.isEmpty(contents)) {
                     desc.setVisibility(View.VISIBLE);
                     desc.setText(contents);
                 }
-                currentDialog = new DialogHolder(new DialogParams(builder), circularProgressBar, progressBar);
+                currentDialog = new DialogHolder(builder.build(), circularProgressBar, progressBar);
             }
             returnedDialog = currentDialog;
         }

@@ -15,12 +15,14 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
 
-import java.io.IOException
-import java.util.WeakHashMap
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+
 
 import pribedor.carrot.production.R
 
-// Depending on the constructor, either shows a custom toast window or tracks one network call.
+// Shows the app's toast: a custom_toast view added as a panel window above the navigation bar.
+// (Its call-tracking half was a renamed copy of OkHttp's internal Exchange; the served OkHttp has it.)
 class CallHelper {
     @JvmField
     var showing: Boolean = false
@@ -44,19 +46,8 @@ class CallHelper {
         this.owner = context
         this.worker = Handler(Looper.getMainLooper())
 
-        val service: Any = context.getSystemService(Context.WINDOW_SERVICE)
+        val service: Any? = context.getSystemService(Context.WINDOW_SERVICE)
         this.service = service as WindowManager
-    }
-
-    /**
-     * Call mode: owner is the call, worker the finder, content the codec, service the codec's
-     * connection.
-     */
-    constructor(call: NetworkCall, finder: ConnectionFinder, codec: StreamCodec) {
-        this.owner = call
-        this.worker = finder
-        this.content = codec
-        this.service = codec.connection()
     }
 
     public fun showToast(message: String, fullWidth: Boolean = false, duration: Long = 500L, position: ToastPosition = ToastPosition.BOTTOM) {
@@ -90,9 +81,8 @@ class CallHelper {
                 val insets: Insets? = mainActivity.window.decorView.rootWindowInsets?.getInsets(WindowInsets.Type.navigationBars())
                 bottomInset = insets?.bottom ?: bottomInset
             } else {
-                val viewMap: WeakHashMap<*, *> = ViewCompatHelper.viewMap
                 val insets =
-                    RootInsets.of(mainActivity.window.decorView)?.impl?.getInsets(2)
+                    ViewCompat.getRootWindowInsets(mainActivity.window.decorView)?.getInsets(WindowInsetsCompat.Type.navigationBars())
                 bottomInset = insets?.bottom ?: bottomInset
             }
         } catch (e: Exception) {
@@ -140,52 +130,6 @@ class CallHelper {
         showToast(message)
     }
 
-    /**
-     * Any error is recorded against the connection before the call is told the message is done.
-     */
-    public fun finishCall(requestDone: Boolean, responseDone: Boolean, e: IOException?): IOException? {
-        if (e != null) {
-            trackFailure(e)
-        }
-        val caller: NetworkCall = this.owner as NetworkCall
-        return caller.messageDone(this, responseDone, requestDone, e)
-    }
-
-    /**
-     * The body source is wrapped so bytes read are counted against the reported content length.
-     */
-    @Throws(IOException::class)
-    public fun openResponseBody(response: HttpResponse): StreamResponseBody {
-        val codec: StreamCodec = this.content as StreamCodec
-        try {
-            val contentType: String? = HttpResponse.header(response, "Content-Type")
-            val contentLength: Long = codec.reportedContentLength(response)
-            val source: ByteSource = codec.openResponseBodySource(response)
-            // Failures are recorded and then rethrown unchanged to the caller.
-            return StreamResponseBody(contentType, contentLength, IoUtils.buffer(CountingSource(this, source, contentLength)), 0)
-        } catch (e: IOException) {
-            trackFailure(e)
-            throw e
-        }
-    }
-
-    @Throws(IOException::class)
-    public fun readResponseHeaders2(requestDone: Boolean): ResponseBuilder? {
-        val reader: StreamCodec = this.content as StreamCodec
-        val result: ResponseBuilder?
-        try {
-            result = reader.readResponseHeaders(requestDone)
-        } catch (e: IOException) {
-            trackFailure(e)
-            throw e
-        }
-        // A non-null builder is linked back to this helper; null passes through untouched.
-        if (result != null) {
-            result.helper = this
-        }
-        return result
-    }
-
     public fun removeToast() {
         // Safe to call twice: it does nothing unless showing is set and a view is held.
         if (this.showing) {
@@ -198,43 +142,6 @@ class CallHelper {
                 }
                 this.content = null
                 this.showing = false
-            }
-        }
-    }
-
-    public fun trackFailure(e: IOException) {
-        // In call mode this flag marks that a failure was recorded for the call.
-        this.showing = true
-        val finder: ConnectionFinder = this.worker as ConnectionFinder
-        finder.trackFailure(e)
-
-        val conn: PooledConnection = (this.content as StreamCodec).connection()
-        val call: NetworkCall = this.owner as NetworkCall
-
-        // Connection counters are updated under the connection's lock, as other calls may share
-        // it.
-        synchronized(conn) {
-            if (e is StreamResetError) {
-                // Code 8 is only tolerated once; a second such reset stops new exchanges on the
-                // connection.
-                if (e.errorCode == 8) {
-                    conn.refusedStreamCount += 1
-                    if (conn.refusedStreamCount > 1) {
-                        conn.noNewExchanges = true
-                        conn.routeFailureCount += 1
-                    }
-                } else if (e.errorCode != 9 || !call.canceled) {
-                    conn.noNewExchanges = true
-                    conn.routeFailureCount += 1
-                }
-            } else if (conn.multiplexedConnection == null || e is ConnectionShutdownError) {
-                conn.noNewExchanges = true
-                // A route failure is recorded only if the connection never completed a successful
-                // exchange.
-                if (conn.successCount == 0) {
-                    PooledConnection.recordRouteFailure(call.client, conn.route, e)
-                    conn.routeFailureCount += 1
-                }
             }
         }
     }
