@@ -6,6 +6,8 @@ import android.view.View;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import pribedor.carrot.activity.MyPageActivity;
 import pribedor.carrot.activity.OrderListActivity;
 import pribedor.carrot.activity.PaymentInfoActivity;
@@ -35,10 +37,10 @@ public final class MyPageMenuClickListener implements View.OnClickListener {
                 // The static reads here and below touch the classes before the screen is opened;
                 // the values are not used.
                 int defaultValue = MyPageActivity.DEFAULT_VALUE;
-                Intrinsics_Kt.trackEvent("ordered_list_menu_btn_click");
+                Analytics.logEvent("ordered_list_menu_btn_click");
                 // Tracking is sent before the activity starts, so an event is logged even if the
                 // launch fails.
-                Intrinsics_Kt.trackAction("주문내역 열기", "주문내역 버튼");
+                Analytics.logAction("주문내역 열기", "주문내역 버튼");
 
                 int none = OrderListActivity.NONE;
 
@@ -52,8 +54,8 @@ public final class MyPageMenuClickListener implements View.OnClickListener {
             case 1: {
                 localContext = activity;
                 int defaultValue = MyPageActivity.DEFAULT_VALUE;
-                Intrinsics_Kt.trackEvent("mypage_btn_click");
-                Intrinsics_Kt.trackAction("사용자정보 열기", "사용자정보 버튼");
+                Analytics.logEvent("mypage_btn_click");
+                Analytics.logAction("사용자정보 열기", "사용자정보 버튼");
                 Intrinsics.checkNotNullParameter(localContext, "context");
 
                 Intent intent = new Intent(localContext, UserInfoActivity.class);
@@ -66,7 +68,7 @@ public final class MyPageMenuClickListener implements View.OnClickListener {
             case 2: {
                 localContext = activity;
                 int defaultValue = MyPageActivity.DEFAULT_VALUE;
-                Intrinsics_Kt.trackAction("정산리스트 열기", "정산버튼");
+                Analytics.logAction("정산리스트 열기", "정산버튼");
                 Intrinsics.checkNotNullParameter(localContext, "context");
 
                 Intent intent = new Intent(localContext, TxListActivity.class);
@@ -77,8 +79,8 @@ public final class MyPageMenuClickListener implements View.OnClickListener {
             default: {
                 localContext = activity;
                 int defaultValue = MyPageActivity.DEFAULT_VALUE;
-                Intrinsics_Kt.trackEvent("payment_method_menu_btn_click");
-                Intrinsics_Kt.trackAction("결제수단 열기", "결제수단 버튼");
+                Analytics.logEvent("payment_method_menu_btn_click");
+                Analytics.logAction("결제수단 열기", "결제수단 버튼");
 
                 ArrayList monthItems = PaymentInfoActivity.monthItems;
 

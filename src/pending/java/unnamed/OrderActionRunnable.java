@@ -2,6 +2,8 @@ package unnamed;
 
 import co.ab180.airbridge.Airbridge;
 
+import io.reactivex.rxjava3.functions.Action;
+
 import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,12 +21,12 @@ import pribedor.carrot.network.rest.model.order.BasketDetailItem;
  * Runs one of three follow-ups chosen by action. The host is cast to the activity each action
  * expects, so a mismatched action and host throws ClassCastException.
  */
-public final class OrderActionRunnable implements ActionTask {
+public final class OrderActionRunnable implements Action {
     public final int action;
     public final BaseActivity2 target;
-    public final CompletionObserver completion;
+    public final LoadingTimer completion;
 
-    public OrderActionRunnable(BaseActivity2 target, CompletionObserver completion, int action) {
+    public OrderActionRunnable(BaseActivity2 target, LoadingTimer completion, int action) {
         this.action = action;
         this.target = target;
         this.completion = completion;
@@ -32,17 +34,17 @@ public final class OrderActionRunnable implements ActionTask {
 
     @Override
     public final void run() {
-        CompletionObserver observer = this.completion;
+        LoadingTimer observer = this.completion;
         BaseActivity2 host = this.target;
         switch (this.action) {
             case 0:
                 OrderDetailActivity detailActivity = (OrderDetailActivity) host;
-                detailActivity.orderChanged = true;
+                detailActivity.closing = true;
                 // Order matters here: the loading state is set and the observer completed before
                 // the detail of the same orderId is requested again.
                 LoadingState.setLoading(true);
                 observer.onComplete();
-                detailActivity.viewModel.request(ActivityEvent.REQUEST_ORDER_DETAIL_INFO, new OrderDetailRequest(detailActivity.orderId));
+                detailActivity.requestHandler.post(ActivityEvent.REQUEST_ORDER_DETAIL_INFO, new ObserverHolder(detailActivity.presenter));
                 return;
             case 1:
                 OrderDetailActivity orderActivity = (OrderDetailActivity) host;
@@ -105,7 +107,7 @@ public final class OrderActionRunnable implements ActionTask {
                     // Both branches feed the same event name; only the payload differs.
                     Airbridge.trackEvent("airbridge.ecommerce.order.canceled", unmodifiableMap);
                 }
-                orderActivity.orderChanged = true;
+                orderActivity.closing = true;
                 LoadingState.setLoading(true);
                 observer.onComplete();
                 return;

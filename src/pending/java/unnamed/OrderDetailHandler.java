@@ -5,7 +5,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.BiFunction;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -23,7 +29,7 @@ import pribedor.carrot.production.R;
  * One class serving many callbacks of the order detail screen, chosen by kind; the same kind value
  * means different things in accept and the two apply methods.
  */
-public final class OrderDetailHandler implements Consumer2, Function2, ValueMapper {
+public final class OrderDetailHandler implements Consumer<Object>, Function<Object, Object>, BiFunction<Object, Object, Object> {
     public final int kind;
     public final OrderDetailActivity activity;
 
@@ -68,46 +74,15 @@ public final class OrderDetailHandler implements Consumer2, Function2, ValueMapp
                 // 5.
                 case 1 -> {
                     var activity = this.activity;
-                    var ah = activity.session.choosePrice;
-                    var ss = new OrderDetailHandler(activity, 3);
-
-                    var disposable = new SubscribeAction(
-                            new OrderDetailHandler(activity, 5),
-                            SchedulerHub.noOp
-                    );
-                    try {
-                        var consumer = new FlatMapObserver(
-                                disposable,
-                                new OrderDetailHandler(activity, 4)
-                        );
-
-                        try {
-                            // Any non-fatal failure while subscribing is wrapped as
-                            // NullPointerException with the cause kept; a NullPointerException
-                            // passes through as is.
-                            ah.subscribe(
-                                    new DelegatingObserver(
-                                            7,
-                                            consumer,
-                                            ss
-                                    )
-                            );
-                        } catch (NullPointerException e) {
-                            throw e;
-                        } catch (Throwable e) {
-                            ErrorUtils.throwIfFatal(e);
-                            var npe = new NullPointerException("subscribeActual failed");
-                            npe.initCause(e);
-                            throw npe;
-                        }
-                    } catch (NullPointerException e1) {
-                        throw e1;
-                    } catch (Throwable e1) {
-                        ErrorUtils.throwIfFatal(e1);
-                        var npe = new NullPointerException("subscribeActual failed");
-                        npe.initCause(e1);
-                        throw npe;
-                    }
+                    // The stored cart's amounts (kind 3) go with the session id into a price
+                    // request (kind 4); the condition in its response goes to kind 5.
+                    var disposable = Single.fromCallable(activity.session::loadCart)
+                            .map(new OrderDetailHandler(activity, 3))
+                            .flatMap((Function) new OrderDetailHandler(activity, 4))
+                            .map(new ResponseMapper(18))
+                            .compose(RequestExecutor.singleExecutor())
+                            .subscribe(new OrderDetailHandler(activity, 5),
+                                    error -> Logger2.error((Throwable) error, "best price condition failed"));
 
                     // Registered with the activity so the subscription can be disposed with the
                     // screen.
@@ -142,7 +117,7 @@ public final class OrderDetailHandler implements Consumer2, Function2, ValueMapp
                     bp.getCartMinPrice();
                     var spLessThanMinPrice = new ArrayList();
                     var arg = new BestPriceInfo(mr, mp, mpr, spLessThanMinPrice);
-                    activity.requestHandler.sendWithArgument(type, arg);
+                    activity.requestHandler.post(type, arg);
                 }
                 case 7 -> {
                     var po = (ProductPriceOptions) t;
@@ -156,7 +131,7 @@ public final class OrderDetailHandler implements Consumer2, Function2, ValueMapp
                     } else {
                         var type = ActivityEvent.ON_REQUEST_PRODUCT_PRICE_OPTIONS;
                         var arg = po;
-                        activity.requestHandler.sendWithArgument(type, arg);
+                        activity.requestHandler.post(type, arg);
                     }
                 }
                 case 9 -> {
@@ -225,13 +200,13 @@ public final class OrderDetailHandler implements Consumer2, Function2, ValueMapp
                     var orderId = activity.orderId;
                     // Order detail is zipped with related items; kind 6 merges the pair into one
                     // view state for the given observer.
-                    SingleTask<RestResponse<BasketDetail>> orderDetail = repository.api.getOrderDetail(orderId);
+                    Single<RestResponse<BasketDetail>> orderDetail = repository.api.getOrderDetail(orderId);
                     var mapper = new ResponseMapper(18);
-                    var mapped = new MappedSingle(orderDetail, mapper, 1);
+                    var mapped = orderDetail.map(mapper);
                     // Combine the order detail with the related items into one view state
-                    EventStream.zip(
-                            ((SingleTask) AssemblyHooks.get().onAssembly(mapped)).toStream(),
-                            activity.orderRepository.loadRelatedItems().toStream(),
+                    Single.zip(
+                            mapped.compose(RequestExecutor.singleExecutor()),
+                            activity.orderRepository.loadRelatedItems(),
                             new OrderDetailHandler(activity, 6)
                     ).subscribe(observer);
                 }
@@ -243,11 +218,11 @@ public final class OrderDetailHandler implements Consumer2, Function2, ValueMapp
                     var context = activity;
                     var dialog = new DialogHelper(context);
                     var delay = activity.getResources().getInteger(R.integer.global_loading_delay);
-                    var onDelayed = new Action3(dialog, 6);
-                    var onCompleted = new Action3(dialog, 0);
+                    var onDelayed = new LoadingDialogAction(dialog, 6);
+                    var onCompleted = new LoadingDialogAction(dialog, 0);
                     // The loading dialog appears only after the configured delay, so short work
                     // shows none.
-                    var sub = Timer2.schedule(delay, onDelayed, onCompleted);
+                    var sub = LoadingTimer.schedule(delay, onDelayed, onCompleted);
 
                     try {
                         var lock = activity.session;
@@ -262,7 +237,7 @@ public final class OrderDetailHandler implements Consumer2, Function2, ValueMapp
                                         new CartItemWrite(lock, storeId, entry2.getKey(), entry2.getValue().intValue(), 0));
                         }
                         activity.loaded = true;
-                        activity.requestHandler.send(ActivityEvent.REQUEST_OPEN_MAIN_ACTIVITY);
+                        activity.requestHandler.post(ActivityEvent.REQUEST_OPEN_MAIN_ACTIVITY);
                     } catch (Exception e) {
                         // Errors go to the timer's error path; completion still runs in finally to
                         // end the loading state.
@@ -283,11 +258,11 @@ public final class OrderDetailHandler implements Consumer2, Function2, ValueMapp
         var activity = this.activity;
 
         return switch (kind) {
-            // Turns a cart snapshot into a map of cart key to amount.
+            // Turns the stored cart into a map of cart key to amount.
             case 3 -> {
-                var rMap = ((CartSnapshot) o).carts;
+                var rMap = (Map) o;
                 var none = OrderDetailActivity.NONE;
-                var choice = new CompactMap(0);
+                var choice = new HashMap<Long, Integer>();
 
                 for (Object item : rMap.entrySet()) {
                     var entry = (Map.Entry) item;

@@ -23,18 +23,14 @@ import pribedor.carrot.production.R;
 import io.reactivex.rxjava3.core.Single;
 
 import unnamed.ActionDispatcher;
+import unnamed.Analytics;
 import unnamed.AppContext;
 import unnamed.BaseActivity2;
 import unnamed.CartService;
-import unnamed.DateConstants;
-import unnamed.DateFormatBuilder;
 import unnamed.DateItem;
-import unnamed.DateTimeValue;
-import unnamed.DateValue;
 import unnamed.DialogHelper;
 import unnamed.DispatchCallback;
 import unnamed.HeaderItem;
-import unnamed.Intrinsics_Kt;
 import unnamed.ItemKeyFunction;
 import unnamed.ItemLongFunction;
 import unnamed.ItemRowMapper;
@@ -57,9 +53,13 @@ import unnamed.ServiceLocator;
 import unnamed.Session2;
 import unnamed.SessionRepository;
 import unnamed.SimpleAction;
-import unnamed.Timer2;
 import org.threeten.bp.Instant;
-import unnamed.ZoneProvider;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.format.DateTimeFormatterBuilder;
+import org.threeten.bp.format.DecimalStyle;
+import org.threeten.bp.format.TextStyle;
 
 /**
  * Order detail screen for one order, keyed by the id passed under "b.i". A missing or negative id
@@ -67,12 +67,21 @@ import unnamed.ZoneProvider;
  */
 public class OrderDetailActivity extends BaseActivity2 {
 
+    /**
+     * Read by the order detail's handlers; the value is not used.
+     */
+    public static final int NONE = 0;
+
     public OrderRepository orderRepository;
     public LocalOfficeRepository tracker;
     public CartService session;
     public Session2 userStore;
     public SessionRepository cacheStore;
     public OrderBasket presenter;
+    /**
+     * The screen's action bus, as the handlers post to it.
+     */
+    public ActionDispatcher requestHandler;
     public BasketDetail basketDetail;
     public boolean loaded;
     public long orderId;
@@ -122,16 +131,17 @@ public class OrderDetailActivity extends BaseActivity2 {
         // the network load.
         readOrderId(getIntent());
 
-        ActionDispatcher dispatcher = new ActionDispatcher(3, this, disposables);
+        ActionDispatcher dispatcher = disposables;
+        requestHandler = dispatcher;
         presenter = new OrderBasket(dispatcher, userStore);
         setContentView(((OrderBasketBinding) presenter.binding).root);
 
         Toolbar toolbar = (Toolbar) ((OrderBasketBinding) presenter.binding).toolbarLayout.toolbar;
         setSupportActionBar(toolbar);
         ((TextView) ((OrderBasketBinding) presenter.binding).toolbarLayout.title).setText(getString(R.string.order_detail));
-        getSupportActionBar().o(R.drawable.badge_back_icon);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.badge_back_icon);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // Zero passes this check and is requested. Only -1 (the default for a missing extra) or
         // other negative ids fall into the error dialog.
@@ -141,7 +151,7 @@ public class OrderDetailActivity extends BaseActivity2 {
             DialogHelper dialogHelper = new DialogHelper(this);
             // The loading dialog appears only if the request outlasts global_loading_delay, so
             // fast responses show no spinner.
-            LoadingTimer loadingTimer = Timer2.schedule(getResources().getInteger(R.integer.global_loading_delay), new LoadingDialogAction(dialogHelper, 5), new LoadingDialogAction(dialogHelper, 0));
+            LoadingTimer loadingTimer = LoadingTimer.schedule(getResources().getInteger(R.integer.global_loading_delay), new LoadingDialogAction(dialogHelper, 5), new LoadingDialogAction(dialogHelper, 0));
             Single<RestResponse<BasketDetail>> orderDetail = orderRepository.api.getOrderDetail(orderId);
             ResponseMapper responseMapper = new ResponseMapper(18);
             Single detailPlan = orderDetail.map(responseMapper);
@@ -174,7 +184,7 @@ public class OrderDetailActivity extends BaseActivity2 {
         if (android.R.id.home == item.getItemId()) {
             String eventName = "닫기";
             String screenName = "네비게이션바 닫기버튼";
-            Intrinsics_Kt.logEvent(eventName, screenName);
+            Analytics.logEvent(eventName, screenName);
             ActivityEvent closeEvent = ActivityEvent.REQUEST_CLOSE_ACTIVITY;
             ActivityEvent observedAction = closeEvent;
             disposables.post(observedAction);
@@ -248,11 +258,11 @@ public class OrderDetailActivity extends BaseActivity2 {
      * pattern and the device default locale. A null value fails on unboxing.
      */
     public final DateItem buildDateItem(OrderStatus statusValue, Long value, String dateType, boolean status) {
-        DateTimeValue dateTime = DateTimeValue.ofInstant(Instant.ofEpochMilli(value), ZoneProvider.of("Asia/Seoul"));
+        LocalDateTime dateTime = LocalDateTime.ofInstant(Instant.ofEpochMilli(value), ZoneId.of("Asia/Seoul"));
         String pattern = getString(R.string.simple_date_format);
         Locale locale = Locale.getDefault();
-        DateConstants constants = DateConstants.DEFAULT;
-        DateFormatBuilder formatBuilder = new DateFormatBuilder();
+        DecimalStyle constants = DecimalStyle.STANDARD;
+        DateTimeFormatterBuilder formatBuilder = new DateTimeFormatterBuilder();
         formatBuilder.appendPattern(pattern);
         String text = formatBuilder.toFormatter(locale).format(dateTime);
         return new DateItem(statusValue, text, dateType, status);
@@ -286,13 +296,13 @@ public class OrderDetailActivity extends BaseActivity2 {
             // Canceled orders never show an expected delivery date, even when the group has one.
             boolean canceled = state.getStatus() == OrderStatus.CANCELED;
             if (expectedDate != -1L && !canceled) {
-                DateValue date = DateTimeValue.ofInstant(Instant.ofEpochMilli(expectedDate), ZoneProvider.o("Asia/Seoul")).date;
+                LocalDate date = LocalDateTime.ofInstant(Instant.ofEpochMilli(expectedDate), ZoneId.of("Asia/Seoul")).toLocalDate();
                 Object[] formatArgs = new Object[3];
                 // Month and day go into the format string as ints, and the weekday name is always
                 // Korean regardless of device locale.
-                formatArgs[0] = (int) date.month;
-                formatArgs[1] = (int) date.day;
-                formatArgs[2] = date.getDayOfWeek().getDisplayName(Locale.KOREA);
+                formatArgs[0] = (int) date.getMonthValue();
+                formatArgs[1] = (int) date.getDayOfMonth();
+                formatArgs[2] = date.getDayOfWeek().getDisplayName(TextStyle.SHORT, Locale.KOREA);
                 requestNotes = getString(R.string.order_detail_expected_delivery_date, formatArgs);
             }
             result.add(new HeaderItem(requestValue, requestNotes));

@@ -15,11 +15,11 @@ import pribedor.carrot.production.R;
 import io.reactivex.rxjava3.core.Single;
 
 import unnamed.ActionDispatcher;
+import unnamed.Analytics;
 import unnamed.AppContext;
 import unnamed.BaseActivity2;
 import unnamed.ChannelTrackerHelper;
 import unnamed.DialogHelper;
-import unnamed.Intrinsics_Kt;
 import unnamed.LoadingDialogAction;
 import unnamed.LoadingTimer;
 import unnamed.LoadingTimerConsumer;
@@ -32,13 +32,17 @@ import unnamed.RequestExecutor;
 import unnamed.ServiceLocator;
 import unnamed.Session2;
 import unnamed.SimpleAction;
-import unnamed.Timer2;
 
 /**
  * Lists the user's orders. The list loads on resume only while needsLoad is set, so returning to
  * the screen does not refetch unless asked.
  */
 public class OrderListActivity extends BaseActivity2 {
+
+    /**
+     * Read by the screens that open this one; the value is not used.
+     */
+    public static final int NONE = 0;
 
     public OrderRepository orderRepository;
 
@@ -71,7 +75,7 @@ public class OrderListActivity extends BaseActivity2 {
         ServiceLocator serviceLocator = AppContext.instance.application.serviceLocator;
         orderRepository = (OrderRepository) serviceLocator.orderRepositoryProvider.get();
         Session2 session = (Session2) serviceLocator.sessionProvider.get();
-        ActionDispatcher dispatcher = new ActionDispatcher(3, this, disposables);
+        ActionDispatcher dispatcher = disposables;
         getLayoutInflater();
         presenter = new OrderListPresenter(dispatcher, session);
         setContentView(presenter.binding.getRoot());
@@ -79,9 +83,9 @@ public class OrderListActivity extends BaseActivity2 {
         Toolbar toolbar = (Toolbar) ((OrderListBinding) presenter.binding).toolbarLayout.toolbar;
         setSupportActionBar(toolbar);
         ((TextView) ((OrderListBinding) presenter.binding).toolbarLayout.title).setText(getString(R.string.order_list));
-        getSupportActionBar().o(R.drawable.badge_back_icon);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.badge_back_icon);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // Reading the extra here, before onResume, lets a launch intent request a reload. Because
         // needsLoad starts true, this first read cannot clear it.
@@ -100,7 +104,7 @@ public class OrderListActivity extends BaseActivity2 {
     public final boolean onOptionsItemSelected(MenuItem item) {
         boolean consumed = false;
         if (android.R.id.home == item.getItemId()) {
-            Intrinsics_Kt.logEvent(
+            Analytics.logEvent(
                     "닫기",
                     "네비게이션바 닫기버튼"
             );
@@ -122,7 +126,7 @@ public class OrderListActivity extends BaseActivity2 {
             // reaching it.
             presenter.loadingFlag.set(true);
             DialogHelper dialogHelper = new DialogHelper(this);
-            LoadingTimer loadingSpinner = Timer2.schedule(getResources().getInteger(R.integer.global_loading_delay), new LoadingDialogAction(dialogHelper, 8), new LoadingDialogAction(dialogHelper, 0));
+            LoadingTimer loadingSpinner = LoadingTimer.schedule(getResources().getInteger(R.integer.global_loading_delay), new LoadingDialogAction(dialogHelper, 8), new LoadingDialogAction(dialogHelper, 0));
             // Fetches only the first page, offset 0 with 20 items.
             Single<RestListResponse<Basket>> fetch = orderRepository.api.getOrderList(0, 20);
             Single listPlan = fetch.map(new ChannelTrackerHelper(15));

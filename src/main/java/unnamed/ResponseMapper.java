@@ -1,0 +1,32 @@
+package unnamed;
+
+import io.reactivex.rxjava3.functions.Function;
+
+import pribedor.carrot.network.rest.model.common.RestResponse;
+
+/**
+ * Takes the content out of a REST response; kind picks the response type.
+ */
+public final class ResponseMapper implements Function<Object, Object> {
+    public final int kind;
+
+    public ResponseMapper(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object apply(Object response) {
+        switch (kind) {
+            case 18: {
+                // The order detail (BasketDetail); a response without content is an error.
+                Object content = ((RestResponse) response).getContent();
+                if (content == null) {
+                    throw new NullPointerException("order detail response without content");
+                }
+                return content;
+            }
+            default:
+                throw new IllegalStateException("unknown kind " + kind);
+        }
+    }
+}
