@@ -22,13 +22,15 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import pribedor.carrot.activity.OrderDetailActivity;
+import pribedor.carrot.network.rest.model.order.BasketDetail;
 import pribedor.carrot.network.rest.model.order.BasketDetailItem;
 import pribedor.carrot.production.R;
 
 /**
  * View side of the order detail screen. The loaded order arrives through onSuccess as an
  * OrderDetailContent; the cancel and reorder buttons ask for confirmation (ViewClickHandler 10 and
- * 11) and then post REQUEST_ORDER_CANCEL or REQUEST_REORDER, a line's cancel button posts
+ * 11) and then OrderRequestRunnable posts REQUEST_ORDER_CANCEL or REQUEST_REORDER, a line's cancel button posts
  * REQUEST_TO_REMOVE_ORDER_DETAIL_ITEM with the line id. The cancel requests answer with
  * ON_REQUEST_ORDER_CANCEL / REMOVE_ORDER_LIST_ITEM, whose payload is the running cancel.
  */
@@ -38,6 +40,10 @@ public final class OrderBasket implements SingleObserver<Object> {
     public final OrderBasketBinding binding;
     public final RowAdapter adapter = new RowAdapter();
     public OrderDetailContent content;
+    /**
+     * The order shown, as the screen loaded it.
+     */
+    public BasketDetail order;
 
     public OrderBasket(ActionDispatcher dispatcher, Session2 session) {
         this.dispatcher = dispatcher;
@@ -69,6 +75,7 @@ public final class OrderBasket implements SingleObserver<Object> {
     @Override
     public final void onSuccess(Object value) {
         content = (OrderDetailContent) value;
+        order = ((OrderDetailActivity) dispatcher.activity).basketDetail;
         DateItem dateItem = content.dateItem;
         binding.statusImage.setImageResource(dateItem.status.iconRes);
         binding.statusTitle.setText(dateItem.status.textRes);
@@ -92,26 +99,15 @@ public final class OrderBasket implements SingleObserver<Object> {
     }
 
     /**
-     * Confirmed in the cancel dialog: cancels the whole order.
+     * The order's lines as product id to (unit price to amount), the shape the cart is rewritten
+     * from on reorder. Lines no longer orderable are left out.
      */
-    public final void cancelOrder() {
-        dispatcher.post(ActivityEvent.REQUEST_ORDER_CANCEL);
-    }
-
-    /**
-     * Confirmed in the reorder dialog: hands the order's lines over as product id to (unit price
-     * to amount), the shape the cart is rewritten from. Lines no longer orderable are left out.
-     */
-    public final void reorder() {
-        if (content == null) {
-            return;
-        }
+    public final Map<Long, Map<Long, Long>> reorderMap() {
         Map<Long, Map<Long, Long>> cartMap = new LinkedHashMap<>();
-        for (Object row : content.rows) {
-            if (!(row instanceof BasketLine)) {
-                continue;
-            }
-            BasketDetailItem item = ((BasketLine) row).item;
+        if (order == null) {
+            return cartMap;
+        }
+        for (BasketDetailItem item : order.getItems()) {
             if (!item.getItemOrderable() || item.getItemSeq() == null) {
                 continue;
             }
@@ -119,7 +115,7 @@ public final class OrderBasket implements SingleObserver<Object> {
             line.put(item.getUnitPrice() != null ? item.getUnitPrice() : 0L, item.getAmount());
             cartMap.put(item.getItemSeq(), line);
         }
-        dispatcher.post(ActivityEvent.REQUEST_REORDER, cartMap);
+        return cartMap;
     }
 
     /**

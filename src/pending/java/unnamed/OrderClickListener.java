@@ -6,6 +6,7 @@ import pribedor.carrot.activity.MainActivity;
 import pribedor.carrot.activity.OrderDetailActivity;
 import pribedor.carrot.activity.OrderListActivity;
 
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
@@ -31,10 +32,9 @@ public final class OrderClickListener implements Consumer<Object> {
             case 1: {
                 // The presenter set its loading flag and offset before posting; the page goes to it.
                 int offset = (Integer) payload;
-                activity.orderRepository.api.getOrderList(offset, OrderListPresenter.PAGE_SIZE)
-                        .map(new ChannelTrackerHelper(15))
-                        .compose(RequestExecutor.listExecutor())
-                        .subscribe(activity.presenter);
+                Single page = activity.orderRepository.api.getOrderList(offset, OrderListPresenter.PAGE_SIZE)
+                        .map(new ChannelTrackerHelper(15));
+                page.compose(RequestExecutor.listExecutor()).subscribe(activity.presenter);
                 return;
             }
             case 2: {

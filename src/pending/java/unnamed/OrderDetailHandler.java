@@ -47,16 +47,16 @@ public final class OrderDetailHandler implements Consumer<Object>, Function<Obje
                 case 0 -> {
                     var throwable = (Throwable) t;
                     var activity = this.activity;
-                    var errorInfo = new ErrorInfo2(throwable, activity.userStore);
+                    var errorInfo = new ErrorInfo2(throwable, ((ErrorMapper) AppContext.instance.application.serviceLocator.errorMapperProvider.get()).moshi);
 
                     DialogHelper.showAlertDialog(
                             activity,
-                            activity.getString(errorInfo.statusCode == 1080007L ?
+                            activity.getString(errorInfo.apiCode == 1080007L ?
                                     R.string.order_cancel_error_title_package_product_cancel :
                                     R.string.order_cancel_error_title_default
                             ),
                             TextUtils.concat(
-                                    errorInfo.getMessageText(),
+                                    errorInfo.getDisplayMessage(),
                                     "\n",
                                     TextFormatter.formatLinked(R.string.error_message_contact,
                                             new LinkClickHandler(21),

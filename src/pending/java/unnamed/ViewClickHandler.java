@@ -111,17 +111,17 @@ public final class ViewClickHandler implements View.OnClickListener {
             OrderBasket basket = item.basket;
             basket.getClass();
             Analytics.logEvent("ordered_list_detail_delete_btn_click");
-            // Confirming runs BasketAction kind 4 on the basket; going back runs Command2 kind 23.
-            DialogHelper.showConfirm(R.string.dialog_order_cancel_confirm_title, R.string.dialog_order_cancel_confirm_desc, new Command2(23), new BasketAction(basket, 4), R.string.go_back, R.string.order_cancel, R.drawable.ic_order_cancel_orange);
+            // Confirming runs OrderRequestRunnable kind 4 on the basket; going back runs Command2 kind 23.
+            DialogHelper.showConfirm(R.string.dialog_order_cancel_confirm_title, R.string.dialog_order_cancel_confirm_desc, new Command2(23), new OrderRequestRunnable(basket, 4), R.string.go_back, R.string.order_cancel, R.drawable.ic_order_cancel_orange);
             return;
         }
         case 11: {
             ReorderItem item = (ReorderItem)this.payload;
             OrderBasket basket = item.basket;
             basket.getClass();
-            // Here BasketAction kind 3 is the confirm action and Command2 kind 22 the cancel, the
+            // Here OrderRequestRunnable kind 3 is the confirm action and Command2 kind 22 the cancel, the
             // opposite order from case 10.
-            DialogHelper.showConfirm(R.string.dialog_reorder_confirm_title, R.string.dialog_reorder_confirm_desc, new BasketAction(basket, 3), new Command2(22), R.string.do_reorder, R.string.cancel, R.drawable.ic_reorder);
+            DialogHelper.showConfirm(R.string.dialog_reorder_confirm_title, R.string.dialog_reorder_confirm_desc, new OrderRequestRunnable(basket, 3), new Command2(22), R.string.do_reorder, R.string.cancel, R.drawable.ic_reorder);
             return;
         }
         case 12: {
