@@ -21,7 +21,7 @@ public final class OrderBasketBinding implements SearchBinding {
     public final TextView statusTitle;
     public final TextView dateText;
     public final TextView requirementsText;
-    public final RecyclerView list;
+    public final RecyclerView recyclerView;
     public final TextView totalPriceText;
     public final TextView deliveryFeeText;
     public final Button cancelButton;
@@ -34,7 +34,7 @@ public final class OrderBasketBinding implements SearchBinding {
         this.statusTitle = root.findViewById(R.id.order_detail_status_title);
         this.dateText = root.findViewById(R.id.order_detail_date);
         this.requirementsText = root.findViewById(R.id.order_detail_requirements);
-        this.list = root.findViewById(R.id.order_detail_list);
+        this.recyclerView = root.findViewById(R.id.order_detail_list);
         this.totalPriceText = root.findViewById(R.id.order_detail_total_price_text);
         this.deliveryFeeText = root.findViewById(R.id.order_detail_delivery_fee_text);
         this.cancelButton = root.findViewById(R.id.order_detail_cancel_btn);

@@ -49,8 +49,8 @@ public final class OrderBasket implements SingleObserver<Object> {
         this.dispatcher = dispatcher;
         this.session = session;
         this.binding = OrderBasketBinding.inflate(LayoutInflater.from(dispatcher.activity));
-        binding.list.setLayoutManager(new LinearLayoutManager(dispatcher.activity));
-        binding.list.setAdapter(adapter);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(dispatcher.activity));
+        binding.recyclerView.setAdapter(adapter);
         binding.cancelButton.setOnClickListener(new ViewClickHandler(10, new OrderCancelItem(this)));
         binding.reorderButton.setOnClickListener(new ViewClickHandler(11, new ReorderItem(this)));
 
