@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import pribedor.carrot.production.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the key and value text views by id and clears them on unbind.
@@ -18,8 +18,8 @@ public class UserInfoAdapter$ViewHolder_ViewBinding implements Unbinder {
   public UserInfoAdapter$ViewHolder_ViewBinding(UserInfoAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.key = ViewFinder.find(source, R.id.user_info_item_key, "field 'key'", TextView.class);
-    target.value = ViewFinder.find(source, R.id.user_info_item_value, "field 'value'", TextView.class);
+    target.key = Utils.findRequiredViewAsType(source, R.id.user_info_item_key, "field 'key'", TextView.class);
+    target.value = Utils.findRequiredViewAsType(source, R.id.user_info_item_value, "field 'value'", TextView.class);
   }
 
   @Override

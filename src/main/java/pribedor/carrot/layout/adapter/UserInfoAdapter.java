@@ -6,21 +6,30 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import pribedor.carrot.activity.UserInfoActivity;
 import pribedor.carrot.production.R;
 
 import unnamed.BaseListAdapter;
 import unnamed.BaseViewHolder;
 import unnamed.ListConfig;
 import unnamed.UserInfoItem;
+import unnamed.UserInfoUiState;
 
 /**
  * Adapter listing key and value rows for user info; rows have no listeners and no actions.
  */
-public class UserInfoAdapter extends BaseListAdapter<UserInfoItem, UserInfoActivity.Action> {
+public class UserInfoAdapter extends BaseListAdapter<UserInfoItem, Object> {
 
-    public UserInfoAdapter(ListConfig<UserInfoActivity.Action> config) {
+    public UserInfoAdapter(ListConfig<Object> config) {
         super(config);
+    }
+
+    /**
+     * Shows the rows of a new state in place of the old ones.
+     */
+    public void submit(UserInfoUiState state) {
+        items.clear();
+        items.addAll(state.getItems());
+        notifyDataSetChanged();
     }
 
     @Override

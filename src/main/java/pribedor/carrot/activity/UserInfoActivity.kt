@@ -1,38 +1,41 @@
 package pribedor.carrot.activity
 
+import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.MenuItem
 import android.widget.TextView
+import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.dordavel.channel.plugin.android.SkipAttachChannelView
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import pribedor.carrot.layout.adapter.UserInfoAdapter
 import pribedor.carrot.production.R
 import unnamed.Analytics
-import unnamed.AppSupport
 import unnamed.BaseListActivity
-import unnamed.BaseListAdapter2
-import unnamed.CombinedAdapter
 import unnamed.CuiLayoutBinding
 import unnamed.FooterAdapter
-import unnamed.InstallReferrerTracker
+import unnamed.ListConfig
 import unnamed.PaddingDecoration
-import unnamed.Preferences
 import unnamed.ScreenTracker
 import unnamed.UserInfoState
+import unnamed.UserInfoUiState
 import unnamed.UserInfoViewModel
 
 @SkipAttachChannelView
 class UserInfoActivity : BaseListActivity(), SwipeRefreshLayout.OnRefreshListener {
-    private lateinit var preferences: Preferences
+    private lateinit var preferences: SharedPreferences
     private val viewModel by viewModels<UserInfoViewModel>()
     private val screenTracker = ScreenTracker(R.string.user_info, this)
     private val binding by lazy(LazyThreadSafetyMode.NONE) { CuiLayoutBinding.inflate(layoutInflater) }
-    private lateinit var adapter: BaseListAdapter2 // 목록 어댑터
+    private lateinit var adapter: UserInfoAdapter // 목록 어댑터
     private val state by lazy { UserInfoState(this) }
 
     companion object {
@@ -42,7 +45,7 @@ class UserInfoActivity : BaseListActivity(), SwipeRefreshLayout.OnRefreshListene
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
 
-        preferences = Analytics.instance.component.repository.preferences()
+        preferences = getSharedPreferences("${packageName}_preferences", MODE_PRIVATE)
         setContentView(binding.root)
 
         screenTracker.attach()
@@ -74,9 +77,9 @@ class UserInfoActivity : BaseListActivity(), SwipeRefreshLayout.OnRefreshListene
                 layoutManager = LinearLayoutManager(this@UserInfoActivity)
                 // The second adapter is a footer placed after the list items, and the two show as
                 // one list.
-                adapter = CombinedAdapter( // 첫번째 항목과 두번째 항목을 묶음
-                    arrayOf<RecyclerView.Adapter<*>>(
-                        BaseListAdapter2(this@UserInfoActivity).also {
+                adapter = ConcatAdapter( // 첫번째 항목과 두번째 항목을 묶음
+                    *arrayOf<RecyclerView.Adapter<*>>(
+                        UserInfoAdapter(ListConfig(this@UserInfoActivity, null)).also {
                             // The inner adapter is kept in a field so that collected states can be
                             // submitted straight to it, because the RecyclerView holds the
                             // CombinedAdapter.
@@ -93,9 +96,16 @@ class UserInfoActivity : BaseListActivity(), SwipeRefreshLayout.OnRefreshListene
             }
         }
 
-        AppSupport.lifecycleScope(this).launch {
+        lifecycleScope.launch {
             // uiState goes only to the list adapter and never to the footer.
-            viewModel.uiState.collect { adapter.submit(it) }
+            viewModel.uiState.collect(object : FlowCollector<UserInfoUiState> {
+                override suspend fun emit(uiState: UserInfoUiState) {
+                    adapter.submit(uiState)
+                    if (uiState.isLoading) state.dialog.show() else state.dialog.dismiss()
+                    binding.swipeRefreshLayout.isRefreshing = uiState.isRefreshing
+                    uiState.message?.let { message -> Toast.makeText(this@UserInfoActivity, message.message, Toast.LENGTH_LONG).show() }
+                }
+            })
         }
 
         // 사용자 기본 정보
@@ -111,7 +121,7 @@ class UserInfoActivity : BaseListActivity(), SwipeRefreshLayout.OnRefreshListene
         return when (item.itemId) {
             android.R.id.home -> { // 액션바 홈버튼을 클릭 한 경우
                 // This label string is sent to tracking exactly as written.
-                InstallReferrerTracker.track("닫기", "네비게이갼 닫기버튼")
+                Analytics.logAction("닫기", "네비게이갼 닫기버튼")
                 finishAfterTransition() // 종료
                 true
             }
