@@ -18,6 +18,10 @@ public final class AppContext {
      */
     public AnalyticsService analytics;
     /**
+     * The event-tracking client's handle (item list views and the like).
+     */
+    public final EventTracker eventTracker = new EventTracker();
+    /**
      * Price range filter of the product list; written together under the class lock.
      */
     public Integer minPrice;

@@ -135,7 +135,7 @@ public final class MultiCallbackAdapter implements InputContentCallback, ApiCall
                 dialogHolder.progressBar.setProgress(((Integer) o).intValue(), true);
                 return;
             case 14:
-                ((SearchBinding) (ScreenBinding) ((SearchPresenter) target).binding).inputField.setClickable(true);
+                ((CartFooterBinding) ((SearchPresenter) target).binding).orderButton.setClickable(true);
                 return;
             case 17:
                 ((NextObserver) target).onNext((Long) o);

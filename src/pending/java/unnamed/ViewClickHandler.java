@@ -80,10 +80,10 @@ public final class ViewClickHandler implements View.OnClickListener {
         }
         case 5: {
             SearchPresenter presenter = (SearchPresenter)this.payload;
-            ((SearchBinding)presenter.binding).orderButton.setClickable(false);
+            ((CartFooterBinding)presenter.binding).orderButton.setClickable(false);
             Analytics.logEvent("cart_btn_click");
             Analytics.logAction("장바구니 수량 조회 요청", "주문하기 버튼");
-            ((ActionDispatcher)((ActionDispatcher)presenter.host).parent).dispatch(ActivityRequestType.REQUEST_CART_CONFIRM_VIEW);
+            presenter.dispatcher.post(ActivityRequestType.REQUEST_CART_CONFIRM_VIEW);
             return;
         }
         case 6: {

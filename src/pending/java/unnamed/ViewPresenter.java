@@ -12,10 +12,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
+
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.AbstractMap;
 import java.util.ArrayList;
@@ -77,56 +80,56 @@ public final class ViewPresenter extends BasePresenter implements CategoryPageOb
         // only checked for presence and are not kept in the binding.
         View view = inflater.inflate(R.layout.main_layout, null, false);
         int id = R.id.btn_select_price_range;
-        Button btnSelectPriceRange = (Button) ViewLookup.findChildViewById(R.id.btn_select_price_range, view);
+        Button btnSelectPriceRange = (Button) ViewBindings.findChildViewById(view, R.id.btn_select_price_range);
         if (btnSelectPriceRange != null) {
             id = R.id.cl_local_office_view;
-            if ((ConstraintLayout) ViewLookup.findChildViewById(R.id.cl_local_office_view, view) != null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_local_office_view) != null) {
                 id = R.id.cl_price_range_setting_view;
-                if ((ConstraintLayout) ViewLookup.findChildViewById(R.id.cl_price_range_setting_view, view) != null) {
+                if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_price_range_setting_view) != null) {
                     id = R.id.cl_tab_view;
-                    if ((ConstraintLayout) ViewLookup.findChildViewById(R.id.cl_tab_view, view) != null) {
+                    if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_tab_view) != null) {
                         id = R.id.cl_util_view;
-                        if ((ConstraintLayout) ViewLookup.findChildViewById(R.id.cl_util_view, view) != null) {
+                        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_util_view) != null) {
                             id = R.id.imv_cart;
-                            ImageView imvCart = (ImageView) ViewLookup.findChildViewById(R.id.imv_cart, view);
+                            ImageView imvCart = (ImageView) ViewBindings.findChildViewById(view, R.id.imv_cart);
                             if (imvCart != null) {
                                 id = R.id.imv_logo;
-                                ImageView imvLogo = (ImageView) ViewLookup.findChildViewById(R.id.imv_logo, view);
+                                ImageView imvLogo = (ImageView) ViewBindings.findChildViewById(view, R.id.imv_logo);
                                 if (imvLogo != null) {
                                     id = R.id.imv_my_page;
-                                    ImageView imvMyPage = (ImageView) ViewLookup.findChildViewById(R.id.imv_my_page, view);
+                                    ImageView imvMyPage = (ImageView) ViewBindings.findChildViewById(view, R.id.imv_my_page);
                                     if (imvMyPage != null) {
                                         id = R.id.imv_search;
-                                        ImageView imvSearch = (ImageView) ViewLookup.findChildViewById(R.id.imv_search, view);
+                                        ImageView imvSearch = (ImageView) ViewBindings.findChildViewById(view, R.id.imv_search);
                                         if (imvSearch != null) {
                                             id = R.id.local_office_name;
-                                            TextView localOfficeName = (TextView) ViewLookup.findChildViewById(R.id.local_office_name, view);
+                                            TextView localOfficeName = (TextView) ViewBindings.findChildViewById(view, R.id.local_office_name);
                                             if (localOfficeName != null) {
                                                 id = R.id.main_camera_fab;
-                                                FloatingActionButton mainCameraFab = (FloatingActionButton) ViewLookup.findChildViewById(R.id.main_camera_fab,
-                                                        view);
+                                                FloatingActionButton mainCameraFab = (FloatingActionButton) ViewBindings.findChildViewById(view,
+                                                        R.id.main_camera_fab);
                                                 if (mainCameraFab != null) {
                                                     id = R.id.main_content_area;
-                                                    if ((RelativeLayout) ViewLookup.findChildViewById(R.id.main_content_area, view) != null) {
+                                                    if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.main_content_area) != null) {
                                                         id = R.id.main_footer;
-                                                        FrameLayout mainFooter = (FrameLayout) ViewLookup.findChildViewById(R.id.main_footer, view);
+                                                        FrameLayout mainFooter = (FrameLayout) ViewBindings.findChildViewById(view, R.id.main_footer);
                                                         if (mainFooter != null) {
                                                             id = R.id.main_pager;
-                                                            ViewPager mainPager = (ViewPager) ViewLookup.findChildViewById(R.id.main_pager, view);
+                                                            ViewPager mainPager = (ViewPager) ViewBindings.findChildViewById(view, R.id.main_pager);
                                                             if (mainPager != null) {
                                                                 id = R.id.main_top_bar_strip;
-                                                                SmartTabLayout mainTopBarStrip = (SmartTabLayout) ViewLookup.findChildViewById(R.id.main_top_bar_strip,
-                                                                        view);
+                                                                SmartTabLayout mainTopBarStrip = (SmartTabLayout) ViewBindings.findChildViewById(view,
+                                                                        R.id.main_top_bar_strip);
                                                                 if (mainTopBarStrip != null) {
                                                                     id = R.id.toolbar;
-                                                                    if ((Toolbar) ViewLookup.findChildViewById(R.id.toolbar, view) != null) {
+                                                                    if ((Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar) != null) {
                                                                         id = R.id.tv_selected_price_range;
-                                                                        TextView tvSelectedPriceRange = (TextView) ViewLookup.findChildViewById(R.id.tv_selected_price_range,
-                                                                                view);
+                                                                        TextView tvSelectedPriceRange = (TextView) ViewBindings.findChildViewById(view,
+                                                                                R.id.tv_selected_price_range);
                                                                         if (tvSelectedPriceRange != null) {
                                                                             id = R.id.v_price_range_setting_divider;
-                                                                            View vPriceRangeSettingDivider = ViewLookup.findChildViewById(R.id.v_price_range_setting_divider,
-                                                                                    view);
+                                                                            View vPriceRangeSettingDivider = ViewBindings.findChildViewById(view,
+                                                                                    R.id.v_price_range_setting_divider);
                                                                             if (vPriceRangeSettingDivider != null) {
                                                                                 // The root of main_layout must be a MotionLayout, or
                                                                                 // this cast fails.
@@ -202,7 +205,7 @@ public final class ViewPresenter extends BasePresenter implements CategoryPageOb
         // Shows the error's display message, then a newline and a line containing a contact link.
         ErrorInfo2 info = new ErrorInfo2(e, model);
         BaseActivity2 contract = ((ActionDispatcher) dispatcher).activity;
-        DialogHelper.showInfoDialog(contract, contract.getString(R.string.label_for_unknown_error), TextUtils.concat(info.getDisplayMessage(), "\n", TextFormatter.formatWithLink(R.string.error_message_contact, new LinkClickAction(18), getString(R.string.contact))));
+        DialogHelper.showInfoDialog(contract, contract.getString(R.string.label_for_unknown_error), TextUtils.concat(info.getDisplayMessage(), "\n", TextFormatter.format(R.string.error_message_contact, new IntLambda(18), getString(R.string.contact))));
     }
 
     @Override
@@ -227,8 +230,8 @@ public final class ViewPresenter extends BasePresenter implements CategoryPageOb
     @Override
     public final void onPageScrolled(final int position, float positionOffset, int positionOffsetPixels) {
         // currentPage only follows scroll positions whose fragment is already cached.
-        CategoryFragment fragment = (CategoryFragment) categoryAdapter.fragmentCache.get(position);
-        if (fragment == null) {
+        Object page = categoryAdapter.viewMap.get(position);
+        if (page == null) {
             return;
         }
         currentPage = position;
@@ -252,26 +255,18 @@ public final class ViewPresenter extends BasePresenter implements CategoryPageOb
         }
         EventTracker tracker = AppContext.instance.eventTracker;
         String name = category.getName();
-        // single-entry immutable map; a repeated key is rejected
-        Map.Entry[] entries = {new AbstractMap.SimpleEntry<>("category", name)};
-        HashMap map = new HashMap<>(1);
-        Map.Entry entry = entries[0];
-        Object key = entry.getKey();
-        if (MapHelper.putEntry(key, entry, map, key) != null) {
-            throw new IllegalArgumentException(Texts.concat(key, "duplicate key: "));
-        }
         // The tracker receives a read-only map holding the single "category" entry.
-        Map params = Collections.unmodifiableMap(map);
-        EventTracker.logEvent(tracker, "item_list_view", params, 4);
+        Map params = Collections.singletonMap("category", name);
+        tracker.logEvent("item_list_view", params);
         ((ActionDispatcher) dispatcher).post(ActivityRequestType.REQUEST_PRODUCT_VIEWED_RECORD);
         ((ActionDispatcher) dispatcher).post(ActivityRequestType.ON_PAGE_SELECTED, category);
     }
 
     @Override
-    public final void clearCategories(Subscription2 subscription) {
-        subscription.cancel();
+    public final void clearCategories(Disposable subscription) {
+        subscription.dispose();
         CategoryPagerAdapter adapter = this.categoryAdapter;
-        adapter.fragmentCache.clear();
+        adapter.viewMap.clear();
         adapter.items.clear();
         adapter.notifyDataSetChanged();
     }
