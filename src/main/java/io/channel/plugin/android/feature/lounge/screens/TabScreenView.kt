@@ -6,9 +6,9 @@ import io.channel.plugin.android.base.contract.BasePresenterContract
 import io.channel.plugin.android.base.view.BaseView
 import io.channel.plugin.android.enumerate.BindingLifecycle
 
-import unnamed.LayoutBinding
+import unnamed.SearchBinding
 
-internal abstract class TabScreenView<T: LayoutBinding>(
+internal abstract class TabScreenView<T: SearchBinding>(
     context: Context,
 ) : BaseView<T>(context, autoAttachToRoot = true) {
 

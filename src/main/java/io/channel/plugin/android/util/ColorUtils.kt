@@ -4,7 +4,7 @@ package io.channel.plugin.android.util
 
 import androidx.annotation.ColorInt
 import androidx.annotation.FloatRange
-import unnamed.ColorAlphaUtils
+import androidx.core.graphics.ColorUtils as ColorAlphaUtils
 
 /**
  * Set the alpha ratio value of ARGB color value

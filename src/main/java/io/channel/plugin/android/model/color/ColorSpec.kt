@@ -1,7 +1,7 @@
 package io.channel.plugin.android.model.color
 
 import android.graphics.Color
-import io.channel.plugin.android.util.ColorUtils
+import io.channel.plugin.android.util.setAlpha
 
 sealed class ColorSpec {
     data class Semantic @JvmOverloads constructor(
@@ -21,7 +21,7 @@ sealed class ColorSpec {
          * Returns a new Argb and leaves this colorInt unchanged.
          */
         fun withAlpha(alphaRatio: Double): Argb {
-            return Argb(ColorUtils.setAlpha(colorInt, alphaRatio))
+            return Argb(colorInt.setAlpha(alphaRatio))
         }
     }
 

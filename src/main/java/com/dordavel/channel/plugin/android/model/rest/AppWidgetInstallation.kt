@@ -3,7 +3,7 @@ package com.dordavel.channel.plugin.android.model.rest
 import io.channel.plugin.android.model.api.NameDesc
 import io.channel.plugin.android.model.entity.NameDescI18nEntity
 
-import unnamed.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 data class AppWidgetInstallation(
     val id: String,

@@ -1,0 +1,15 @@
+package com.dordavel.channel.plugin.android.global
+
+import com.dordavel.channel.plugin.android.model.repo.UserChatsRepo
+import com.dordavel.channel.plugin.android.network.ApiCall
+
+import io.channel.plugin.android.network.ApiService
+
+/** The plugin's chat server requests, each made when its call is called. */
+object Api {
+
+    /** A page of the user's chats (sortOrder "DESC" = newest first), from the since cursor on. */
+    @JvmStatic
+    fun getUserChats(sortOrder: String, since: String?, limit: Int): ApiCall<UserChatsRepo> =
+        ApiCall { ApiService.userChatApi.getUserChats(sortOrder, since, limit) }
+}

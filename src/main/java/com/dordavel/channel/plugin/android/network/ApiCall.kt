@@ -1,0 +1,61 @@
+package com.dordavel.channel.plugin.android.network
+
+import com.dordavel.channel.plugin.android.bind.Binder
+
+import retrofit2.Call
+import retrofit2.HttpException
+import rx.Observable
+import rx.Subscription
+import rx.android.schedulers.AndroidSchedulers
+import rx.functions.Action0
+import rx.functions.Action1
+import rx.schedulers.Schedulers
+
+/**
+ * One chat server request, run off the main thread once call is made; its answer, error
+ * (as a RetrofitException) and completion are handed over on the main thread. The binder call
+ * gives ends the request when unbound.
+ */
+class ApiCall<T>(private val request: () -> Call<T>) {
+    private var onError: Action1<RetrofitException>? = null
+    private var onComplete: Action0? = null
+
+    fun onError(action: Action1<RetrofitException>): ApiCall<T> {
+        onError = action
+        return this
+    }
+
+    fun onComplete(action: Action0): ApiCall<T> {
+        onComplete = action
+        return this
+    }
+
+    fun call(): Binder = call(null)
+
+    fun call(action: Action1<T>?): Binder {
+        val subscription: Subscription = Observable
+            .fromCallable {
+                val response = request().execute()
+                if (!response.isSuccessful) throw HttpException(response)
+                response.body()
+            }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { body ->
+                    @Suppress("UNCHECKED_CAST")
+                    action?.call(body as T)
+                    onComplete?.call()
+                },
+                { error -> onError?.call(RetrofitException.of(error)) },
+            )
+        return object : Binder() {
+            override val isActive: Boolean
+                get() = !subscription.isUnsubscribed
+
+            override fun unbind() {
+                subscription.unsubscribe()
+            }
+        }
+    }
+}

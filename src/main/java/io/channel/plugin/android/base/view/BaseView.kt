@@ -1,0 +1,54 @@
+package io.channel.plugin.android.base.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+
+import com.dordavel.channel.plugin.android.bind.BindAction
+import com.dordavel.channel.plugin.android.bind.Binder
+import com.dordavel.channel.plugin.android.bind.BinderOwner
+import com.dordavel.channel.plugin.android.bind.BinderSet
+
+import io.channel.plugin.android.enumerate.BindingLifecycle
+
+import unnamed.SearchBinding
+
+/**
+ * A plugin view made of one binding: initBinding inflates it (into this view, or detached when
+ * autoAttachToRoot asks this view to add the binding's root itself). Binders bound to the view
+ * end when it leaves its window if its bindingLifecycle is VIEW.
+ */
+internal abstract class BaseView<T : SearchBinding> @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+    autoAttachToRoot: Boolean = false,
+) : FrameLayout(context, attrs, defStyleAttr), BinderOwner {
+
+    private val binders = BinderSet()
+
+    open val bindingLifecycle: BindingLifecycle
+        get() = BindingLifecycle.NONE
+
+    @Suppress("LeakingThis")
+    val binding: T = initBinding()
+
+    init {
+        if (autoAttachToRoot && binding.root.parent == null) {
+            addView(binding.root)
+        }
+    }
+
+    abstract fun initBinding(): T
+
+    override fun addBinder(binder: Binder, action: BindAction?) {
+        binders.add(binder, action)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        if (bindingLifecycle == BindingLifecycle.VIEW) {
+            binders.unbindAll()
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package io.channel.plugin.android.feature.lounge
+
+import android.content.Intent
+
+import com.dordavel.channel.plugin.android.activity.common.chat.ChatContentType
+import com.dordavel.channel.plugin.android.enumerate.Transition
+
+import io.channel.plugin.android.feature.lounge.screens.LoungeScreenType
+import io.channel.plugin.android.view.loadingbox.model.LoadState
+
+/** What the lounge's tab screens ask of the lounge activity. */
+internal interface LoungeActivityDelegate {
+    fun onCloseButtonClick()
+
+    fun refreshLoungeData()
+
+    fun setNavigationTabVisibility(loadState: LoadState<*>)
+
+    fun showFileChooser(intent: Intent)
+
+    fun startChat(contentType: ChatContentType, chatId: String, transition: Transition)
+
+    fun startNewChat(transition: Transition)
+
+    fun switchTab(type: LoungeScreenType)
+}

@@ -1,0 +1,49 @@
+package io.channel.plugin.android.network
+
+import com.dordavel.channel.plugin.android.ChannelIO
+import com.dordavel.channel.plugin.android.R
+import com.dordavel.channel.plugin.android.global.PrefSupervisor
+import com.dordavel.channel.plugin.android.model.repo.UserChatsRepo
+
+import okhttp3.OkHttpClient
+
+import retrofit2.Call
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+/**
+ * The chat server's REST interfaces, at the endpoint setting (R.string.channel_api_endpoint);
+ * each request carries the booted session's token in the X-Session header.
+ */
+internal object ApiService {
+
+    interface UserChatApi {
+        @GET("session/chats")
+        fun getUserChats(
+            @Query("sortOrder") sortOrder: String,
+            @Query("since") since: String?,
+            @Query("limit") limit: Int,
+        ): Call<UserChatsRepo>
+    }
+
+    private val retrofit: Retrofit by lazy {
+        val context = ChannelIO.getAppContext()
+        val endpoint = context.getString(R.string.channel_api_endpoint).trimEnd('/') + "/"
+        val client = OkHttpClient.Builder()
+            .addInterceptor { chain ->
+                val request = chain.request().newBuilder()
+                PrefSupervisor.getJwt(context)?.let { request.header("X-Session", it) }
+                chain.proceed(request.build())
+            }
+            .build()
+        Retrofit.Builder()
+            .baseUrl(endpoint)
+            .client(client)
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+    }
+
+    val userChatApi: UserChatApi by lazy { retrofit.create(UserChatApi::class.java) }
+}

@@ -1,0 +1,35 @@
+package io.channel.plugin.android.selector
+
+import android.content.Context
+import android.content.res.Configuration
+
+import com.dordavel.channel.plugin.android.R
+import com.dordavel.channel.plugin.android.bind.Binder
+import com.dordavel.channel.plugin.android.store.ChannelStore
+import com.dordavel.channel.plugin.android.store.binder.Binder1
+
+import io.channel.plugin.android.model.api.Channel
+import io.channel.plugin.android.model.color.ColorSpec
+
+/** Colors the plugin screens derive from the booted channel's color. */
+internal object ColorSelector {
+
+    /**
+     * The selected lounge tab's color: the channel color, unless it would vanish against the
+     * screen (almost white in the light theme gives the dark text color, almost black in the dark
+     * theme gives white). Runs now and whenever the channel changes; no channel gives nothing.
+     */
+    fun bindChannelTabColor(context: Context, action: (ColorSpec) -> Unit): Binder {
+        val dark = (context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) ==
+            Configuration.UI_MODE_NIGHT_YES
+        return Binder1<Channel>(ChannelStore.get().channelState).bind { channel ->
+            if (channel == null) return@bind
+            val color = when {
+                !dark && channel.brightness > 0.9 -> ColorSpec.Semantic(R.color.ch_txt_black_dark)
+                dark && channel.brightness < 0.1 -> ColorSpec.WHITE
+                else -> ColorSpec.Argb(channel.color)
+            }
+            action(color)
+        }
+    }
+}
