@@ -27,14 +27,12 @@ public final class AppBarViewBinding implements ViewBinding {
     }
 
     public static AppBarViewBinding bind(View rootView) {
-        int id = R.id.toolbar;
-        View toolbar = rootView.findViewById(id);
-        if (toolbar != null) {
-            id = R.id.title;
-            View title = rootView.findViewById(id);
-            if (title != null) {
-                return new AppBarViewBinding(rootView, toolbar, title);
-            }
+        // The toolbar is the layout's root; an <include> may give it another id.
+        View toolbar = rootView;
+        int id = R.id.title;
+        View title = rootView.findViewById(id);
+        if (title != null) {
+            return new AppBarViewBinding(rootView, toolbar, title);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
