@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.squareup.moshi.Moshi;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,7 +38,7 @@ public final class OrderListPresenter implements SingleObserver<List<Basket>> {
     public static final int PAGE_SIZE = 20;
 
     public final ActionDispatcher dispatcher;
-    public final Session2 session;
+    public final Moshi session;
     public final OrderListBinding binding;
     public final OrderAdapter adapter = new OrderAdapter();
 
@@ -57,7 +59,7 @@ public final class OrderListPresenter implements SingleObserver<List<Basket>> {
      */
     public boolean hasMore = true;
 
-    public OrderListPresenter(ActionDispatcher dispatcher, Session2 session) {
+    public OrderListPresenter(ActionDispatcher dispatcher, Moshi session) {
         this.dispatcher = dispatcher;
         this.session = session;
         this.binding = OrderListBinding.inflate(LayoutInflater.from(dispatcher.activity));

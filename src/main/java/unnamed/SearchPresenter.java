@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.squareup.moshi.Moshi;
+
 import android.view.LayoutInflater;
 
 /**
@@ -9,9 +11,9 @@ import android.view.LayoutInflater;
  * does not open the screen twice.
  */
 public final class SearchPresenter extends BasePresenter {
-    public final Session2 model;
+    public final Moshi model;
 
-    public SearchPresenter(ActionDispatcher dispatcher, Session2 model) {
+    public SearchPresenter(ActionDispatcher dispatcher, Moshi model) {
         super(dispatcher);
         this.model = model;
         ((CartFooterBinding) this.binding).orderButton.setOnClickListener(view -> onOrderClicked());

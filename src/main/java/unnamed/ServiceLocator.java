@@ -53,7 +53,7 @@ public final class ServiceLocator {
         cartRepositoryProvider = ScopedProvider.of(CartRepository::new);
         sessionRepositoryProvider = ScopedProvider.of(() -> new SessionRepository(boxStore()));
         priceRepositoryProvider = ScopedProvider.of(PriceRepository::new);
-        sessionProvider = ScopedProvider.of(Session2::new);
+        sessionProvider = ScopedProvider.of(() -> restClient().getMoshi());
         receiptsRepositoryProvider = ScopedProvider.of(() -> new ReceiptsRepository(restClient().getTxApi(), restClient().getAppApi()));
         errorMapperProvider = ScopedProvider.of(() -> new ErrorMapper(app, restClient().getMoshi()));
         notificationManager = ScopedProvider.of(() -> app.getSystemService(Context.NOTIFICATION_SERVICE));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.squareup.moshi.Moshi;
+
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,7 +20,7 @@ public final class CategoryPagerAdapter extends PagerAdapterBase {
     public Object listener;
     public SparseObjectArray viewMap;
     public final ArrayList items;
-    public CategoryPagerAdapter(ActionDispatcher host, Session2 listener) {
+    public CategoryPagerAdapter(ActionDispatcher host, Moshi listener) {
         this(host, (byte) 0);
         this.mode = 0;
         this.listener = listener;
@@ -129,7 +131,7 @@ public final class CategoryPagerAdapter extends PagerAdapterBase {
                 leafletWrapper.pageUrl = "about:blank";
                 leafletWrapper.callback = leafletWrapper;
             } else {
-                ProductListPage productPage = new ProductListPage(host, (Session2)listener);
+                ProductListPage productPage = new ProductListPage(host, (Moshi)listener);
                 viewWrapper = productPage;
                 page = productPage;
             }

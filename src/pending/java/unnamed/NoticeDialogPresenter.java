@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.squareup.moshi.Moshi;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.text.TextUtils;
@@ -29,9 +31,9 @@ public final class NoticeDialogPresenter extends BasePresenter implements Dialog
 
     public final RatingBarHelper dialog;
     public final CategoryPagerAdapter pagerAdapter;
-    public final Session2 dataSource;
+    public final Moshi dataSource;
 
-    public NoticeDialogPresenter(final ActionDispatcher activity, Session2 dataSource) {
+    public NoticeDialogPresenter(final ActionDispatcher activity, Moshi dataSource) {
         super(activity);
         this.dataSource = dataSource;
         CategoryPagerAdapter adapter = new CategoryPagerAdapter(activity);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.squareup.moshi.Moshi;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +38,7 @@ import pribedor.carrot.production.R;
  */
 public final class OrderBasket implements SingleObserver<Object> {
     public final ActionDispatcher dispatcher;
-    public final Session2 session;
+    public final Moshi session;
     public final OrderBasketBinding binding;
     public final RowAdapter adapter = new RowAdapter();
     public OrderDetailContent content;
@@ -45,7 +47,7 @@ public final class OrderBasket implements SingleObserver<Object> {
      */
     public BasketDetail order;
 
-    public OrderBasket(ActionDispatcher dispatcher, Session2 session) {
+    public OrderBasket(ActionDispatcher dispatcher, Moshi session) {
         this.dispatcher = dispatcher;
         this.session = session;
         this.binding = OrderBasketBinding.inflate(LayoutInflater.from(dispatcher.activity));

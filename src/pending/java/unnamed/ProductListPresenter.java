@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.squareup.moshi.Moshi;
+
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
@@ -42,10 +44,10 @@ public final class ProductListPresenter extends BasePresenter implements Refresh
     public ProductItem selectedItem;
     public ProductCategory category;
     public final AtomicBoolean refreshPending;
-    public final Session2 navigator;
+    public final Moshi navigator;
     public Long pickupStoreId;
 
-    public ProductListPresenter(ActionDispatcher actionDispatcher, Session2 session2) {
+    public ProductListPresenter(ActionDispatcher actionDispatcher, Moshi session2) {
         super(actionDispatcher);
         this.loading = false;
         this.endReached = false;

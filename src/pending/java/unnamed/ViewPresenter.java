@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.squareup.moshi.Moshi;
+
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,7 +42,7 @@ public final class ViewPresenter extends BasePresenter implements CategoryPageOb
 
     public final TabPresenter tabPresenter;
 
-    public final Session2 model;
+    public final Moshi model;
 
     public int currentPage = 0;
 
@@ -48,7 +50,7 @@ public final class ViewPresenter extends BasePresenter implements CategoryPageOb
 
     public boolean pageJustSettled = false;
 
-    public ViewPresenter(ActionDispatcher contract, Session2 model) {
+    public ViewPresenter(ActionDispatcher contract, Moshi model) {
         super(contract);
         this.model = model;
         this.categoryAdapter = new CategoryPagerAdapter(contract, model);

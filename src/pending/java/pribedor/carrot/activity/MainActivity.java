@@ -1,5 +1,7 @@
 package pribedor.carrot.activity;
 
+import com.squareup.moshi.Moshi;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -82,7 +84,6 @@ import unnamed.ResultUtils;
 import unnamed.SearchBinding;
 import unnamed.SearchPresenter;
 import unnamed.ServiceLocator;
-import unnamed.Session2;
 import unnamed.SessionRepository;
 import unnamed.TextFormatter;
 import unnamed.Timer2;
@@ -94,7 +95,7 @@ public class MainActivity extends BaseActivity2 implements ChannelPluginListener
 
     public MainNavigator navigator;
 
-    public Session2 session;
+    public Moshi session;
 
     public LocalOfficeRepository pickupRepository;
     public PriceRepository priceRepository;
@@ -151,7 +152,7 @@ public class MainActivity extends BaseActivity2 implements ChannelPluginListener
         localOfficeRepository = (OrderRepository) sl.orderRepositoryProvider.get();
         pickupRepository = (LocalOfficeRepository) sl.localOfficeRepositoryProvider.get();
         priceRepository = (PriceRepository) sl.priceRepositoryProvider.get();
-        session = (Session2) sl.sessionProvider.get();
+        session = (Moshi) sl.sessionProvider.get();
         ActionDispatcher dispatcher = this.disposables;
         viewPresenter = new ViewPresenter(dispatcher, session);
 

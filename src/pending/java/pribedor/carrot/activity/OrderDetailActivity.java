@@ -1,5 +1,7 @@
 package pribedor.carrot.activity;
 
+import com.squareup.moshi.Moshi;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -50,7 +52,6 @@ import unnamed.PhotoItem;
 import unnamed.RequestExecutor;
 import unnamed.ResponseMapper;
 import unnamed.ServiceLocator;
-import unnamed.Session2;
 import unnamed.SessionRepository;
 import unnamed.SimpleAction;
 import org.threeten.bp.Instant;
@@ -75,7 +76,7 @@ public class OrderDetailActivity extends BaseActivity2 {
     public OrderRepository orderRepository;
     public LocalOfficeRepository tracker;
     public CartService session;
-    public Session2 userStore;
+    public Moshi userStore;
     public SessionRepository cacheStore;
     public OrderBasket presenter;
     /**
@@ -124,7 +125,7 @@ public class OrderDetailActivity extends BaseActivity2 {
         orderRepository = (OrderRepository) serviceLocator.orderRepositoryProvider.get();
         tracker = (LocalOfficeRepository) serviceLocator.localOfficeRepositoryProvider.get();
         session = (CartService) serviceLocator.cartServiceProvider.get();
-        userStore = (Session2) serviceLocator.sessionProvider.get();
+        userStore = (Moshi) serviceLocator.sessionProvider.get();
         cacheStore = (SessionRepository) serviceLocator.sessionRepositoryProvider.get();
 
         // The id must be read before the branch below, which decides between the error dialog and

@@ -1,5 +1,7 @@
 package pribedor.carrot.activity;
 
+import com.squareup.moshi.Moshi;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -30,7 +32,6 @@ import unnamed.OrderListRequestType;
 import unnamed.OrderRepository;
 import unnamed.RequestExecutor;
 import unnamed.ServiceLocator;
-import unnamed.Session2;
 import unnamed.SimpleAction;
 
 /**
@@ -74,7 +75,7 @@ public class OrderListActivity extends BaseActivity2 {
 
         ServiceLocator serviceLocator = AppContext.instance.application.serviceLocator;
         orderRepository = (OrderRepository) serviceLocator.orderRepositoryProvider.get();
-        Session2 session = (Session2) serviceLocator.sessionProvider.get();
+        Moshi session = (Moshi) serviceLocator.sessionProvider.get();
         ActionDispatcher dispatcher = disposables;
         getLayoutInflater();
         presenter = new OrderListPresenter(dispatcher, session);

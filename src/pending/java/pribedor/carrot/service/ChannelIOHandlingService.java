@@ -1,5 +1,7 @@
 package pribedor.carrot.service;
 
+import com.squareup.moshi.Moshi;
+
 import java.io.Serializable;
 
 import pribedor.carrot.CarrotApplication;
@@ -7,7 +9,6 @@ import pribedor.carrot.CarrotApplication;
 import unnamed.BaseService;
 import unnamed.Broadcaster;
 import unnamed.AppGraphHolder;
-import unnamed.Session2;
 import unnamed.TagDatabase;
 import unnamed.Settings;
 import unnamed.AppContext;
@@ -32,6 +33,6 @@ public class ChannelIOHandlingService extends BaseService implements Serializabl
     Settings settings = (Settings) locator.settings.get();
     TagDatabase tagDatabase = (TagDatabase) locator.tagDatabase.get();
     CarrotApplication application = (CarrotApplication) locator.application.get();
-    Session2 session = (Session2) locator.sessionProvider.get();
+    Moshi session = (Moshi) locator.sessionProvider.get();
   }
 }

@@ -1,5 +1,7 @@
 package pribedor.carrot.worker;
 
+import com.squareup.moshi.Moshi;
+
 import android.content.Context;
 
 import androidx.work.ListenableWorker;
@@ -9,7 +11,6 @@ import androidx.work.rxjava3.RxWorker;
 import unnamed.Settings;
 import unnamed.ActionDispatcher;
 import unnamed.AppGraphHolder;
-import unnamed.Session2;
 import unnamed.Defaults;
 import unnamed.NotificationAction;
 import unnamed.TagDatabase;
@@ -31,7 +32,7 @@ public class ApplicationInitializingWork extends RxWorker {
     public final Broadcaster broadcaster;
     public final AppGraphHolder initRepository;
     public final Settings settings;
-    public final Session2 appStorage;
+    public final Moshi appStorage;
 
     public final Completable initNotifyChain;
     public final Single initDataChain;
@@ -44,7 +45,7 @@ public class ApplicationInitializingWork extends RxWorker {
         initRepository = (AppGraphHolder) locator.appGraphProvider.get();
         settings = (Settings) locator.settings.get();
         TagDatabase tagDatabase = (TagDatabase) locator.tagDatabase.get();
-        appStorage = (Session2) locator.sessionProvider.get();
+        appStorage = (Moshi) locator.sessionProvider.get();
         // Built ahead of time so that the init-complete action can be emitted once the data steps
         // have finished.
         initNotifyChain =

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * App-wide singleton from ServiceLocator; members are added as its callers compile.
- */
-public final class Session2 {
-}
