@@ -39,6 +39,7 @@ public final class ServiceLocator {
     private BoxStore boxStore;
     public final Provider receiptsRepositoryProvider;
     public final Provider errorMapperProvider;
+    public final Provider paymentRepositoryProvider;
 
     public ServiceLocator(final CarrotApplication app) {
         application = () -> app;
@@ -56,6 +57,7 @@ public final class ServiceLocator {
         sessionProvider = ScopedProvider.of(() -> restClient().getMoshi());
         receiptsRepositoryProvider = ScopedProvider.of(() -> new ReceiptsRepository(restClient().getTxApi(), restClient().getAppApi()));
         errorMapperProvider = ScopedProvider.of(() -> new ErrorMapper(app, restClient().getMoshi()));
+        paymentRepositoryProvider = ScopedProvider.of(() -> new PaymentRepository(restClient().getPaymentApi()));
         notificationManager = ScopedProvider.of(() -> app.getSystemService(Context.NOTIFICATION_SERVICE));
         broadcaster = ScopedProvider.of(Broadcaster::new);
     }

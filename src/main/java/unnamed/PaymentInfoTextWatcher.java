@@ -55,7 +55,7 @@ public final class PaymentInfoTextWatcher implements TextWatcher {
                 PaymentInfoViewModel viewModel1 = activity.getViewModel();
                 // String.valueOf turns a null Editable into the text "null".
                 String year = String.valueOf(s);
-                viewModel1.year.updateState(null, year);
+                viewModel1.cardNumber.setValue(year);
                 return;
             case 1:
                 boolean bool3 = false;
@@ -65,8 +65,8 @@ public final class PaymentInfoTextWatcher implements TextWatcher {
                 // The error is set for fewer than 2 characters. For example, "1" errors and "12"
                 // does not.
                 bool3 = password.length() < 2;
-                viewModel.passwordError.updateState(null, bool3);
-                viewModel.password.updateState(null, password);
+                viewModel.passwordError.setValue(bool3);
+                viewModel.password.setValue(password);
                 return;
             default:
                 ArrayList monthItems2 = PaymentInfoActivity.monthItems;
@@ -76,8 +76,8 @@ public final class PaymentInfoTextWatcher implements TextWatcher {
                 // Only lengths of exactly 6 or 10 pass. For example, 8 characters set the error.
                 // The error state is updated before the value.
                 bool1 = cardNumber.length() != 6 && cardNumber.length() != 10;
-                viewModel2.cardNumberError.updateState(null, bool1);
-                viewModel2.cardNumber.updateState(null, cardNumber);
+                viewModel2.birthError.setValue(bool1);
+                viewModel2.birth.setValue(cardNumber);
         }
 
     }
