@@ -22,6 +22,10 @@ public final class AppContext {
      */
     public final EventTracker eventTracker = new EventTracker();
     /**
+     * Keys that go with the app's crash reports (the device id).
+     */
+    public final CrashReporter crashReporter = new CrashReporter();
+    /**
      * Price range filter of the product list; written together under the class lock.
      */
     public Integer minPrice;

@@ -29,6 +29,7 @@ public final class ServiceLocator {
     public final Provider tagDatabase;
     public final Provider notificationManager;
     public final Provider broadcaster;
+    public final Provider settings;
 
     /**
      * The store opened last, by any ServiceLocator. Robolectric makes a new application (and so a
@@ -58,6 +59,7 @@ public final class ServiceLocator {
         errorMapperProvider = ScopedProvider.of(() -> new ErrorMapper(app, restClient().getMoshi()));
         notificationManager = ScopedProvider.of(() -> app.getSystemService(Context.NOTIFICATION_SERVICE));
         broadcaster = ScopedProvider.of(Broadcaster::new);
+        settings = ScopedProvider.of(() -> new Settings((TagDatabase) tagDatabase.get()));
     }
 
     /**

@@ -3,25 +3,22 @@ package pribedor.carrot.worker;
 import com.squareup.moshi.Moshi;
 
 import android.content.Context;
+import android.content.Intent;
 
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 import androidx.work.rxjava3.RxWorker;
 
 import unnamed.Settings;
-import unnamed.ActionDispatcher;
 import unnamed.AppGraphHolder;
 import unnamed.Defaults;
-import unnamed.NotificationAction;
+import unnamed.InitResult;
 import unnamed.TagDatabase;
-import unnamed.MultiActionCallback;
-import unnamed.WorkFactory;
-import unnamed.Task;
+import unnamed.InitializingFunction;
 import unnamed.ServiceLocator;
 import unnamed.AppContext;
 import unnamed.Broadcaster;
 
-import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 
 /**
@@ -34,7 +31,7 @@ public class ApplicationInitializingWork extends RxWorker {
     public final Settings settings;
     public final Moshi appStorage;
 
-    public final Completable initNotifyChain;
+    public final Single initNotifyChain;
     public final Single initDataChain;
     public final Single workChain;
 
@@ -49,32 +46,29 @@ public class ApplicationInitializingWork extends RxWorker {
         // Built ahead of time so that the init-complete action can be emitted once the data steps
         // have finished.
         initNotifyChain =
-                Completable.fromAction(
-                        new NotificationAction("pribedor.carrot.application.NOTIFICATION_INITIALIZE_COMPLETE")
-                ).doOnError(
-                        new MultiActionCallback(6)
-                );
+                Single.just("pribedor.carrot.application.NOTIFICATION_INITIALIZE_COMPLETE").map(Intent::new);
 
         // Initial data from the API is combined on the settings scheduler. The result then passes
-        // through dispatch and WorkFactory steps 0 and 1.
-        Single initialDataSource = Single.zip(
-                Defaults.create().apply(
+        // through InitializingFunction steps 0 and 1.
+        Single<InitResult> initialDataSource = Single.zip(
+                Defaults.<pribedor.carrot.network.rest.model.auth.InitResponse>create().apply(
                         initRepository.api.getInitialData()
                 ),
                 settings.scheduler,
-                new MultiActionCallback(7)
+                InitResult::new
         );
-        ActionDispatcher dispatcher = new ActionDispatcher(17, settings.scheduler, new MultiActionCallback(8));
-        Single dispatched = initialDataSource.doOnSuccess(dispatcher);
-        WorkFactory dispatchedStep = new WorkFactory(this, 0);
+        // A failed request still carries the device id, with the error in place of the response.
+        Single dispatched = initialDataSource.onErrorResumeNext(
+                error -> settings.scheduler.map(deviceId -> new InitResult(deviceId, error)));
+        InitializingFunction dispatchedStep = new InitializingFunction(this, 0);
         Single steppedData = dispatched.map(dispatchedStep);
-        WorkFactory dataStep = new WorkFactory(this, 1);
+        InitializingFunction dataStep = new InitializingFunction(this, 1);
         initDataChain = steppedData.onErrorReturn(dataStep);
         // Deferring the task means nothing runs until the worker subscribes through createWork().
-        Single deferred = Single.defer(new Task(0, this));
-        WorkFactory deferredStep = new WorkFactory(this, 2);
+        Single deferred = Single.fromCallable(this::getInputData);
+        InitializingFunction deferredStep = new InitializingFunction(this, 2);
         Single deferredChain = deferred.flatMap(deferredStep);
-        WorkFactory workStep = new WorkFactory(this, 3);
+        InitializingFunction workStep = new InitializingFunction(this, 3);
         workChain = deferredChain.map(workStep);
     }
 

@@ -1,12 +1,17 @@
 package unnamed;
 
 import android.content.Intent;
+import android.util.Log;
+
+import androidx.work.Data;
+
+import io.reactivex.rxjava3.functions.Function;
 
 import pribedor.carrot.network.rest.model.auth.InitResponse;
 import pribedor.carrot.production.R;
 import pribedor.carrot.worker.ApplicationInitializingWork;
 
-public final class InitializingFunction implements Function2
+public final class InitializingFunction implements Function
 {
     public final int kind;
     public final ApplicationInitializingWork work;
@@ -43,8 +48,7 @@ public final class InitializingFunction implements Function2
                 work.getClass();
                 final CrashReporter tag = AppContext.instance.crashReporter;
                 final String deviceId = initResult.deviceId;
-                final DeviceInfo2 deviceInfo = tag.deviceInfo;
-                ((AnalyticsSink) deviceInfo.sinkHolder.sink).submit(new CustomKeyTask(deviceInfo, "Device Id", deviceId, 0));
+                tag.setCustomKey("Device Id", deviceId);
                 final Intent intent2;
                 Intent intent3;
                 final ErrorInfo2 errorInfo;
@@ -58,7 +62,7 @@ public final class InitializingFunction implements Function2
                         intent2.putExtra("", true);
                         return intent2;
                     }
-                    Logger2.tag("CarrotLogo").log();
+                    Log.d("CarrotLogo", "initialized");
                     intent3 = new Intent("pribedor.carrot.application.NOTIFICATION_INITIALIZE_COMPLETE");
                 }
                 else
@@ -68,8 +72,8 @@ public final class InitializingFunction implements Function2
                     errorInfo = new ErrorInfo2(throwable, work.appStorage);
                     intent3 = new Intent("pribedor.carrot.application.NOTIFICATION_INITIALIZE_FAILURE");
                     intent3.putExtra("code", errorInfo.code);
-                    intent3.putExtra("message", errorInfo.message);
-                    intent3.putExtra("", (CharSequence) errorInfo.detail);
+                    intent3.putExtra("message", errorInfo.messageResId);
+                    intent3.putExtra("", (CharSequence) errorInfo.message);
                 }
                 return intent3;
             case 1:
@@ -78,14 +82,14 @@ public final class InitializingFunction implements Function2
                 final ErrorInfo2 errorInfo2 = new ErrorInfo2(t, work2.appStorage);
                 final Intent intent4 = new Intent("pribedor.carrot.application.NOTIFICATION_INITIALIZE_FAILURE");
                 intent4.putExtra("code", errorInfo2.code);
-                intent4.putExtra("message", errorInfo2.message);
-                intent4.putExtra("", (CharSequence) errorInfo2.detail);
+                intent4.putExtra("message", errorInfo2.messageResId);
+                intent4.putExtra("", (CharSequence) errorInfo2.message);
                 return intent4;
             case 2:
-                final InitParams initParams = (InitParams) o;
+                final Data initParams = (Data) o;
                 final ApplicationInitializingWork work3 = this.work;
                 work3.getClass();
-                final Object value = initParams.values.get("");
+                final Object value = initParams.getKeyValueMap().get("");
                 boolean booleanValue;
                 if (value instanceof Boolean)
                 {
