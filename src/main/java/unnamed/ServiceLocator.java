@@ -29,6 +29,7 @@ public final class ServiceLocator {
     public final Provider tagDatabase;
     public final Provider notificationManager;
     public final Provider broadcaster;
+    public final Provider settings;
 
     /**
      * The store opened last, by any ServiceLocator. Robolectric makes a new application (and so a
@@ -60,6 +61,7 @@ public final class ServiceLocator {
         paymentRepositoryProvider = ScopedProvider.of(() -> new PaymentRepository(restClient().getPaymentApi()));
         notificationManager = ScopedProvider.of(() -> app.getSystemService(Context.NOTIFICATION_SERVICE));
         broadcaster = ScopedProvider.of(Broadcaster::new);
+        settings = ScopedProvider.of(() -> new Settings((TagDatabase) tagDatabase.get()));
     }
 
     /**
