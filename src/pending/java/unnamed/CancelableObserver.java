@@ -13,7 +13,7 @@ public final class CancelableObserver implements SingleObserver, Runnable {
     public Subscription2 disposable;
 
     public CancelableObserver() {
-        resultFuture.addListener(this, RxWorker.g);
+        resultFuture.addListener(this, RxWorker.INSTANT_EXECUTOR);
     }
 
     @Override

@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public abstract class RxWorker extends ListenableWorker {
     /** Runs a task at once on the calling thread (for future listeners; unnamed.CancelableObserver). */
-    public static final Executor g = Runnable::run;
+    public static final Executor INSTANT_EXECUTOR = Runnable::run;
 
     private volatile Disposable running;
 
@@ -49,7 +49,7 @@ public abstract class RxWorker extends ListenableWorker {
                             if (future.isCancelled()) {
                                 d.dispose();
                             }
-                        }, g);
+                        }, INSTANT_EXECUTOR);
                     }
 
                     @Override
