@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Single;
+
+import pribedor.carrot.network.rest.model.other.UserInfo;
+
 /**
  * The app's object graph root handed to screens, workers and view models: holds the REST API.
  */
@@ -8,5 +12,18 @@ public final class AppGraphHolder {
 
     public AppGraphHolder(AppApi api) {
         this.api = api;
+    }
+
+    /**
+     * The main screen's data: whether the signed-in user is a registered member (the server knows
+     * a member under an id). Requested on the IO scheduler, delivered on the main thread.
+     */
+    public final Single<Boolean> loadMainData() {
+        return api.getUserInfo().firstOrError()
+                .map(response -> {
+                    UserInfo user = response.getContent();
+                    return user != null && user.getMemberSeq() != null;
+                })
+                .compose(RequestExecutor.singleExecutor());
     }
 }

@@ -3,12 +3,16 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.work.Data;
+
 import com.dordavel.channel.plugin.android.ChannelIO;
 import com.dordavel.channel.plugin.android.open.config.BootConfig;
 import com.dordavel.channel.plugin.android.open.model.Profile;
 
 import io.channel.plugin.android.enumerate.BubblePosition;
 import io.channel.plugin.android.open.option.BubbleOption;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.Objects;
 
@@ -17,7 +21,7 @@ import pribedor.carrot.worker.ChannelIOBootWork;
 /**
  * Maps a value for a boot worker; the id given at construction picks which mapping apply performs.
  */
-public final class ChannelBootFunction implements ValueMapper {
+public final class ChannelBootFunction implements Function {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ ChannelIOBootWork f$0;
 
@@ -32,14 +36,14 @@ public final class ChannelBootFunction implements ValueMapper {
         switch (this.$r8$classId) {
             case 0:
                 ChannelIOBootWork channelIOBootWork = this.f$0;
-                InitParams initParams = (InitParams) obj;
+                Data initParams = (Data) obj;
                 channelIOBootWork.getClass();
                 // Stays the result when ChannelIO is not initialized, no user bytes are stored, or
                 // no UserInfo is read.
-                Object obj2 = EmptyBoot.INSTANCE;
+                Object obj2 = Maybe.empty();
                 if (ChannelIO.isInitialized()) {
                     // The user info is stored as a boxed byte array holding a parcelled UserInfo
-                    Object rawUserInfo = initParams.values.get("d.u.i");
+                    Object rawUserInfo = initParams.getKeyValueMap().get("d.u.i");
                     byte[] userInfoBytes = null;
                     // Parcel.unmarshall needs primitive bytes, so the boxed array is copied one
                     // element at a time; values of any other type are ignored.
@@ -50,8 +54,8 @@ public final class ChannelBootFunction implements ValueMapper {
                             userInfoBytes[i] = boxedBytes[i];
                         }
                     }
-                    Parcelable.Creator<UserInfo> creator = UserInfo.CREATOR;
-                    UserInfo userInfo = null;
+                    Parcelable.Creator<UserInfoParcelable> creator = UserInfoParcelable.CREATOR;
+                    UserInfoParcelable userInfo = null;
                     if (userInfoBytes != null) {
                         Parcel parcel = Parcel.obtain();
                         parcel.unmarshall(userInfoBytes, 0, userInfoBytes.length);
@@ -70,11 +74,11 @@ public final class ChannelBootFunction implements ValueMapper {
                         property.setProperty("username", userInfo.name);
                         property.setProperty("company", userInfo.company);
                         // Address and contact are set only when address info exists.
-                        if (userInfo.addressInfo != null) {
+                        if (userInfo.address != null) {
                             property.setProperty("address", userInfo.address);
                             property.setProperty("contact", userInfo.contact);
                         }
-                        if (userInfo.officeInfo != null) {
+                        if (userInfo.localOffice != null) {
                             property.setProperty("localOffice", userInfo.localOffice);
                         } else {
                             property.setProperty("localOffice", "지사정보 없음");
@@ -83,7 +87,7 @@ public final class ChannelBootFunction implements ValueMapper {
                         // an offset of 30.0.
                         BootConfig bootConfig = BootConfig.create(channelIOBootWork.pluginKey).setMemberId(userInfo.memberId != null ? userInfo.memberId.toString() : null).setChannelButtonOption(channelIOBootWork.buttonOption).setBubbleOption(new BubbleOption(BubblePosition.BOTTOM, Float.valueOf(30.0f))).setProfile(property).setUnsubscribeEmail(Boolean.FALSE).setUnsubscribeTexting(Boolean.FALSE).setTrackDefaultEvent(Boolean.TRUE).setHidePopup(Boolean.FALSE);
                         Objects.requireNonNull(bootConfig, "item is null");
-                        obj2 = new BootResult(bootConfig);
+                        obj2 = Maybe.just(bootConfig);
                     }
                 }
                 return obj2;
@@ -92,7 +96,7 @@ public final class ChannelBootFunction implements ValueMapper {
                 this.f$0.getClass();
                 // Logs the failure and returns an empty result instead of rethrowing.
                 Logger2.logError(th2, "user info refresh failed");
-                return EmptyResult.INSTANCE;
+                return Maybe.empty();
         }
     }
 }

@@ -23,7 +23,7 @@ public final class MainActivityAction implements Runnable {
                 break;
             case 0: {
                 String[] permissions = MainActivity.CAMERA_PERMISSIONS;
-                activity.presenter.onAction(
+                activity.disposables.post(
                     ActivityRequestType
                     .ON_REQUEST_APP_EXIT);
                 break;

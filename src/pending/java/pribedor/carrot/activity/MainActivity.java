@@ -15,6 +15,7 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.content.FileProvider;
 
 import co.ab180.airbridge.Airbridge;
@@ -59,26 +60,23 @@ import unnamed.Consumer3;
 import unnamed.DialogHelper;
 import unnamed.ErrorInfo2;
 import unnamed.EventSource;
-import unnamed.Finishable;
 import unnamed.IntLambda;
 import unnamed.Listener;
+import unnamed.LoadingTimer;
 import unnamed.LocalOfficeRepository;
 import unnamed.Logger2;
 import unnamed.MainActivityFunction;
 import unnamed.MainActivityHandler;
 import unnamed.MainEventHandler;
 import unnamed.MainNavigator;
-import unnamed.MainRunnable;
+import unnamed.MainActivityAction;
 import unnamed.MainViewBinding;
 import unnamed.NoticeDialogPresenter;
 import unnamed.OrderRepository;
-import unnamed.PermissionState;
 import unnamed.Permissions;
 import unnamed.PriceRepository;
 import unnamed.ProductRepository;
-import unnamed.ReleasableHolder;
 import unnamed.ResultContract;
-import unnamed.ResultLauncher;
 import unnamed.ResultMapper;
 import unnamed.ResultUtils;
 import unnamed.SearchBinding;
@@ -131,11 +129,11 @@ public class MainActivity extends BaseActivity2 implements ChannelPluginListener
         return getString(R.string.main_page);
     }
 
-    public final ResultLauncher permissionLauncher = registerForActivityResult(
+    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(
             new ResultContract(0),
             new MainActivityHandler(this, 2));
 
-    public final ResultLauncher cameraLauncher = registerForActivityResult(
+    public final ActivityResultLauncher cameraLauncher = registerForActivityResult(
             new ResultContract(2),
             new MainActivityHandler(this, 5));
 
@@ -192,12 +190,12 @@ public class MainActivity extends BaseActivity2 implements ChannelPluginListener
     }
 
     public final void clearLoading() {
-        Finishable loading;
+        LoadingTimer loading;
         // This locks the same object as showLoadingDelayed, so taking and completing the pending
         // loader cannot interleave with scheduling a new one. Calling this with nothing pending
         // does nothing.
         synchronized (pendingLoading) {
-            loading = (ReleasableHolder) pendingLoading.getAndSet(null);
+            loading = (LoadingTimer) pendingLoading.getAndSet(null);
             if (loading != null)
                 loading.onComplete();
         }
@@ -215,8 +213,8 @@ public class MainActivity extends BaseActivity2 implements ChannelPluginListener
 
 
             DialogHelper.showAlertDialog(MainActivity.this,
-                    getString(ei.titleRes),
-                    TextUtils.concat(ei.message(), "\n", TextFormatter.format(R.string.error_message_contact, new IntLambda(15), this.getString(R.string.contact))),
+                    getString(ei.messageResId),
+                    TextUtils.concat(ei.getDisplayMessage(), "\n", TextFormatter.format(R.string.error_message_contact, new IntLambda(15), this.getString(R.string.contact))),
                     dialogHelper, false, -1, null);
 
         } catch (Exception e) {
@@ -283,7 +281,7 @@ public class MainActivity extends BaseActivity2 implements ChannelPluginListener
                 int delay = getResources().getInteger(R.integer.global_loading_delay);
                 // The indicator appears only after the configured delay. This keeps fast
                 // operations from flashing a dialog.
-                pendingLoading.set(Timer2.delayed(delay, new Action3(d, 2), new Action3(d, 0)));
+                pendingLoading.set(LoadingTimer.schedule(delay, new Action3(d, 2), new Action3(d, 0)));
             }
         }
     }
@@ -421,7 +419,6 @@ public class MainActivity extends BaseActivity2 implements ChannelPluginListener
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         if (requestCode == 61443) {
-            PermissionState state = Permissions.STATE;
             // An empty grantResults array means the request was interrupted. It is treated as a
             // denial, like any permission that was not granted.
             if (grantResults.length != 0) {
@@ -456,7 +453,7 @@ public class MainActivity extends BaseActivity2 implements ChannelPluginListener
     @Override
     public final void onKeyFallback(KeyEvent kv) {
         super.onKeyFallback(kv);
-        AppContext.instance.application.mainHandler.post(new MainRunnable(this, 2));
+        AppContext.instance.application.mainHandler.post(new MainActivityAction(this, 2));
     }
 
     @Override

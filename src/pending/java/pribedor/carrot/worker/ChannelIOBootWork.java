@@ -4,23 +4,22 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.BaseBundle;
+import android.text.TextUtils;
 
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 import androidx.work.rxjava3.RxWorker;
 
+import com.dordavel.channel.plugin.android.ChannelIO;
+import com.dordavel.channel.plugin.android.open.enumerate.BootStatus;
+import com.dordavel.channel.plugin.android.open.config.BootConfig;
 import com.dordavel.channel.plugin.android.open.enumerate.ChannelButtonPosition;
 import com.dordavel.channel.plugin.android.open.option.ChannelButtonOption;
 
 import java.util.Objects;
 
-import unnamed.TextRenderer;
-import unnamed.Constants;
-import unnamed.Listener;
-import unnamed.MultiActionCallback;
-import unnamed.DefaultItem;
-import unnamed.Task;
 import unnamed.AppContext;
+import unnamed.ChannelBootFunction;
 
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Single;
@@ -53,27 +52,27 @@ public class ChannelIOBootWork extends RxWorker {
         pluginKey = key;
         buttonOption = new ChannelButtonOption(ChannelButtonPosition.LEFT,16.0f, 22.0f);
 
-        // When the key is empty or missing, the EMPTY constant is used, so the worker does no boot
-        // work.
-        if (TextRenderer.isEmpty(pluginKey)) {
-            bootChain = Constants.EMPTY;
+        // When the key is empty or missing, the work succeeds at once without boot work.
+        if (TextUtils.isEmpty(pluginKey)) {
+            bootChain = Single.just(ListenableWorker.Result.success());
         } else {
-            // The boot task is deferred until subscription. Listener 0 then handles the result,
-            // callback 28 maps it, and listener 1 switches to the follow-up step.
-            Single deferredBoot = Single.defer(new Task(2, this));
-            Single listenedBoot = deferredBoot.doOnSuccess(
-                    new Listener(this, 0)
+            // The input data is read when the work subscribes. Function 0 turns it into the boot
+            // config of the parcelled user (none without a user), function 1 turns a failure into
+            // no config, and boot runs the plugin's boot with the config.
+            Single deferredBoot = Single.fromCallable(this::getInputData);
+            Maybe mappedBoot = deferredBoot.flatMapMaybe(
+                    new ChannelBootFunction(this, 0)
             );
-            Single mappedBoot = listenedBoot.map(
-                    new MultiActionCallback(28)
+            Maybe listenedBoot = mappedBoot.onErrorResumeNext(
+                    new ChannelBootFunction(this, 1)
             );
-            Maybe switchedBoot = mappedBoot.flatMapMaybe(
-                    new Listener(this, 1)
+            Maybe switchedBoot = listenedBoot.flatMapSingle(
+                    config -> boot((BootConfig) config)
             );
-            DefaultItem defaultItem = Constants.DEFAULT;
+            ListenableWorker.Result defaultItem = ListenableWorker.Result.success();
             Objects.requireNonNull(defaultItem, "defaultItem is null");
-            // Constants.DEFAULT is the fallback item for the boot chain; the null check makes
-            // construction fail fast if it is missing.
+            // Without a config (no user, plugin not initialized) the work succeeds with nothing
+            // booted.
             Single wrappedBoot = switchedBoot.defaultIfEmpty(defaultItem);
             bootChain = wrappedBoot;
         }
@@ -82,5 +81,13 @@ public class ChannelIOBootWork extends RxWorker {
     @Override
     public final Single<ListenableWorker.Result> createWork() {
         return bootChain;
+    }
+
+    /**
+     * Boots the chat plugin with config; the work succeeds when the boot did, and fails otherwise.
+     */
+    public final Single<ListenableWorker.Result> boot(BootConfig config) {
+        return Single.create(emitter -> ChannelIO.boot(config, status -> emitter.onSuccess(
+                status == BootStatus.SUCCESS ? ListenableWorker.Result.success() : ListenableWorker.Result.failure())));
     }
 }
