@@ -33,7 +33,11 @@ public final class LaunchFlags {
      * The deep link of the starting intent until a screen has routed it.
      */
     public Uri pendingDeepLink;
-    public boolean waitDialog;
+    /**
+     * Until the screen's first data has arrived, a resume waits for it behind the loading dialog
+     * (the main screen clears this once its data is in).
+     */
+    public boolean waitDialog = true;
     public boolean newIntent;
 
     /**
