@@ -32,7 +32,8 @@ public final class ChannelBootFunction implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        // Id 0 turns init params into a boot result; any other id treats the input as a failure.
+        // Id 0 turns the work's input data into a Maybe of the boot config; any other id treats the
+        // input as a failure and gives an empty Maybe.
         switch (this.$r8$classId) {
             case 0:
                 ChannelIOBootWork channelIOBootWork = this.f$0;
