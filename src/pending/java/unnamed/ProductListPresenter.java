@@ -1,5 +1,7 @@
 package unnamed;
 
+import co.ab180.airbridge.Airbridge;
+
 import com.squareup.moshi.Moshi;
 
 import android.text.TextUtils;
@@ -13,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -34,7 +37,7 @@ import pribedor.carrot.production.R;
  * Shows one category's products in pages of 10, with pull-to-refresh, and switches between the
  * list, empty and error views.
  */
-public final class ProductListPresenter extends BasePresenter implements RefreshListener, ResultObserver, ProductActionListener, CategoryPage {
+public final class ProductListPresenter extends BasePresenter implements SwipeRefreshLayout.OnRefreshListener, ResultObserver, ProductActionListener, CategoryPage {
     public final ProductAdapter adapter;
     public final ScrollHandler scrollHandler;
     public boolean loading;
@@ -62,9 +65,9 @@ public final class ProductListPresenter extends BasePresenter implements Refresh
         // This cast needs this.binding to already hold a ProductListBinding when this constructor
         // body runs.
         ProductListBinding productListBinding = (ProductListBinding) this.binding;
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(actionDispatcher.activity, 1, false);
         productListBinding.rvProductList.setLayoutManager(linearLayoutManager);
-        productListBinding.rvProductList.addItemDecoration(new ProductItemDecoration(actionDispatcher.activity));
+        productListBinding.rvProductList.addItemDecoration(new DividerDecoration(actionDispatcher.activity));
         // With no item animator, list replacements and in-place item swaps redraw without change
         // animations.
         productListBinding.rvProductList.setItemAnimator(null);
@@ -72,12 +75,12 @@ public final class ProductListPresenter extends BasePresenter implements Refresh
         productListBinding.rvProductList.setAdapter(productAdapter);
         productListBinding.srlRefresh.setOnRefreshListener(this);
         productListBinding.srlRefresh.setColorSchemeResources(R.color.branding_color1, R.color.branding_color2, R.color.branding_color3, R.color.branding_color4, R.color.branding_color5);
-        productListBinding.rvProductList.addOnScrollListener(new ScrollListener(this, linearLayoutManager, 3));
+        productListBinding.rvProductList.addOnScrollListener(new ListScrollListener(this, linearLayoutManager, 3));
         ErrorViewBinding errorViewBinding = productListBinding.incErrorView;
         errorViewBinding.button.setOnClickListener(new ActionClickListener(this, 1));
         errorViewBinding.textView.setMovementMethod(LinkMovementMethod.getInstance());
         Object[] args = {getString(R.string.contact)};
-        TextFormatter.applyLinkedText((TextView) productListBinding.incEmptyView.view, R.string.empty_product_message_sub, new ActionClickListener(this, 2), args);
+        ((TextView) productListBinding.incEmptyView.contentView).setText(TextFormatter.format(R.string.empty_product_message_sub, new ActionClickListener(this, 2), args));
     }
 
     @Override
@@ -151,7 +154,7 @@ public final class ProductListPresenter extends BasePresenter implements Refresh
         ActionClickListener actionClickListener = new ActionClickListener(this, 0);
         // The message is built from the resource text, the error detail and a contact link, one
         // per line.
-        textView.setText(TextUtils.concat((this.dispatcher.activity).getString(errorInfo2.messageResId), "\n", errorInfo2.getDisplayMessage(), "\n", TextFormatter.buildLinkedText(R.string.error_message_contact, actionClickListener, AppContext.instance.application.getString(R.string.contact))));
+        textView.setText(TextUtils.concat((this.dispatcher.activity).getString(errorInfo2.messageResId), "\n", errorInfo2.getDisplayMessage(), "\n", TextFormatter.format(R.string.error_message_contact, actionClickListener, AppContext.instance.application.getString(R.string.contact))));
         this.adapter.setLoading(false);
         ((ProductListBinding) this.binding).srlRefresh.setRefreshing(false);
         showState(2);
@@ -179,13 +182,13 @@ public final class ProductListPresenter extends BasePresenter implements Refresh
         for (int i = 0; i < 2; i++) {
             Map.Entry entry = entries[i];
             Object key = entry.getKey();
-            Object obj = MapHelper.putValue(key, entry, hashMap, key);
+            Object obj = hashMap.put(key, entry.getValue());
             if (obj != null) {
-                throw new IllegalArgumentException(HashUtils.withPrefix(key, "duplicate key: "));
+                throw new IllegalArgumentException("duplicate key: " + key);
             }
         }
-        CoroutineUtilsKt.logEvent(baseActivity2, "click_price_option", Collections.unmodifiableMap(hashMap));
-        CoroutineUtils.trackPriceOptionClick(productItem);
+        Analytics.trackEvent(baseActivity2, "click_price_option", Collections.unmodifiableMap(hashMap));
+        Airbridge.trackEvent("click_price_option", Collections.unmodifiableMap(hashMap));
         // Stored for onPickupClick, which reads it. A pickup click before any price-option click
         // throws a NullPointerException when the activity is present.
         this.selectedItem = productItem;
@@ -202,17 +205,17 @@ public final class ProductListPresenter extends BasePresenter implements Refresh
             productAdapter.submitList(arrayList);
             return;
         }
-        actionDispatcher.post(ActivityRequestType.REQUEST_PRODUCT_PRICE_OPTIONS, new ProductOptionsRequest(this.scrollHandler, productItem));
+        actionDispatcher.post(ActivityRequestType.REQUEST_PRODUCT_PRICE_OPTIONS, new IdRequest(this.scrollHandler, productItem));
     }
 
     @Override
     public void onAddCartClick(ProductItem productItem) {
-        this.dispatcher.post(ActivityRequestType.REQUEST_ADD_CART, new ProductImageRequest(productItem));
+        this.dispatcher.post(ActivityRequestType.REQUEST_ADD_CART, new ProductEvent(productItem));
     }
 
     @Override
     public void onProductImageClick(ProductItem productItem) {
-        this.dispatcher.post(ActivityRequestType.REQUEST_PRODUCT_IMAGE_POPUP, new ProductImageRequest(productItem));
+        this.dispatcher.post(ActivityRequestType.REQUEST_PRODUCT_IMAGE_POPUP, new ProductEvent(productItem));
     }
 
     @Override
@@ -227,12 +230,12 @@ public final class ProductListPresenter extends BasePresenter implements Refresh
             HashMap hashMap = new HashMap(1);
             Map.Entry entry = entries[0];
             Object key = entry.getKey();
-            Object obj = MapHelper.putValue(key, entry, hashMap, key);
+            Object obj = hashMap.put(key, entry.getValue());
             if (obj != null) {
-                throw new IllegalArgumentException(HashUtils.withPrefix(key, "duplicate key: "));
+                throw new IllegalArgumentException("duplicate key: " + key);
             }
             Analytics.trackEvent(baseActivity2, "pickup_app_click", Collections.unmodifiableMap(hashMap));
-            CoroutineUtils.trackPickupClick();
+            Airbridge.trackEvent("pickup_app_click", Collections.unmodifiableMap(hashMap));
         }
         actionDispatcher.post(ActivityRequestType.REQUEST_OPEN_PICKUP, new IdItem(pickupStoreName, this.pickupStoreId));
     }
@@ -241,7 +244,7 @@ public final class ProductListPresenter extends BasePresenter implements Refresh
     public SearchBinding createBinding(LayoutInflater layoutInflater) {
         View view = layoutInflater.inflate(R.layout.product_list, null, false);
         int id = R.id.inc_empty_view;
-        View emptyView = CoroutineUtilsKt.findChildViewById(R.id.inc_empty_view, view);
+        View emptyView = ViewBindings.findChildViewById(view, R.id.inc_empty_view);
         // Each lookup records its id before the null check, so the exception names the first
         // required view found missing. Child ids inside the empty and error views are resolved
         // through those views' resources.
@@ -249,36 +252,36 @@ public final class ProductListPresenter extends BasePresenter implements Refresh
         {
             if (emptyView != null) {
                 int emptyChildId = R.id.empty_product_icon;
-                if (((ImageView) CoroutineUtilsKt.findChildViewById(R.id.empty_product_icon, emptyView)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(emptyView, R.id.empty_product_icon)) != null) {
                     emptyChildId = R.id.empty_product_text_main;
-                    if (((TextView) CoroutineUtilsKt.findChildViewById(R.id.empty_product_text_main, emptyView)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(emptyView, R.id.empty_product_text_main)) != null) {
                         emptyChildId = R.id.empty_product_text_view_sub;
-                        TextView textView = (TextView) CoroutineUtilsKt.findChildViewById(R.id.empty_product_text_view_sub, emptyView);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(emptyView, R.id.empty_product_text_view_sub);
                         if (textView != null) {
                             LocalOfficeSelectorBinding localOfficeSelectorBinding = new LocalOfficeSelectorBinding((RelativeLayout) emptyView, textView, 3);
                             id = R.id.inc_error_view;
-                            View errorView = CoroutineUtilsKt.findChildViewById(R.id.inc_error_view, view);
+                            View errorView = ViewBindings.findChildViewById(view, R.id.inc_error_view);
                             if (errorView != null) {
                                 int errorChildId = R.id.error_product_icon;
-                                if (((ImageView) CoroutineUtilsKt.findChildViewById(R.id.error_product_icon, errorView)) != null) {
+                                if (((ImageView) ViewBindings.findChildViewById(errorView, R.id.error_product_icon)) != null) {
                                     errorChildId = R.id.error_product_refresh_btn;
-                                    Button button = (Button) CoroutineUtilsKt.findChildViewById(R.id.error_product_refresh_btn, errorView);
+                                    Button button = (Button) ViewBindings.findChildViewById(errorView, R.id.error_product_refresh_btn);
                                     if (button != null) {
                                         errorChildId = R.id.error_product_text_desc;
-                                        TextView textView2 = (TextView) CoroutineUtilsKt.findChildViewById(R.id.error_product_text_desc, errorView);
+                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(errorView, R.id.error_product_text_desc);
                                         if (textView2 != null) {
                                             errorChildId = R.id.error_product_text_main;
-                                            if (((TextView) CoroutineUtilsKt.findChildViewById(R.id.error_product_text_main, errorView)) != null) {
+                                            if (((TextView) ViewBindings.findChildViewById(errorView, R.id.error_product_text_main)) != null) {
                                                 ErrorViewBinding errorViewBinding = new ErrorViewBinding((RelativeLayout) errorView, button, textView2, 1);
                                                 id = R.id.ll_skeleton_view;
                                                 // The skeleton view must exist but is not kept in
                                                 // the binding.
-                                                if (((LinearLayout) CoroutineUtilsKt.findChildViewById(R.id.ll_skeleton_view, view)) != null) {
+                                                if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_skeleton_view)) != null) {
                                                     id = R.id.rv_product_list;
-                                                    RecyclerView recyclerView = (RecyclerView) CoroutineUtilsKt.findChildViewById(R.id.rv_product_list, view);
+                                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_product_list);
                                                     if (recyclerView != null) {
                                                         id = R.id.srl_refresh;
-                                                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) CoroutineUtilsKt.findChildViewById(R.id.srl_refresh, view);
+                                                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.srl_refresh);
                                                         if (swipeRefreshLayout != null) {
                                                             return new ProductListBinding((ConstraintLayout) view, localOfficeSelectorBinding, errorViewBinding, recyclerView, swipeRefreshLayout);
                                                         }
