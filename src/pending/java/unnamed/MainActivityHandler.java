@@ -502,7 +502,7 @@ public final class MainActivityHandler implements Function, Consumer, Predicate,
 		// others directly with kind 13; without storage nothing is dispatched.
 		if (hasStorage) {
 			if (mainActivity21.sessionRepository.isUsePriceRange()) {
-				mainActivity21.disposables.post(ActivityRequestType.ON_REQUEST_CART_LIST, mainActivity21.userRepository.source.flatMap(new MainActivityHandler((MainActivity) activity, 12)).compose(mainActivity21.getRequestScheduler()));
+				mainActivity21.disposables.post(ActivityRequestType.ON_REQUEST_CART_LIST, mainActivity21.userRepository.source.flatMap(new MainActivityHandler((MainActivity) activity, 12)).compose(RequestExecutor.singleExecutor()));
 			} else {
 				mainActivity21.disposables.post(ActivityRequestType.ON_REQUEST_CART_LIST, mainActivity21.userRepository.source.map(new MainActivityHandler((MainActivity) activity, 13)));
 			}
