@@ -530,7 +530,9 @@ public final class MainActivityHandler implements Function, Consumer, Predicate,
 				AppContext appState = AppContext.instance;
 				Integer priceMin = appState.minPrice;
 				Integer priceMax = appState.maxPrice;
-				Single<RestListResponseWithPromoted<Product>> productList = repository.api.getProductList(query, null, page,
+				// The request's query is the category code: it goes as the category filter, with no
+				// search text.
+				Single<RestListResponseWithPromoted<Product>> productList = repository.api.getProductList(null, query, page,
 						size, officeSeq, priceMin, priceMax);
 				ResponseMapper responseMapper = new ResponseMapper(10);
 				productList.getClass();
