@@ -237,7 +237,7 @@ public final class ProductListPresenter extends BasePresenter implements SwipeRe
             Analytics.trackEvent(baseActivity2, "pickup_app_click", Collections.unmodifiableMap(hashMap));
             Airbridge.trackEvent("pickup_app_click", Collections.unmodifiableMap(hashMap));
         }
-        actionDispatcher.post(ActivityRequestType.REQUEST_OPEN_PICKUP, new IdItem(pickupStoreName, this.pickupStoreId));
+        actionDispatcher.post(ActivityRequestType.REQUEST_OPEN_PICKUP, new ValuePair(pickupStoreName, this.pickupStoreId));
     }
 
     @Override
