@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Action;
  * taken longer than the delay, and ending the operation (dispose, onComplete, onError) cancels a
  * show still pending or runs hide when it was shown. Fast operations so show no indicator.
  */
-public final class LoadingTimer implements Disposable {
+public final class LoadingTimer implements Disposable, ResultObserver {
     public final Action hide;
     public Disposable timer;
     public boolean shown;
