@@ -87,4 +87,22 @@ public final class Analytics {
         }
         return bundle;
     }
+
+    /**
+     * Dates the analytics keep as user properties (signup, last_session), by name.
+     */
+    private static final Map<String, java.util.Date> timestamps = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /**
+     * Saves date as the user property name (yyyy-MM-dd'T'HH:mm:ssZ); without overwrite a date saved
+     * before for the name is kept.
+     */
+    public static void saveTimestamp(String name, java.util.Date date, boolean overwrite) {
+        if (!overwrite && timestamps.putIfAbsent(name, date) != null) {
+            return;
+        }
+        timestamps.put(name, date);
+        String text = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", java.util.Locale.US).format(date);
+        AnalyticsService.getInstance(AppContext.instance.application).setUserProperty(name, text);
+    }
 }

@@ -25,6 +25,14 @@ public final class ChannelTrackerHelper implements Function<Object, Object> {
                 List content = ((RestListResponse) response).getContent();
                 return content != null ? content : new ArrayList<>();
             }
+            case 16: {
+                // The signed-in user (UserInfo); a response without content is an error.
+                Object content = ((pribedor.carrot.network.rest.model.common.RestResponse) response).getContent();
+                if (content == null) {
+                    throw new NullPointerException("user info response without content");
+                }
+                return content;
+            }
             default:
                 throw new IllegalStateException("unknown kind " + kind);
         }

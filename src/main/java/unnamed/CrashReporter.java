@@ -16,4 +16,14 @@ public final class CrashReporter {
         customKeys.put(key, value == null ? "" : value);
         Log.i("CrashReporter", key + ": " + value);
     }
+
+    /**
+     * The user the crash reports belong to; kept to 1024 characters, null clears it.
+     */
+    public volatile String userId;
+
+    public void setUserId(String userId) {
+        this.userId = userId == null ? null : userId.trim().length() > 1024 ? userId.trim().substring(0, 1024) : userId.trim();
+        Log.i("CrashReporter", "user: " + this.userId);
+    }
 }

@@ -14,4 +14,21 @@ public final class EventTracker {
     public final void logEvent(String name, Map<String, ?> params) {
         Analytics.trackEvent(AppContext.instance.application, name, params);
     }
+
+    /**
+     * The signed-in user's key on the tracker ("c" company, "m" member); null until one is set.
+     */
+    public volatile String userId;
+
+    public final void setUserId(String userId) {
+        this.userId = userId;
+        Analytics.setUserId(AppContext.instance.application, userId);
+    }
+
+    /**
+     * Sends the user properties of update (identify); the second argument, options, is unused.
+     */
+    public final void identify(PropertyUpdate update, Object options) {
+        Analytics.setUserProperties(AppContext.instance.application, update.properties);
+    }
 }

@@ -63,4 +63,10 @@ public final class LaunchFlags {
      */
     public void onKeyFallback(KeyEvent event) {
     }
+
+    /**
+     * Whether the screen was opened right after the user signed in (the sign-in events are sent
+     * then); set by the screen that starts it.
+     */
+    public boolean fromSignIn;
 }

@@ -23,4 +23,11 @@ public final class RequestExecutor {
     public static <T> SingleTransformer<T, T> singleExecutor() {
         return upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
+
+    /**
+     * For a request answered as a stream.
+     */
+    public static <T> io.reactivex.rxjava3.core.ObservableTransformer<T, T> observableExecutor() {
+        return upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.app.NotificationManagerCompat;
+
 import co.ab180.airbridge.Airbridge;
 
 import io.objectbox.BoxStore;
@@ -27,6 +29,14 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.threeten.bp.Instant;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.format.DateTimeFormatterBuilder;
 
 import pribedor.carrot.activity.MainActivity;
 import pribedor.carrot.network.rest.model.common.RestListResponse;
@@ -72,7 +82,7 @@ public final class MainEventHandler implements Consumer, BiFunction {
                 DialogAction dialogAction2 = new DialogAction(dialogHelper, i);
                 // The timer gets two dialog actions, mode 3 and mode 0, and the loading delay from
                 // resources; the observer callbacks below drive it at two points in the chain.
-                LoadingTimer loadingTimer = Timer2.start(mainActivity.getResources().getInteger(R.integer.global_loading_delay), dialogAction, dialogAction2);
+                LoadingTimer loadingTimer = LoadingTimer.schedule(mainActivity.getResources().getInteger(R.integer.global_loading_delay), dialogAction, dialogAction2);
                 FileTask fileTask = new FileTask(file, 0);
                 Single ph = Single.fromCallable(fileTask);
                 Scheduler ioScheduler = Schedulers.io();
@@ -85,7 +95,7 @@ public final class MainEventHandler implements Consumer, BiFunction {
                 Single uh2 = uh.observeOn(uiScheduler);
                 Single gp1 = uh2.subscribeOn(ioScheduler);
                 ObserverCallback dj1 = new ObserverCallback(loadingTimer, 1);
-                Single gh = gp1.doOnSubscribe(dj1);
+                Single gh = gp1.doOnError(dj1);
                 ObserverCallback dj2 = new ObserverCallback(loadingTimer, 2);
                 Single gh2 = gh.doOnSuccess(dj2);
                 MainActivityHandler j = new MainActivityHandler(mainActivity, 20);
@@ -107,7 +117,7 @@ public final class MainEventHandler implements Consumer, BiFunction {
                 MainActivity mainActivity2 = this.activity;
                 // beforeUserInfoRequest runs before the chain is built, so any state it prepares
                 // is in place before the user-info result arrives.
-                mainActivity2.beforeUserInfoRequest();
+                mainActivity2.showLoadingDelayed();
                 Single y2 = mainActivity2.chainHolder;
                 MainActivityHandler j3 = new MainActivityHandler(mainActivity2, 24);
                 y2.getClass();
@@ -116,24 +126,27 @@ public final class MainEventHandler implements Consumer, BiFunction {
                 // callback and the presenter stop receiving once the binder ends the stream.
                 Single singleSource = oi.compose(mainActivity2.lifecycle());
                 Single withCallback = singleSource.doOnSuccess(new Function3(mainActivity2, 3));
-                withCallback.subscribe(mainActivity2.viewPresenter);
+                ViewPresenter presenter = mainActivity2.viewPresenter;
+                // The categories go to the presenter one by one, then the end of the load.
+                Observable<Object> categories = withCallback.flattenAsObservable(list -> (List<Object>) list);
+                categories.subscribe(presenter::onNext, presenter::onError, presenter::onComplete);
                 ActivityRequestType p = ActivityRequestType.REQUEST_USER_INFO;
                 // The request action is dispatched only after the subscription exists, so a result
                 // it triggers has a listener.
-                this.dispatcher.dispatch(p);
+                this.dispatcher.post(p);
                 return;
             case 2:
                 MainActivity mainActivity3 = this.activity;
                 Observable<RestResponseWithPromoted<UserInfo>> observable4 = mainActivity3.appGraph.api.getUserInfo();
-                ResponseUnwrapper cl1 = new ResponseUnwrapper(16);
+                ChannelTrackerHelper cl1 = new ChannelTrackerHelper(16);
                 observable4.getClass();
                 Observable jh2 = observable4.map(cl1);
-                Observable userInfoObservable = jh2.compose(NetworkTransformers.observables());
+                Observable userInfoObservable = jh2.compose(RequestExecutor.observableExecutor());
                 Observable<RestListResponse<Office>> localOffice = mainActivity3.appGraph.api.getLocalOffice();
-                ResponseUnwrapper cl2 = new ResponseUnwrapper(15);
+                ChannelTrackerHelper cl2 = new ChannelTrackerHelper(15);
                 localOffice.getClass();
                 Single officeChain = localOffice.singleOrError().map(cl2);
-                Single singleSource2 = officeChain.compose(NetworkTransformers.singles());
+                Single singleSource2 = officeChain.compose(RequestExecutor.singleExecutor());
                 Observable officeObservable = singleSource2.toObservable();
                 // The nested handler is created with step 7, which selects no branch of accept;
                 // only its apply is used, as the zip combiner.
@@ -149,13 +162,13 @@ public final class MainEventHandler implements Consumer, BiFunction {
                 Disposable cr = boundObservable.doOnNext(y3).subscribe(h2, e);
                 // The subscriber is registered with the activity after subscribe returns so it can
                 // be disposed with the activity; if subscribe throws, it is never registered.
-                mainActivity3.addDisposable(cr);
+                mainActivity3.addCallback(cr);
                 return;
             case 3:
                 MainActivity mainActivity4 = this.activity;
                 // The user repository is reloaded before the session check, so both branches read
                 // its source after the reload.
-                mainActivity4.userRepository.reload();
+                mainActivity4.userRepository.clearCart();
                 boolean signedIn = mainActivity4.sessionRepository.isUsePriceRange();
                 ActivityRequestType p2 = ActivityRequestType.ON_REQUEST_CART_LIST;
                 // Signed-in users get a lifecycle-bound source on this handler's dispatcher;
@@ -174,7 +187,7 @@ public final class MainEventHandler implements Consumer, BiFunction {
                 MainActivityHandler j5 = new MainActivityHandler(mainActivity4, 7);
                 c2.getClass();
                 Single jj2 = c2.map(j5);
-                mainActivity4.globalDispatcher.dispatchSource(p2, jj2);
+                mainActivity4.disposables.dispatchSource(p2, jj2);
                 return;
             // Unlike step 3 this step does not reload, and both branches bind the source to the
             // lifecycle before mapping and use this handler's dispatcher; only the handler and
@@ -201,9 +214,9 @@ public final class MainEventHandler implements Consumer, BiFunction {
                 actionDispatcher2.dispatchSource(p3, jj4);
                 return;
             case 5:
-                // Step 5 expects a SelectionEvent and the default branch expects a CartItem2; any
+                // Step 5 expects a ProductEvent and the default branch expects a CartItem2; any
                 // other argument type fails the cast with ClassCastException.
-                SelectionEvent ii = (SelectionEvent) obj;
+                ProductEvent ii = (ProductEvent) obj;
                 String[] strArr3 = MainActivity.CAMERA_PERMISSIONS;
                 MainActivity mainActivity6 = this.activity;
                 // Both item branches build the same chain with the same flags and the same mapper,
@@ -214,7 +227,7 @@ public final class MainEventHandler implements Consumer, BiFunction {
                 ActivityCallback k2 = new ActivityCallback(mainActivity6, this.dispatcher, ii, 12);
                 Listener e5 = new Listener(mainActivity6, 29);
                 Disposable observer = chain.map(al).subscribe(k2, e5);
-                mainActivity6.addDisposable(observer);
+                mainActivity6.addCallback(observer);
                 return;
             default:
                 CartItem2 cartItem = (CartItem2) obj;
@@ -226,7 +239,7 @@ public final class MainEventHandler implements Consumer, BiFunction {
                 ActivityCallback k3 = new ActivityCallback(mainActivity7, this.dispatcher, cartItem, 14);
                 Listener e9 = new Listener(mainActivity7, 29);
                 Disposable observer2 = chain2.map(al2).subscribe(k3, e9);
-                mainActivity7.addDisposable(observer2);
+                mainActivity7.addCallback(observer2);
                 return;
         }
     }
@@ -256,14 +269,9 @@ public final class MainEventHandler implements Consumer, BiFunction {
             // member 345 give "c12m345"; the same format is built three times below.
             String str = "c" + companySeqText + "m" + memberIdText;
             eventTracker.getClass();
-            TokenRefreshWorker tokenRefreshWorker = new TokenRefreshWorker(eventTracker, str, null);
-            CoroutineBuilders.launch(eventTracker.scope, eventTracker.context, null, tokenRefreshWorker, 2);
-            DeviceInfo2 deviceInfo2 = appContext.deviceInfo;
-            String userKey = ListenerCaller.concat("c", companySeqText, "m", memberIdText);
-            DeviceInfoCore deviceInfoCore = deviceInfo2.core;
-            TaskRunner taskRunner = new TaskRunner(15, deviceInfoCore, userKey);
-            AnalyticsSink analyticsSink = (AnalyticsSink) deviceInfoCore.workerHolder.worker;
-            analyticsSink.submit(taskRunner);
+            eventTracker.setUserId(str);
+            String userKey = "c" + companySeqText + "m" + memberIdText;
+            appContext.crashReporter.setUserId(userKey);
             long memberId = userInfo.getMemberId().longValue();
             StringBuilder userIdBuilder = StringFormatter.builder("c", "m", userInfo.getCompanySeq().longValue());
             userIdBuilder.append(memberId);
@@ -275,24 +283,21 @@ public final class MainEventHandler implements Consumer, BiFunction {
             }
             // The signup timestamp is saved each time a user with both ids is processed, not only
             // on sign-in.
-            Intrinsics_Kt.saveTimestamp("signup", new Date(), false);
+            Analytics.saveTimestamp("signup", new Date(), false);
             // Sign-in events and signup-date attributes are sent only when the activity was opened
             // from sign-in.
-            if (mainActivity.launchState.fromSignIn) {
+            if (mainActivity.delegate.fromSignIn) {
                 Airbridge.trackEvent("airbridge.user.signin");
                 Long createdAt = userInfo.getCreatedAt();
                 if (createdAt != null) {
                     // createdAt is taken as epoch milliseconds, and its day is taken in the
                     // Asia/Seoul zone and formatted as yyyy-MM-dd.
-                    Timestamp timestamp = Timestamp.ofMillis(createdAt);
-                    TimeZoneId zone = TimeZoneId.of("Asia/Seoul");
-                    timestamp.getClass();
-                    Delay.checkNotNull(zone, "zone");
-                    CalendarDate localDate = ZonedTime.create(timestamp.seconds, timestamp.nanos, zone).dateTime.date;
-                    DateFormatter defaultFormatter = DateFormatter.DEFAULT;
-                    DateFormatterBuilder builder = new DateFormatterBuilder();
+                    Instant timestamp = Instant.ofEpochMilli(createdAt);
+                    ZoneId zone = ZoneId.of("Asia/Seoul");
+                    LocalDate localDate = timestamp.atZone(zone).toLocalDate();
+                    DateTimeFormatterBuilder builder = new DateTimeFormatterBuilder();
                     builder.appendPattern("yyyy-MM-dd");
-                    DateFormatter formatter = builder.toFormatter(Locale.getDefault());
+                    DateTimeFormatter formatter = builder.toFormatter(Locale.getDefault());
                     localDate.getClass();
                     String signupDay = formatter.format(localDate);
                     Airbridge.setUserAttribute("signup_day", signupDay);
@@ -370,8 +375,7 @@ public final class MainEventHandler implements Consumer, BiFunction {
             // never get null.
             office = new Office(null, "?", "?", false);
         }
-        ChannelTracker channelTracker = mainActivity.channelTracker;
-        boolean pushAllowed = NotificationPermission.isEnabled(new NotificationSettings(channelTracker).manager);
+        boolean pushAllowed = NotificationManagerCompat.from(mainActivity).areNotificationsEnabled();
         String companyAddress = userInfo.getCompanyAddress();
         HashMap addressMap = null;
         // The address is split on single spaces and read by position. Only when every expected
@@ -426,7 +430,7 @@ public final class MainEventHandler implements Consumer, BiFunction {
         }
         // Only non-null address values are copied into the update, and it is sent even when no
         // address was parsed.
-        PropertyUpdate addressUpdate = new AddressPropertyUpdate(28);
+        PropertyUpdate addressUpdate = new PropertyUpdate(28);
         if (addressMap != null) {
             Iterator it2 = addressMap.keySet().iterator();
             while (it2.hasNext()) {
@@ -441,7 +445,7 @@ public final class MainEventHandler implements Consumer, BiFunction {
         EventTracker eventTracker2 = appContext2.eventTracker;
         eventTracker2.identify(addressUpdate, null);
         // The last-session timestamp is saved on every call, including when user ids are missing.
-        Intrinsics_Kt.saveTimestamp("last_session", new Date(), true);
+        Analytics.saveTimestamp("last_session", new Date(), true);
         EventTracker eventTracker3 = appContext2.eventTracker;
         String localOfficeSeq = userInfo.getLocalOfficeSeq() == null ? "" : userInfo.getLocalOfficeSeq().toString();
         String localOfficeName = userInfo.getLocalOfficeName();
@@ -471,7 +475,7 @@ public final class MainEventHandler implements Consumer, BiFunction {
                 Object value = entry3.getValue();
                 if (value != null) {
                     String str4 = (String) entry3.getKey();
-                    NullChecks.checkNotNull(str4, "property");
+                    Intrinsics.checkNotNull(str4, "property");
                     propertyUpdate.addProperty(str4, 1, value);
                 }
             }
@@ -575,20 +579,20 @@ public final class MainEventHandler implements Consumer, BiFunction {
         sessionRepository2.putValue(4026535938L, Boolean.toString(boolValueOf.booleanValue()));
         // Office and user info are dispatched before the price-range action, so listeners see the
         // new office first.
-        actionDispatcher.dispatchValue(ActivityRequestType.ON_CHANGED_LOCAL_OFFICE_INFO, office);
-        actionDispatcher.dispatchValue(ActivityRequestType.ON_REQUEST_USER_INFO, userInfo);
+        actionDispatcher.post(ActivityRequestType.ON_CHANGED_LOCAL_OFFICE_INFO, office);
+        actionDispatcher.post(ActivityRequestType.ON_REQUEST_USER_INFO, userInfo);
         ActivityRequestType p4 = ActivityRequestType.ON_CHANGED_SETTING_PRICE_RANGE_VISIBILITY;
         if (usePriceRange) {
             AppContext appContext3 = AppContext.instance;
             // Visibility is shown only when the setting is on and at least one bound is set; every
             // other case dispatches hidden with null bounds.
-            if (appContext3.priceRangeLow != null || appContext3.priceRangeHigh != null) {
-                PriceRangeVisibility visibility = new PriceRangeVisibility(true, appContext3.priceRangeLow, appContext3.priceRangeHigh);
-                actionDispatcher.dispatchValue(p4, visibility);
+            if (appContext3.minPrice != null || appContext3.maxPrice != null) {
+                PriceRangeVisibility visibility = new PriceRangeVisibility(true, appContext3.minPrice, appContext3.maxPrice);
+                actionDispatcher.post(p4, visibility);
                 return void.class;
             }
         }
-        actionDispatcher.dispatchValue(p4, new PriceRangeVisibility(false, null, null));
+        actionDispatcher.post(p4, new PriceRangeVisibility(false, null, null));
         return void.class;
     }
 }
