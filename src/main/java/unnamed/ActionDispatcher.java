@@ -56,13 +56,4 @@ public final class ActionDispatcher {
             }
         }
     }
-
-    /**
-     * Subscribes source and posts its value under action once it arrives; a failure is logged.
-     * The subscription is kept with the activity's callbacks, so it ends with the activity.
-     */
-    public final void dispatchSource(Object action, io.reactivex.rxjava3.core.Single<?> source) {
-        activity.addCallback(source.subscribe(value -> post(action, value),
-                error -> Logger2.error(error, "request for " + action + " failed")));
-    }
 }

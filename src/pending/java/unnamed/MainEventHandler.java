@@ -110,7 +110,7 @@ public final class MainEventHandler implements Consumer, BiFunction {
                 Single ti2 = ti.doAfterTerminate(dialogAction3);
                 // The finished chain goes to the dispatcher under the upload-complete action
                 // instead of being subscribed here.
-                actionDispatcher.dispatchSource(ActivityRequestType.ON_UPLOAD_REQUEST_COMPLETE, ti2);
+                actionDispatcher.post(ActivityRequestType.ON_UPLOAD_REQUEST_COMPLETE, ti2);
                 return;
             case 1:
                 String[] strArr2 = MainActivity.CAMERA_PERMISSIONS;
@@ -180,14 +180,14 @@ public final class MainEventHandler implements Consumer, BiFunction {
                     c.getClass();
                     Single jj = c.flatMap(j4);
                     Single singleSource3 = jj.compose(mainActivity4.lifecycle());
-                    this.dispatcher.dispatchSource(p2, singleSource3);
+                    this.dispatcher.post(p2, singleSource3);
                     return;
                 }
                 Single c2 = mainActivity4.userRepository.source;
                 MainActivityHandler j5 = new MainActivityHandler(mainActivity4, 7);
                 c2.getClass();
                 Single jj2 = c2.map(j5);
-                mainActivity4.disposables.dispatchSource(p2, jj2);
+                mainActivity4.disposables.post(p2, jj2);
                 return;
             // Unlike step 3 this step does not reload, and both branches bind the source to the
             // lifecycle before mapping and use this handler's dispatcher; only the handler and
@@ -203,7 +203,7 @@ public final class MainEventHandler implements Consumer, BiFunction {
                     Single singleSource4 = c3.compose(mainActivity5.lifecycle());
                     MainActivityHandler j6 = new MainActivityHandler(mainActivity5, 8);
                     Single jj3 = singleSource4.flatMap(j6);
-                    actionDispatcher2.dispatchSource(p3, jj3);
+                    actionDispatcher2.post(p3, jj3);
                     return;
                 }
                 Single c4 = mainActivity5.userRepository.source;
@@ -211,7 +211,7 @@ public final class MainEventHandler implements Consumer, BiFunction {
                 Single singleSource5 = c4.compose(mainActivity5.lifecycle());
                 MainActivityHandler j7 = new MainActivityHandler(mainActivity5, 9);
                 Single jj4 = singleSource5.map(j7);
-                actionDispatcher2.dispatchSource(p3, jj4);
+                actionDispatcher2.post(p3, jj4);
                 return;
             case 5:
                 // Step 5 expects a ProductEvent and the default branch expects a CartItem2; any
