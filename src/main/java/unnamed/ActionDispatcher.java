@@ -1,6 +1,8 @@
 package unnamed;
 
 import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Predicate;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,5 +57,18 @@ public final class ActionDispatcher {
                 throw new RuntimeException(t);
             }
         }
+    }
+
+    /**
+     * Registers a handler that only takes the action's payloads passing filter, each turned by
+     * mapper first.
+     */
+    public final void addListener(final Predicate<Object> filter, final Function<Object, Object> mapper,
+            final Consumer<Object> handler, Object action) {
+        register(payload -> {
+            if (filter.test(payload)) {
+                handler.accept(mapper.apply(payload));
+            }
+        }, action);
     }
 }

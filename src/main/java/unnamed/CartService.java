@@ -2,6 +2,7 @@ package unnamed;
 
 import io.objectbox.Box;
 import io.objectbox.BoxStore;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -46,4 +47,12 @@ public final class CartService {
     public final void clearCart() {
         box.removeAll();
     }
+
+    /** How many product lines the cart holds. */
+    public final CartSummary getCartSummary() {
+        return new CartSummary(box.getAll().size());
+    }
+
+    /** The cart as stored when subscribed: its summary and its lines by product id. */
+    public final Single<CartSnapshot> source = Single.fromCallable(() -> new CartSnapshot(getCartSummary(), loadCart()));
 }

@@ -2,6 +2,9 @@ package unnamed;
 
 import io.reactivex.rxjava3.functions.Function;
 
+import java.util.ArrayList;
+
+import pribedor.carrot.network.rest.model.common.RestListResponse;
 import pribedor.carrot.network.rest.model.common.RestResponse;
 
 /**
@@ -24,6 +27,11 @@ public final class ResponseMapper implements Function<Object, Object> {
                     throw new NullPointerException("order detail response without content");
                 }
                 return content;
+            }
+            case 10: {
+                // One page of the product list; a page without content is an empty page.
+                Object content = ((RestListResponse) response).getContent();
+                return content == null ? new ArrayList() : content;
             }
             default:
                 throw new IllegalStateException("unknown kind " + kind);

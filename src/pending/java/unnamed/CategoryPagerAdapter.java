@@ -2,8 +2,11 @@ package unnamed;
 
 import com.squareup.moshi.Moshi;
 
+import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.ArrayList;
 
@@ -14,17 +17,17 @@ import pribedor.carrot.network.rest.model.product.ProductCategory;
  * Pager adapter with two modes: mode 0 shows product categories (leaflet or product list pages),
  * mode 1 shows notices. Pages are tracked by position in viewMap.
  */
-public final class CategoryPagerAdapter extends PagerAdapterBase {
+public final class CategoryPagerAdapter extends PagerAdapter {
     public int mode;
     public final ActionDispatcher host;
     public Object listener;
-    public SparseObjectArray viewMap;
+    public SparseArray viewMap;
     public final ArrayList items;
     public CategoryPagerAdapter(ActionDispatcher host, Moshi listener) {
         this(host, (byte) 0);
         this.mode = 0;
         this.listener = listener;
-        this.viewMap = new SparseObjectArray(0);
+        this.viewMap = new SparseArray(0);
     }
 
     /**
@@ -60,29 +63,13 @@ public final class CategoryPagerAdapter extends PagerAdapterBase {
         case 0:
         default:
             container.removeView((View)object);
-            SparseObjectArray viewMap = this.viewMap;
-            // Removal marks the slot DELETED and sets garbage instead of compacting; a position
-            // not in the map is ignored.
-            int index = Delay.binarySearch(((SparseObjectArray)viewMap).count, position, ((SparseObjectArray)viewMap).keys);
-            if (index >= 0) {
-                Object[] objects = ((SparseObjectArray)viewMap).values;
-                if (objects[index] != SchedulerHub.DELETED) {
-                    objects[index] = SchedulerHub.DELETED;
-                    ((SparseObjectArray)viewMap).garbage = true;
-                }
-            }
+            // Removal marks the slot deleted instead of compacting; a position not in the map is
+            // ignored.
+            viewMap.remove(position);
             return;
         case 1:
             container.removeView((View)object);
-            SparseObjectArray viewMap2 = this.viewMap;
-            int index2 = Delay.binarySearch(((SparseObjectArray)viewMap2).count, position, ((SparseObjectArray)viewMap2).keys);
-            if (index2 >= 0) {
-                Object[] objects = ((SparseObjectArray)viewMap2).values;
-                if (objects[index2] != SchedulerHub.DELETED) {
-                    objects[index2] = SchedulerHub.DELETED;
-                    ((SparseObjectArray)viewMap2).garbage = true;
-                }
-            }
+            viewMap.remove(position);
             return;
         }
     }
@@ -120,7 +107,7 @@ public final class CategoryPagerAdapter extends PagerAdapterBase {
         switch (mode) {
         case 0:
             ProductCategory category = (ProductCategory)items.get(position);
-            TagContainer viewWrapper;
+            BasePresenter viewWrapper;
             CategoryPage page;
             // Categories with code "LEAFLET" get a web page starting at about:blank; all others
             // get a product list.
@@ -131,12 +118,12 @@ public final class CategoryPagerAdapter extends PagerAdapterBase {
                 leafletWrapper.pageUrl = "about:blank";
                 leafletWrapper.callback = leafletWrapper;
             } else {
-                ProductListPage productPage = new ProductListPage(host, (Moshi)listener);
+                ProductListPresenter productPage = new ProductListPresenter(host, (Moshi)listener);
                 viewWrapper = productPage;
                 page = productPage;
             }
 
-            page.bind(category);
+            page.onCategorySelected(category);
             // Tracked by position so destroyItem can drop the same entry.
             viewMap.put(position, viewWrapper);
             SearchBinding binding = (SearchBinding) viewWrapper.binding;

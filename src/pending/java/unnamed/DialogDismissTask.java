@@ -1,12 +1,16 @@
 package unnamed;
 
+import android.app.Dialog;
+
+import io.reactivex.rxjava3.functions.Action;
+
 import pribedor.carrot.activity.MainActivity;
 
-public final class DialogDismissTask implements F1 {
+public final class DialogDismissTask implements Action {
     public final int kind;
-    public final jf dialog;
+    public final Dialog dialog;
 
-    public DialogDismissTask(jf jfVar, int i) {
+    public DialogDismissTask(Dialog jfVar, int i) {
         this.kind = i;
         this.dialog = jfVar;
     }
@@ -15,10 +19,10 @@ public final class DialogDismissTask implements F1 {
      * Both branches behave the same: the dialog is dismissed only while showing, so running it
      * twice is harmless.
      */
-    @Override // unnamed.F1
+    @Override
     public final void run() {
         int i = this.kind;
-        jf jfVar = this.dialog;
+        Dialog jfVar = this.dialog;
         switch (i) {
             case 0:
                 String[] strArr = MainActivity.CAMERA_PERMISSIONS;

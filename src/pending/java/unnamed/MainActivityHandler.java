@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -113,7 +114,7 @@ public final class MainActivityHandler implements Function, Consumer, Predicate,
 						// that no action points to.
 						break;
 					}
-					baseActivity2.dispatcher.dispatchAction(ActivityRequestType.ON_REQUEST_PICTURE_APP);
+					baseActivity2.disposables.post(ActivityRequestType.ON_REQUEST_PICTURE_APP);
 				}
 				break;
 			default:
@@ -129,7 +130,7 @@ public final class MainActivityHandler implements Function, Consumer, Predicate,
 					// The camera may report success without writing the file, so existence and
 					// readability are checked before continuing.
 					if (file.exists() && file.isFile() && file.canRead()) {
-						baseActivity.dispatcher.dispatchAction(ActivityRequestType.ON_REQUEST_PICTURE_APP);
+						baseActivity.disposables.post(ActivityRequestType.ON_REQUEST_PICTURE_APP);
 					}
 				}
 				break;
@@ -160,8 +161,8 @@ public final class MainActivityHandler implements Function, Consumer, Predicate,
 			Object key = entry.getKey();
 			// The duplicate-key check cannot fire with a single entry; it keeps the same
 			// map-building rule as the other analytics maps.
-			if (MapEntries.put(key, entry, properties, key) != null) {
-				throw new IllegalArgumentException(TextHelper.prefix(key, "duplicate key: "));
+			if (properties.put(key, entry.getValue()) != null) {
+				throw new IllegalArgumentException("duplicate key: " + key);
 			}
 			// The property map is wrapped unmodifiable so the analytics call cannot change it.
 			Analytics.setUserProperties(activity, Collections.unmodifiableMap(properties));
@@ -183,7 +184,7 @@ public final class MainActivityHandler implements Function, Consumer, Predicate,
 				ItemStore itemStore = new ItemStore();
 				BaseListAdapter2 adapter = new ListAdapter2(new MultiCallbackAdapter(13, itemStore));
 				LocalOfficeSelectorBinding localOfficeSelectorBinding = LocalOfficeSelectorBinding.inflate(LayoutInflater.from(activity));
-				RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1);
+				RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(activity, 1, false);
 				RecyclerView recyclerView = (RecyclerView) localOfficeSelectorBinding.contentView;
 				recyclerView.setLayoutManager(layoutManager);
 				recyclerView.addItemDecoration(new DividerDecoration(activity));
@@ -210,7 +211,7 @@ public final class MainActivityHandler implements Function, Consumer, Predicate,
 				HashMap cartMap6 = new HashMap<>();
 				// Cart entries are keyed by id; each cart is converted to its request item before
 				// the pickup call.
-				for (Map.Entry entry : (Iterable<Map.Entry>) (EntrySetView) snapshot6.items.entrySet()) {
+				for (Map.Entry entry : (Iterable<Map.Entry>) (Iterable) snapshot6.carts.entrySet()) {
 					cartMap6.put((Long) entry.getKey(), ((Cart) entry.getValue()).toRequest());
 				}
 				Single pickup6 = activity.orderRepository.requestPickup(activity.sessionRepository.getLocalOfficeSeq(), cartMap6);
@@ -230,7 +231,7 @@ public final class MainActivityHandler implements Function, Consumer, Predicate,
 				final String[] permissions8 = MainActivity.CAMERA_PERMISSIONS;
 				activity.getClass();
 				HashMap cartMap8 = new HashMap<>();
-				for (Map.Entry entry : (Iterable<Map.Entry>) (EntrySetView) snapshot8.items.entrySet()) {
+				for (Map.Entry entry : (Iterable<Map.Entry>) (Iterable) snapshot8.carts.entrySet()) {
 					cartMap8.put((Long) entry.getKey(), ((Cart) entry.getValue()).toRequest());
 				}
 				Single pickup8 = activity.orderRepository.requestPickup(activity.sessionRepository.getLocalOfficeSeq(), cartMap8);
@@ -246,7 +247,7 @@ public final class MainActivityHandler implements Function, Consumer, Predicate,
 				final String[] permissions12 = MainActivity.CAMERA_PERMISSIONS;
 				activity.getClass();
 				HashMap cartMap12 = new HashMap<>();
-				for (Map.Entry entry : (Iterable<Map.Entry>) (EntrySetView) snapshot12.items.entrySet()) {
+				for (Map.Entry entry : (Iterable<Map.Entry>) (Iterable) snapshot12.carts.entrySet()) {
 					cartMap12.put((Long) entry.getKey(), ((Cart) entry.getValue()).toRequest());
 				}
 				Single pickup12 = activity.orderRepository.requestPickup(activity.sessionRepository.getLocalOfficeSeq(), cartMap12);
@@ -265,7 +266,7 @@ public final class MainActivityHandler implements Function, Consumer, Predicate,
 				ItemStore allItemStore = new ItemStore();
 				ItemListAdapter itemListAdapter = new ItemListAdapter(menus, new MultiCallbackAdapter(13, allItemStore));
 				LocalOfficeSelectorBinding localOfficeSelectorBinding1 = LocalOfficeSelectorBinding.inflate(LayoutInflater.from((Context) activity));
-				RecyclerView.LayoutManager layoutManager1 = new LinearLayoutManager(LinearLayout.VERTICAL);
+				RecyclerView.LayoutManager layoutManager1 = new LinearLayoutManager(activity, LinearLayout.VERTICAL, false);
 				RecyclerView recyclerView1 = (RecyclerView) localOfficeSelectorBinding1.contentView;
 				recyclerView1.setLayoutManager(layoutManager1);
 				recyclerView1.addItemDecoration(new DividerDecoration((Context) activity));
@@ -369,7 +370,7 @@ public final class MainActivityHandler implements Function, Consumer, Predicate,
 						CategoryMapper categoryMapper = new CategoryMapper(15);
 						productCategory.getClass();
 						Single mapSingle = productCategory.map(categoryMapper);
-						categories = mapSingle.compose(SchedulerProvider.getMainScheduler());
+						categories = mapSingle.compose(RequestExecutor.listExecutor());
 					}
 				}
 				return categories;
@@ -394,7 +395,7 @@ public final class MainActivityHandler implements Function, Consumer, Predicate,
 			appContext.maxPrice = maxPrice;
 		}
 		// A new price range changes the product results, so a full refresh follows.
-		baseActivity1.dispatcher.dispatchAction(ActivityRequestType.REQUEST_FULL_REFRESH);
+		baseActivity1.disposables.post(ActivityRequestType.REQUEST_FULL_REFRESH);
 		return;
 			case 3:
 		final Boolean data3 = (Boolean) o;
@@ -408,7 +409,7 @@ public final class MainActivityHandler implements Function, Consumer, Predicate,
 		final Boolean data4 = (Boolean) o;
 		final String[] permissions4 = MainActivity.CAMERA_PERMISSIONS;
 		activity.getClass();
-		ChoiceDialogBuilder choiceDialogBuilder = new ChoiceDialogBuilder(activity);
+		AlertDialog.Builder choiceDialogBuilder = new AlertDialog.Builder(activity);
 		choiceDialogBuilder.setOnCancelListener(new OnCancelAction(0, (MainActivity) activity));
 		choiceDialogBuilder.setItems(R.array.pick_picture_lists, new OnItemClickAction(2, (MainActivity) activity));
 		choiceDialogBuilder.show();
@@ -423,10 +424,10 @@ public final class MainActivityHandler implements Function, Consumer, Predicate,
 					TextUtils.concat(
 							activity.getString(R.string.request_sign_up_desc_0),
 							SpanHelper.clickableText(new ViewClickHandler(4, (MainActivity) activity), "채팅상담"),
-							SpanHelper.clickableFormat(R.string.request_sign_up_desc_2, new IntLambda(16), (activity.getString(R.string.contact)))
+							TextFormatter.format(R.string.request_sign_up_desc_2, new IntLambda(16), (activity.getString(R.string.contact)))
 					),
 					new Command2(13));
-			activity.dispatcher.dispatchAction(ActivityRequestType.ON_REQUEST_CLEAR_CART);
+			activity.disposables.post(ActivityRequestType.ON_REQUEST_CLEAR_CART);
 		}
 		return;
 			case 11:
@@ -436,7 +437,7 @@ public final class MainActivityHandler implements Function, Consumer, Predicate,
 		if (snapshot.count > 0) {
 			mainActivity.startActivity(CartConfirmActivity.createIntent(mainActivity));
 		} else {
-			new MessageToast(mainActivity).show(mainActivity.getString(R.string.label_for_empty_cart));
+			new CallHelper(mainActivity).showMessage(mainActivity.getString(R.string.label_for_empty_cart));
 		}
 		return;
 			case 16:
@@ -453,14 +454,14 @@ public final class MainActivityHandler implements Function, Consumer, Predicate,
 			// Stored as a base-10 string, for example 42 becomes "42".
 			sessionRepository.putValue(4026535937L, Long.toString(officeId.longValue(), 10));
 		}
-		new MessageToast(mainActivity16).show(mainActivity16.getString(R.string.refresh_view_caused_by_local_office_changes));
+		new CallHelper(mainActivity16).showMessage(mainActivity16.getString(R.string.refresh_view_caused_by_local_office_changes));
 		String regionName = office.getFullName();
 		Map.Entry[] regionEntries = {new AbstractMap.SimpleEntry<>("region_name", regionName)};
 		HashMap regionMap = new HashMap<>(1);
 		Map.Entry regionEntry = regionEntries[0];
 		Object regionKey = regionEntry.getKey();
-		if (MapEntries.put(regionKey, regionEntry, regionMap, regionKey) != null) {
-			throw new IllegalArgumentException(TextHelper.prefix(regionKey, "duplicate key: "));
+		if (regionMap.put(regionKey, regionEntry.getValue()) != null) {
+			throw new IllegalArgumentException("duplicate key: " + regionKey);
 		}
 		Analytics.trackEvent(mainActivity16, "region_click", Collections.unmodifiableMap(regionMap));
 		String actionName = office.getFullName();
@@ -468,19 +469,19 @@ public final class MainActivityHandler implements Function, Consumer, Predicate,
 		HashMap actionMap = new HashMap<>(1);
 		Map.Entry actionEntry = actionEntries[0];
 		Object actionKey = actionEntry.getKey();
-		if (MapEntries.put(actionKey, actionEntry, actionMap, actionKey) != null) {
-			throw new IllegalArgumentException(TextHelper.prefix(actionKey, "duplicate key: "));
+		if (actionMap.put(actionKey, actionEntry.getValue()) != null) {
+			throw new IllegalArgumentException("duplicate key: " + actionKey);
 		}
 		Airbridge.trackEvent("region_click", Collections.unmodifiableMap(actionMap));
 		// The refresh runs after the value is stored, so the reload uses the new office.
-		mainActivity16.dispatcher.dispatchAction(ActivityRequestType.REQUEST_FULL_REFRESH);
+		mainActivity16.disposables.post(ActivityRequestType.REQUEST_FULL_REFRESH);
 		return;
 			case 17:
 		final Throwable local = (Throwable) o;
 		final String[] permissions17 = MainActivity.CAMERA_PERMISSIONS;
 		activity.getClass();
 		Logger2.error(local, "cannot change localoffice seq!");
-		new MessageToast(activity).show(activity.getString(R.string.local_office_change_error));
+		new CallHelper(activity).showMessage(activity.getString(R.string.local_office_change_error));
 		return;
 			case 18:
 		final Boolean data18 = (Boolean) o;
@@ -492,7 +493,7 @@ public final class MainActivityHandler implements Function, Consumer, Predicate,
 			case 19:
 		ProductPriceOptions data19 = (ProductPriceOptions) o;
 		final String[] permissions19 = MainActivity.CAMERA_PERMISSIONS;
-		activity.dispatcher.dispatchActionWithData(ActivityRequestType.ON_REQUEST_PRODUCT_PRICE_OPTIONS_FROM_SEARCH, data19);
+		activity.disposables.post(ActivityRequestType.ON_REQUEST_PRODUCT_PRICE_OPTIONS_FROM_SEARCH, data19);
 		return;
 			case 21:
 		boolean hasStorage = (Boolean) o;
@@ -501,9 +502,9 @@ public final class MainActivityHandler implements Function, Consumer, Predicate,
 		// others directly with kind 13; without storage nothing is dispatched.
 		if (hasStorage) {
 			if (mainActivity21.sessionRepository.isUsePriceRange()) {
-				mainActivity21.dispatcher.dispatchActionForResult(ActivityRequestType.ON_REQUEST_CART_LIST, mainActivity21.userRepository.cartSource.flatMap(new MainActivityHandler((MainActivity) activity, 12)).compose(mainActivity21.getRequestScheduler()));
+				mainActivity21.disposables.post(ActivityRequestType.ON_REQUEST_CART_LIST, mainActivity21.userRepository.source.flatMap(new MainActivityHandler((MainActivity) activity, 12)).compose(mainActivity21.getRequestScheduler()));
 			} else {
-				mainActivity21.dispatcher.dispatchActionForResult(ActivityRequestType.ON_REQUEST_CART_LIST, mainActivity21.userRepository.cartSource.map(new MainActivityHandler((MainActivity) activity, 13)));
+				mainActivity21.disposables.post(ActivityRequestType.ON_REQUEST_CART_LIST, mainActivity21.userRepository.source.map(new MainActivityHandler((MainActivity) activity, 13)));
 			}
 		} else {
 			final String[] permissions7 = MainActivity.CAMERA_PERMISSIONS;
@@ -536,8 +537,8 @@ public final class MainActivityHandler implements Function, Consumer, Predicate,
 				Single mapped = productList.map(responseMapper);
 				// The call is bound to the activity's lifecycle so its callback follows the activity's
 				// lifetime.
-				Single bound = mapped.compose(SchedulerProvider.getBackgroundScheduler()).compose(activity.lifecycle()).doOnSuccess(new ProductPageCallback(activity, request));
-				ErrorMapper errorMapper = new ErrorMapper(21);
+				Single bound = mapped.compose(RequestExecutor.singleExecutor()).compose(activity.lifecycle()).doOnSuccess(new ProductPageCallback(activity, request));
+				ErrorResumeMapper errorMapper = new ErrorResumeMapper(21);
 				// cache() lets the loading step and the observer use one request instead of
 				// starting it twice.
 				Single source = bound.onErrorResumeNext(errorMapper).cache();

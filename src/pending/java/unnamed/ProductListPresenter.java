@@ -34,7 +34,7 @@ import pribedor.carrot.production.R;
  * Shows one category's products in pages of 10, with pull-to-refresh, and switches between the
  * list, empty and error views.
  */
-public final class ProductListPresenter extends BasePresenter implements RefreshListener, ResultObserver, ProductActionListener {
+public final class ProductListPresenter extends BasePresenter implements RefreshListener, ResultObserver, ProductActionListener, CategoryPage {
     public final ProductAdapter adapter;
     public final ScrollHandler scrollHandler;
     public boolean loading;
@@ -84,7 +84,7 @@ public final class ProductListPresenter extends BasePresenter implements Refresh
     public void onRefresh() {
         // This reads category, so a refresh before onCategorySelected has set it throws a
         // NullPointerException.
-        Intrinsics_Kt.logAction(this.category.getName() + " 카테고리 상품 목록 새로고침", "리스트 Pull to Refresh");
+        Analytics.logAction(this.category.getName() + " 카테고리 상품 목록 새로고침", "리스트 Pull to Refresh");
         // The paging counters are reset before the request so the reload starts again from offset
         // 0.
         this.endReached = false;
@@ -102,7 +102,7 @@ public final class ProductListPresenter extends BasePresenter implements Refresh
         // Zeroed so that a request ending with no onNext counts as a short page and sets
         // endReached in onComplete.
         this.lastPageSize = 0;
-        this.dispatcher.post(ActivityRequestType.REQUEST_PRODUCT_LIST, new ProductListRequest(this, this.category.getCode(), refresh, offset, 10));
+        this.dispatcher.post(ActivityRequestType.REQUEST_PRODUCT_LIST, new ProductPageRequest(this, this.category.getCode(), refresh, offset, 10));
     }
 
     @Override
@@ -198,7 +198,7 @@ public final class ProductListPresenter extends BasePresenter implements Refresh
             int indexOf = productAdapter.getCurrentList().indexOf(productItem);
             ArrayList arrayList = new ArrayList(productAdapter.getCurrentList());
             List emptyList = Collections.emptyList();
-            arrayList.set(indexOf, ProductItem.copy(productItem, false, emptyList));
+            arrayList.set(indexOf, ProductItem.copyWithOptions(productItem, false, emptyList));
             productAdapter.submitList(arrayList);
             return;
         }
