@@ -5,6 +5,7 @@ import com.squareup.moshi.Moshi;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.text.TextUtils;
+import android.util.SparseArray;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +14,15 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.GravityEnum;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.rd.PageIndicatorView;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+
+import java.util.ArrayList;
 
 import pribedor.carrot.network.rest.model.other.NoticeResponse;
 import pribedor.carrot.production.R;
@@ -29,7 +38,7 @@ public final class NoticeDialogPresenter extends BasePresenter implements Dialog
      */
     public int currentPage = 0;
 
-    public final RatingBarHelper dialog;
+    public final DialogHolder dialog;
     public final CategoryPagerAdapter pagerAdapter;
     public final Moshi dataSource;
 
@@ -39,45 +48,43 @@ public final class NoticeDialogPresenter extends BasePresenter implements Dialog
         CategoryPagerAdapter adapter = new CategoryPagerAdapter(activity);
         // The holder cache starts empty, and onKey and the page callbacks look holders up by page
         // index in it.
-        adapter.holders = new IndexedCache(0);
+        adapter.viewMap = new SparseArray(0);
         this.pagerAdapter = adapter;
         ((NoticeViewBinding) binding).pager.setAdapter(pagerAdapter);
         Context context = (BaseActivity2) activity.activity;
         final String buttonText = context.getString(R.string.close);
         final String buttonText2 = context.getString(R.string.do_not_show_later);
         View root = ((SearchBinding) binding).getRoot();
-        MaterialDialogBuilder builder = new MaterialDialogBuilder(context);
-        builder.setCustomView(root);
-        // Content and buttons share one centered gravity, set in a single chained assignment.
-        builder.contentGravity = builder.buttonGravity = GravityPosition.CENTER;
-        builder.hideTitle();
-        builder.hideDivider();
-        builder.hideIcon();
-        builder.setButton(R.drawable.btn_bg_with_border, ButtonType.NEGATIVE);
-        builder.setButton(R.drawable.btn_bg, ButtonType.NEUTRAL);
-        builder.setButton(R.drawable.btn_primary_bg, ButtonType.POSITIVE);
-        builder.primaryButtonBackground = R.drawable.btn_primary_bg;
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
+        builder.customView(root, false);
+        // Content and buttons share one centered gravity. The dialog gets no title, divider or
+        // icon, as none is set.
+        builder.contentGravity(GravityEnum.CENTER).buttonsGravity(GravityEnum.CENTER);
+        builder.btnSelector(R.drawable.btn_bg_with_border, DialogAction.NEGATIVE);
+        builder.btnSelector(R.drawable.btn_bg, DialogAction.NEUTRAL);
+        builder.btnSelector(R.drawable.btn_primary_bg, DialogAction.POSITIVE);
+        builder.btnSelectorStacked(R.drawable.btn_primary_bg);
         // With cancelable false, the dialog only closes through its buttons or the key listener
         // below.
-        builder.cancelable = false;
-        builder.canceledOnTouchOutside = false;
+        builder.cancelable(false);
+        builder.canceledOnTouchOutside(false);
 
         // If the close string resolves empty, the platform "OK" label is used instead.
         if (TextUtils.isEmpty(buttonText)) {
             builder.positiveText(android.R.string.ok);
         } else {
-            builder.positiveLabel = buttonText;
+            builder.positiveText(buttonText);
         }
-        builder.positiveListener = new IDListenerImpl(29);
+        builder.onPositive(new IDListenerImpl(29));
         // If the "do not show later" string is empty, the platform "Cancel" label is used instead.
         if (TextUtils.isEmpty(buttonText2)) {
-            builder.negativeLabel = context.getText(android.R.string.cancel);
+            builder.negativeText(context.getText(android.R.string.cancel));
         } else {
-            builder.negativeLabel = buttonText2;
+            builder.negativeText(buttonText2);
         }
-        builder.negativeListener = new IDListenerImpl(29);
-        DialogParams noticeDialog = new DialogParams(builder);
-        RatingBarHelper helper = new RatingBarHelper(noticeDialog);
+        builder.onNegative(new IDListenerImpl(29));
+        MaterialDialog noticeDialog = builder.build();
+        DialogHolder helper = new DialogHolder(noticeDialog, null, null);
         // The key listener is set here and again below; the second call sets the same listener.
         noticeDialog.setOnKeyListener(this);
         dialog = helper;
@@ -112,13 +119,9 @@ public final class NoticeDialogPresenter extends BasePresenter implements Dialog
     @Override
     public final void onCancel(DialogInterface dialog) {
         CategoryPagerAdapter adapter = this.pagerAdapter;
-        ListStream source = Streams.fromList(adapter.data);
-        MappingFunction mappingFunction = new MappingFunction(15);
-        ListSingle mapped = new ListSingle(source, mappingFunction, 1);
-        IndexCalculator mapper = new IndexCalculator(1, adapter);
-        NoOpConsumer noOpConsumer = SchedulerHub.noOpConsumer;
-        NoOpAction noOpAction = SchedulerHub.noOpAction;
-        PairedSourceOperator noticeRequest = new PairedSourceOperator(mapped, noOpConsumer, noOpConsumer, noOpAction, mapper);
+        // The notices shown, each by its hash, for the handler to record as not to be shown again.
+        Observable noticeRequest = Observable.fromIterable(new ArrayList<Object>(adapter.items))
+                .map(notice -> ((NoticeResponse) notice).getHash());
         ((ActionDispatcher) dispatcher).post(ActivityRequestType.REQUEST_DONOT_SHOW_THIS_NOTICE, noticeRequest);
     }
 
@@ -135,10 +138,10 @@ public final class NoticeDialogPresenter extends BasePresenter implements Dialog
         // Five notices give a limit of 5.
         noticeBinding.pager.setOffscreenPageLimit(categoryPagerAdapter.getCount());
         this.currentPage = noticeBinding.pager.getCurrentItem();
-        RatingBarHelper ratingBarHelper = this.dialog;
+        DialogHolder ratingBarHelper = this.dialog;
         // The show call is guarded so a repeated onComplete doesn't show the dialog twice.
-        if (!((DialogParams) ratingBarHelper.dialog).isShowing()) {
-            ((DialogParams) ratingBarHelper.dialog).show();
+        if (!ratingBarHelper.dialog.isShowing()) {
+            ratingBarHelper.dialog.show();
         }
     }
 
@@ -146,13 +149,13 @@ public final class NoticeDialogPresenter extends BasePresenter implements Dialog
     public final void onDismiss(DialogInterface dialog) {
         // Every page holder is released once the dialog goes away.
         this.pagerAdapter.releaseAll();
-        Intrinsics_Kt.logEvent("공지사항 닫기", "다이얼로그 버튼");
+        Analytics.logEvent("공지사항 닫기", "다이얼로그 버튼");
     }
 
     @Override
     public final void onError(Throwable throwable) {
         ErrorInfo2 contactInfo = new ErrorInfo2(throwable, dataSource);
-        new DialogHelper((BaseActivity2) ((ActionDispatcher) dispatcher).activity).getOrCreateDialog(contactInfo.title, TextUtils.concat(contactInfo.getMessage(), "\n", TextFormatter.format(R.string.error_message_contact, new IntLambda(20), getString(R.string.contact))), null);
+        new DialogHelper((BaseActivity2) ((ActionDispatcher) dispatcher).activity).getOrCreateDialog(R.string.label_for_unknown_error, TextUtils.concat(contactInfo.getDisplayMessage(), "\n", TextFormatter.format(R.string.error_message_contact, new IntLambda(20), getString(R.string.contact))), null);
     }
 
     /**
@@ -166,7 +169,7 @@ public final class NoticeDialogPresenter extends BasePresenter implements Dialog
         if (keyCode == 4) {
             int page = this.currentPage;
             // Assumes a holder exists for currentPage; a missing one would throw here.
-            NoticePageHolder currentHolder = (NoticePageHolder) this.pagerAdapter.holders.get(page);
+            NoticePage currentHolder = (NoticePage) this.pagerAdapter.viewMap.get(page);
 
             if (((WebViewBinding) currentHolder.binding).webView.canGoBack()) {
                 WebViewBinding webViewBinding = (WebViewBinding) currentHolder.binding;
@@ -179,7 +182,7 @@ public final class NoticeDialogPresenter extends BasePresenter implements Dialog
             // With no history left, the page is reset to its original notice content and the key
             // is consumed.
             CategoryPagerAdapter adapter = this.pagerAdapter;
-            NoticeResponse response = (NoticeResponse) adapter.data.get(this.currentPage);
+            NoticeResponse response = (NoticeResponse) adapter.items.get(this.currentPage);
             String loadData = response.getContent();
             response.getHash();
             currentHolder.loadContent(loadData);
@@ -191,7 +194,7 @@ public final class NoticeDialogPresenter extends BasePresenter implements Dialog
     @Override
     public final void onNext(Object model) {
         NoticeResponse response = (NoticeResponse) model;
-        pagerAdapter.data.add(response);
+        pagerAdapter.items.add(response);
     }
 
     @Override
@@ -200,20 +203,20 @@ public final class NoticeDialogPresenter extends BasePresenter implements Dialog
 
     @Override
     public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        PageHolder holder = (NoticePageHolder) this.pagerAdapter.holders.get(position);
+        NoticePage holder = (NoticePage) this.pagerAdapter.viewMap.get(position);
         currentPage = position;
         // Fires for every scroll frame, so this event can be logged many times during one swipe.
-        Intrinsics_Kt.logEvent("공시사항 보기", ((WebViewBinding) holder.binding).webView.getTitle());
+        Analytics.logEvent("공시사항 보기", ((WebViewBinding) holder.binding).webView.getTitle());
     }
 
     @Override
     public final void onPageSelected(int position) {
-        PageHolder holder = (NoticePageHolder) this.pagerAdapter.holders.get(position);
+        NoticePage holder = (NoticePage) this.pagerAdapter.viewMap.get(position);
         currentPage = position;
-        Intrinsics_Kt.logEvent("공시사항 보기", ((WebViewBinding) holder.binding).webView.getTitle());
+        Analytics.logEvent("공시사항 보기", ((WebViewBinding) holder.binding).webView.getTitle());
     }
 
     @Override
-    public final void onSubscribe() {
+    public final void onSubscribe(Disposable subscription) {
     }
 }

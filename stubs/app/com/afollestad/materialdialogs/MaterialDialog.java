@@ -40,6 +40,7 @@ public class MaterialDialog extends Dialog {
             root.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         LinearLayout buttons = new LinearLayout(builder.context);
+        buttons.setGravity(builder.buttonsGravity.getGravityInt());
         // ALWAYS stacks the buttons one above the other; otherwise they sit in a row.
         buttons.setOrientation(builder.stackingBehavior == StackingBehavior.ALWAYS ? LinearLayout.VERTICAL : LinearLayout.HORIZONTAL);
         // Like the library, the positive button comes first when stacked and last in a row.
@@ -95,6 +96,7 @@ public class MaterialDialog extends Dialog {
         protected boolean wrapCustomViewInScroll;
         protected GravityEnum titleGravity = GravityEnum.START;
         protected GravityEnum contentGravity = GravityEnum.START;
+        protected GravityEnum buttonsGravity = GravityEnum.START;
         protected CharSequence positiveText;
         protected CharSequence negativeText;
         protected SingleButtonCallback onPositiveCallback;
@@ -130,6 +132,11 @@ public class MaterialDialog extends Dialog {
 
         public Builder contentGravity(GravityEnum gravity) {
             this.contentGravity = gravity;
+            return this;
+        }
+
+        public Builder buttonsGravity(GravityEnum gravity) {
+            this.buttonsGravity = gravity;
             return this;
         }
 
