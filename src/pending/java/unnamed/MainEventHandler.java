@@ -115,8 +115,8 @@ public final class MainEventHandler implements Consumer, BiFunction {
             case 1:
                 String[] strArr2 = MainActivity.CAMERA_PERMISSIONS;
                 MainActivity mainActivity2 = this.activity;
-                // beforeUserInfoRequest runs before the chain is built, so any state it prepares
-                // is in place before the user-info result arrives.
+                // The loading indicator is scheduled before the chain is built, so it is in place
+                // before the user-info result arrives.
                 mainActivity2.showLoadingDelayed();
                 Single y2 = mainActivity2.chainHolder;
                 MainActivityHandler j3 = new MainActivityHandler(mainActivity2, 24);
@@ -166,8 +166,8 @@ public final class MainEventHandler implements Consumer, BiFunction {
                 return;
             case 3:
                 MainActivity mainActivity4 = this.activity;
-                // The user repository is reloaded before the session check, so both branches read
-                // its source after the reload.
+                // The device's cart is cleared before the session check, so both branches read
+                // its source after the clear.
                 mainActivity4.userRepository.clearCart();
                 boolean signedIn = mainActivity4.sessionRepository.isUsePriceRange();
                 ActivityRequestType p2 = ActivityRequestType.ON_REQUEST_CART_LIST;

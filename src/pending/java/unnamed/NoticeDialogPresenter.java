@@ -93,6 +93,8 @@ public final class NoticeDialogPresenter extends BasePresenter implements Dialog
         // The indicator must be bound after the pager has its adapter so it can read the page
         // count.
         noticeBinding.indicator.setViewPager(noticeBinding.pager);
+        // Page scrolls and selections keep currentPage, the page the back key acts on.
+        noticeBinding.pager.addOnPageChangeListener(this);
         pagerAdapter.listener = this;
         noticeDialog.setOnDismissListener(this);
         noticeDialog.setOnCancelListener(this);
