@@ -2,6 +2,8 @@ package unnamed;
 
 import io.objectbox.Box;
 import io.objectbox.BoxStore;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -45,5 +47,30 @@ public final class CartService {
     /** Removes every line. */
     public final void clearCart() {
         box.removeAll();
+    }
+
+    /** How many product lines the cart holds. */
+    public final CartSummary getCartSummary() {
+        return new CartSummary(box.getAll().size());
+    }
+
+    /** The cart as stored when subscribed: its summary and its lines by product id. */
+    public final Single<CartSnapshot> source = Single.fromCallable(() -> new CartSnapshot(getCartSummary(), loadCart()));
+
+    /**
+     * When subscribed, stores the product's line with the chosen amount (an amount of 0 removes
+     * the line), then gives the cart as stored.
+     */
+    public final Observable<CartSnapshot> loadProduct(long productId, int amount) {
+        return Observable.fromCallable(() -> {
+            if (amount > 0) {
+                Cart cart = findCart(productId);
+                cart.setAmount(amount);
+                box.put(cart);
+            } else {
+                box.remove(productId);
+            }
+            return new CartSnapshot(getCartSummary(), loadCart());
+        });
     }
 }

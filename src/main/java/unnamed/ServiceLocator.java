@@ -48,11 +48,11 @@ public final class ServiceLocator {
         appGraphProvider = ScopedProvider.of(() -> new AppGraphHolder(restClient().getAppApi()));
         orderRepositoryProvider = ScopedProvider.of(() -> new OrderRepository(restClient().getOrderApi()));
         localOfficeRepositoryProvider = ScopedProvider.of(() -> restClient().getLocalOfficeRepository());
-        productRepositoryProvider = ScopedProvider.of(ProductRepository::new);
+        productRepositoryProvider = ScopedProvider.of(() -> new ProductRepository(restClient().getProductApi()));
         boxStoreProvider = this::boxStore;
         tagDatabase = ScopedProvider.of(() -> new TagDatabase(boxStore()));
         cartServiceProvider = ScopedProvider.of(() -> new CartService(boxStore()));
-        cartRepositoryProvider = ScopedProvider.of(CartRepository::new);
+        cartRepositoryProvider = ScopedProvider.of(() -> new CartRepository(restClient().getOrderApi()));
         sessionRepositoryProvider = ScopedProvider.of(() -> new SessionRepository(boxStore()));
         priceRepositoryProvider = ScopedProvider.of(PriceRepository::new);
         sessionProvider = ScopedProvider.of(() -> restClient().getMoshi());

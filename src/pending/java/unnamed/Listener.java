@@ -15,6 +15,10 @@ import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.internal.functions.Functions;
 
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkRequest;
+
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -55,11 +59,11 @@ public final class Listener implements Function, Consumer {
                 case 4: {
                     Single chainHolder = mainActivity.chainHolder;
                     AppGraphHolder appGraphHolder = mainActivity.appGraph;
-                    AppGraphOwner appGraphOwner = new AppGraphOwner(appGraphHolder);
+                    NoticeAction appGraphOwner = new NoticeAction(appGraphHolder);
                     Single transform = chainHolder.flatMap(appGraphOwner);
                     CartRepository cartRepository = mainActivity.orderRepository;
                     CartRepositoryHandle repositoryHandle = new CartRepositoryHandle(cartRepository);
-                    transform.map(repositoryHandle).subscribe(mainActivity.pickupPresenter);
+                    transform.flattenAsObservable(repositoryHandle).subscribe(mainActivity.pickupPresenter);
                     return;
                 }
                 case 7: {
@@ -137,7 +141,6 @@ public final class Listener implements Function, Consumer {
                     // The parcel goes back to the pool only after marshall has copied its bytes
                     // out.
                     parcel.recycle();
-                    String tag = WorkInputData.TAG;
                     // The bytes are boxed one by one into a Byte array to match the type stored in
                     // the input map.
                     Byte[] boxed = new Byte[marshalled.length];
@@ -145,13 +148,13 @@ public final class Listener implements Function, Consumer {
                         boxed[index] = marshalled[index];
                     }
                     values.put("d.u.i", boxed);
-                    InitParams builder = new InitParams(ChannelIOBootWork.class, 13);
-                    WorkInputData inputData = new WorkInputData(values);
+                    OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(ChannelIOBootWork.class);
+                    Data inputData = new Data(values);
                     // Serializing here makes an input that is too large fail before the request is
                     // enqueued.
-                    WorkInputData.toByteArray(inputData);
-                    ((WorkSpecification) builder.spec).input = inputData;
-                    WorkTask request = builder.build();
+                    Data.toByteArrayInternal(inputData);
+                    builder.setInputData(inputData);
+                    WorkRequest request = builder.build();
                     priceRepository.enqueue(Collections.singletonList(request));
                     return;
                 }
@@ -182,19 +185,19 @@ public final class Listener implements Function, Consumer {
                     ProductEvent productEvent = (ProductEvent) obj;
                     String[] permissions = MainActivity.CAMERA_PERMISSIONS;
                     ProductItem productItem = (ProductItem) productEvent.item;
-                    String imageUrl = productItem.imageUrl;
-                    String name = productItem.type.getName();
+                    String imageUrl = productItem.productImageFullUrl;
+                    String name = productItem.product.getName();
                     // The image dialog opens only when both the URL and the type name exist;
                     // otherwise the event is ignored.
                     if (imageUrl != null && name != null) {
-                        ProductImageDialog.newInstance(imageUrl, name, ((ProductItem) productEvent.item).getSize())
+                        ProductImageDialog.newInstance(imageUrl, name, ((ProductItem) productEvent.item).getShortInfoText())
                                 .show(mainActivity.getSupportFragmentManager(), "popupProductImageDialog");
                     }
                     return;
                 }
                 case 15: {
                     IdRequest idRequest = (IdRequest) obj;
-                    mainActivity.pickupRepository.getPickup(idRequest.target.item.getId()).toObservable().subscribe(idRequest.result);
+                    mainActivity.pickupRepository.requestPriceOptions(idRequest.target.product.getId()).toObservable().subscribe(idRequest.result);
                     return;
                 }
                 case 16: {
@@ -214,7 +217,7 @@ public final class Listener implements Function, Consumer {
                 case 17: {
                     ProductCategory productCategory = (ProductCategory) obj;
                     ViewState viewState = mainActivity.viewLogRunnable;
-                    Handler handler = mainActivity.screenHandler;
+                    Handler handler = mainActivity.mainHandler;
                     // Any pending view log is cancelled first, so only the most recently selected
                     // category gets logged.
                     if (viewState != null) {
@@ -278,32 +281,32 @@ public final class Listener implements Function, Consumer {
                     return;
                 }
                 case 20: {
-                    ProductLink productLink = (ProductLink) obj;
+                    ValuePair productLink = (ValuePair) obj;
                     String[] permissions = MainActivity.CAMERA_PERMISSIONS;
                     // If no app handles the custom scheme, startActivity throws and the fallback
                     // URL is opened in its place.
                     try {
-                        String str = productLink.productId != null
-                                ? "foodpangbiz://product/" + productLink.productId
+                        String str = productLink.second != null
+                                ? "foodpangbiz://product/" + productLink.second
                                 : "foodpangbiz://product/";
                         Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(str));
                         intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         mainActivity.startActivity(intent2);
                     } catch (Exception e) {
-                        mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse((String) productLink.fallbackUrl)));
+                        mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse((String) productLink.first)));
                     }
                     return;
                 }
                 case 21: {
                     Throwable error = (Throwable) obj;
                     String[] permissions = MainActivity.CAMERA_PERMISSIONS;
-                    mainActivity.showErrorDialog(new ErrorDialogAction(mainActivity, 0), error);
+                    mainActivity.showErrorDialog(new MainActivityAction(mainActivity, 0), error);
                     return;
                 }
                 case 22: {
                     String[] permissions = MainActivity.CAMERA_PERMISSIONS;
                     ActivityRequestType actionType2 = ActivityRequestType.REQUEST_ENABLE_ORDER_NOW_BTN;
-                    mainActivity.analytics.trackAction(actionType2);
+                    mainActivity.disposables.post(actionType2);
                     // A non-Long value means there is no basket id, so the user is shown a message
                     // and no request is sent.
                     if (!(obj instanceof Long)) {
@@ -372,7 +375,7 @@ public final class Listener implements Function, Consumer {
                 case 28: {
                     Throwable error = (Throwable) obj;
                     String[] permissions = MainActivity.CAMERA_PERMISSIONS;
-                    mainActivity.showErrorDialog(new ErrorDialogAction(mainActivity, 1), error);
+                    mainActivity.showErrorDialog(new MainActivityAction(mainActivity, 1), error);
                     return;
                 }
                 default:
@@ -391,7 +394,7 @@ public final class Listener implements Function, Consumer {
         switch (this.kind) {
             case 0: {
                 ProductItem productItem = (ProductItem) obj;
-                Observable products = mainActivity.userRepository.loadProduct(productItem);
+                Observable products = mainActivity.userRepository.loadProduct(productItem.product.getId(), productItem.selectedAmount);
                 Listener mapper = new Listener(mainActivity, 6);
                 // Kind 6 has no apply case, so the mapper handed in here runs the default cart
                 // update branch.
@@ -399,39 +402,39 @@ public final class Listener implements Function, Consumer {
             }
             case 1: {
                 ProductItem productItem = (ProductItem) obj;
-                return mainActivity.userRepository.loadProduct(productItem);
+                return mainActivity.userRepository.loadProduct(productItem.product.getId(), productItem.selectedAmount);
             }
             case 2: {
                 CartSnapshot cartSnapshot = (CartSnapshot) obj;
                 String[] permissions = MainActivity.CAMERA_PERMISSIONS;
-                return new OrderRequest(cartSnapshot.userId, cartSnapshot.orderId, null, null, null, mainActivity.sessionRepository.isUsePriceRange());
+                return new CartState(cartSnapshot.summary, cartSnapshot.carts, null, null, null, mainActivity.sessionRepository.isUsePriceRange());
             }
             case 3: {
                 CartSnapshot cartSnapshot = (CartSnapshot) obj;
                 String[] permissions = MainActivity.CAMERA_PERMISSIONS;
                 HashMap carts = new HashMap<>();
                 // Each cart is turned into its request form and keyed by the same Long id.
-                for (Map.Entry entry : (Iterable<Map.Entry>) (EntrySetView) cartSnapshot.carts.entrySet()) {
+                for (Map.Entry entry : (Iterable<Map.Entry>) (Iterable) cartSnapshot.carts.entrySet()) {
                     carts.put((Long) entry.getKey(), ((Cart) entry.getValue()).toRequest());
                 }
                 Single updated = mainActivity.pickupRepository.updateCarts(mainActivity.sessionRepository.getLocalOfficeSeq(), carts);
-                CartMapper cartMapper = new CartMapper(mainActivity, cartSnapshot, 1);
+                CartResultMapper cartMapper = new CartResultMapper(mainActivity, cartSnapshot, 1);
                 return updated.map(cartMapper);
             }
             case 5: {
                 CartSnapshot cartSnapshot = (CartSnapshot) obj;
                 String[] permissions = MainActivity.CAMERA_PERMISSIONS;
-                return new OrderRequest(cartSnapshot.userId, cartSnapshot.orderId, null, null, null, mainActivity.sessionRepository.isUsePriceRange());
+                return new CartState(cartSnapshot.summary, cartSnapshot.carts, null, null, null, mainActivity.sessionRepository.isUsePriceRange());
             }
             default: {
                 CartSnapshot cartSnapshot = (CartSnapshot) obj;
                 String[] permissions = MainActivity.CAMERA_PERMISSIONS;
                 HashMap carts = new HashMap<>();
-                for (Map.Entry entry : (Iterable<Map.Entry>) (EntrySetView) cartSnapshot.carts.entrySet()) {
+                for (Map.Entry entry : (Iterable<Map.Entry>) (Iterable) cartSnapshot.carts.entrySet()) {
                     carts.put((Long) entry.getKey(), ((Cart) entry.getValue()).toRequest());
                 }
                 Single updated = mainActivity.pickupRepository.updateCarts(mainActivity.sessionRepository.getLocalOfficeSeq(), carts);
-                CartMapper cartMapper = new CartMapper(mainActivity, cartSnapshot, 2);
+                CartResultMapper cartMapper = new CartResultMapper(mainActivity, cartSnapshot, 2);
                 return updated.map(cartMapper);
             }
         }
