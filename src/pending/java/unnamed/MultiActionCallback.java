@@ -1,10 +1,13 @@
 package unnamed;
 
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
 
-import com.facebook.appevents.AppEventsManager$start$1;
-import com.facebook.internal.FeatureManager;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 import com.dordavel.channel.plugin.android.ChannelActionHandler;
 import com.dordavel.channel.plugin.android.activity.chat.view.attachment.AttachmentsLayout;
 import com.dordavel.channel.plugin.android.activity.chat.view.viewholder.MessageContentView;
@@ -21,10 +24,10 @@ import com.dordavel.channel.plugin.android.view.video_player.AttachmentVideoPlay
 import com.annimon.stream.function.Consumer;
 import com.annimon.stream.function.Function;
 import com.annimon.stream.function.Predicate;
-import com.dordavel.com.google.android.exoplayer2.SimpleExoPlayer;
-import com.dordavel.com.google.android.exoplayer2.upstream.DataSpec;
-import com.dordavel.com.google.android.exoplayer2.upstream.cache.CacheKeyFactory;
-import com.dordavel.com.google.android.exoplayer2.upstream.cache.CacheUtil;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.cache.CacheKeyFactory;
+import com.google.android.exoplayer2.upstream.cache.CacheUtil;
 import rx.functions.Action1;
 
 import java.io.IOException;
@@ -42,7 +45,7 @@ import pribedor.carrot.network.rest.model.pricing.BestPriceCondition;
  * branch each interface method runs, so a value only makes sense for the interfaces its call site
  * uses.
  */
-public final class MultiActionCallback implements FeatureManager.Callback, DN, Wd, Predicate, Function, Consumer, StateCallback, CacheKeyFactory, ViewListener, Consumer2, Action1 {
+public final class MultiActionCallback implements OnApplyWindowInsetsListener, io.reactivex.rxjava3.functions.Consumer, Predicate, Function, Consumer, StateCallback, CacheKeyFactory, io.reactivex.rxjava3.functions.BiFunction, Consumer2, Action1 {
     // Selects which callback body each method runs.
     public final int kind;
 
@@ -51,38 +54,10 @@ public final class MultiActionCallback implements FeatureManager.Callback, DN, W
     }
 
     /**
-     * Kinds 0 to 4 map to fixed targets; any other kind falls through to j, so an unexpected value
-     * is never rejected.
-     */
-    @Override // com.facebook.internal.FeatureManager.Callback
-    public void onCompleted(boolean z) {
-        int i = this.kind;
-        if (i == 0) {
-            AppEventsManager$start$1.c(z);
-            return;
-        }
-        if (i == 1) {
-            AppEventsManager$start$1.d(z);
-            return;
-        }
-        if (i == 2) {
-            AppEventsManager$start$1.k(z);
-            return;
-        }
-        if (i == 3) {
-            AppEventsManager$start$1.g(z);
-        } else if (i != 4) {
-            AppEventsManager$start$1.j(z);
-        } else {
-            AppEventsManager$start$1.n(z);
-        }
-    }
-
-    /**
      * Kinds 7 and 8 build an InitResult from a success pair or an error pair; every other kind
      * assumes a BestPriceCondition and a product list.
      */
-    @Override
+    @Override // io.reactivex.rxjava3.functions.BiFunction
     public Object apply(Object r0, Object r1) {
         int i = this.kind;
         if (i == 7) {
@@ -104,15 +79,15 @@ public final class MultiActionCallback implements FeatureManager.Callback, DN, W
         return new MaxDiscountInfo(remainAmountForMaxDiscount, minPriceForMaxDiscount, maxDiscountRate, products);
     }
 
-    @Override // unnamed.Wd
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public void accept(Object obj) {
         int i = this.kind;
         if (i == 16) {
-            BaseMessageHolder.c((MessageContentView) obj);
+            BaseMessageHolder.showContent((MessageContentView) obj);
             return;
         }
         if (i == 17) {
-            BaseMessageHolder.b((MessageContentView) obj);
+            BaseMessageHolder.hideContent((MessageContentView) obj);
             return;
         }
         // Kind 21 handles errors that could not be delivered to a subscriber.
@@ -120,7 +95,7 @@ public final class MultiActionCallback implements FeatureManager.Callback, DN, W
             Throwable throwable = (Throwable) obj;
             int i2 = CarrotApplication.defaultCode;
             // The wrapper is unwrapped first so the checks below see the real cause.
-            if (throwable instanceof iT0) {
+            if (throwable instanceof io.reactivex.rxjava3.exceptions.UndeliverableException) {
                 throwable = throwable.getCause();
             }
             // I/O failures and interruptions are expected when work is cancelled and are dropped
@@ -150,7 +125,7 @@ public final class MultiActionCallback implements FeatureManager.Callback, DN, W
             }
             // Anything else is only logged, not rethrown.
             String str = "RxJava Undeliverable exception : " + throwable;
-            ProductDetailApiService.c("CarrotBaseApplication").b(str);
+            Log.w("CarrotBaseApplication", str);
             return;
         }
         ((Throwable) obj).printStackTrace();
@@ -158,7 +133,7 @@ public final class MultiActionCallback implements FeatureManager.Callback, DN, W
 
     @Override // com.dordavel.channel.plugin.android.store.callback.StateCallback
     public boolean updated(Object old, Object _new) {
-        return BooleanState.a((Boolean) old, (Boolean) _new);
+        return BooleanState.changed((Boolean) old, (Boolean) _new);
     }
 
     /**
@@ -176,9 +151,9 @@ public final class MultiActionCallback implements FeatureManager.Callback, DN, W
             case 10:
                 return Long.valueOf(((SimpleExoPlayer) obj).getCurrentPosition());
             case 11:
-                return AttachmentVideoPlayerView.i((Long) obj);
+                return AttachmentVideoPlayerView.formatTime((Long) obj);
             case 12:
-                return AttachmentVideoPlayerView.g((Long) obj);
+                return AttachmentVideoPlayerView.toSeconds((Long) obj);
             // The cast on getContent is unchecked; a body of another type fails only where the
             // result is used.
             case 23:
@@ -186,7 +161,7 @@ public final class MultiActionCallback implements FeatureManager.Callback, DN, W
         }
     }
 
-    @Override // com.dordavel.com.google.android.exoplayer2.upstream.cache.CacheKeyFactory
+    @Override // com.google.android.exoplayer2.upstream.cache.CacheKeyFactory
     public String buildCacheKey(DataSpec dataSpec) {
         String key = CacheUtil.getKey(dataSpec);
         return key;
@@ -200,7 +175,7 @@ public final class MultiActionCallback implements FeatureManager.Callback, DN, W
     public boolean test(Object value) {
         int i = this.kind;
         if (i == 9) {
-            return AssetUtils.b((String) value);
+            return AssetUtils.hasText((String) value);
         }
         if (i == 13) {
             return ((File) value).isVideo();
@@ -208,31 +183,31 @@ public final class MultiActionCallback implements FeatureManager.Callback, DN, W
         if (i == 14) {
             return ((File) value).isImage();
         }
-        return AttachmentsLayout.a((File) value);
+        return AttachmentsLayout.isPlainFile((File) value);
     }
 
     /**
      * Kinds 20 and 22 apply the same inset padding and return w01.b; every other kind delegates to
      * ChWebViewActivity.
      */
-    @Override // unnamed.DN
-    public w01 D(View view, w01 insets) {
+    @Override // androidx.core.view.OnApplyWindowInsetsListener
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         int i = this.kind;
         if (i == 20) {
-            OV ov = insets.a.f(7);
-            view.setPadding(ov.a, ov.b, ov.c, ov.d);
-            return w01.b;
+            Insets ov = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            view.setPadding(ov.left, ov.top, ov.right, ov.bottom);
+            return WindowInsetsCompat.CONSUMED;
         }
         if (i != 22) {
-            return ChWebViewActivity.m(view, insets);
+            return ChWebViewActivity.applyInsets(view, insets);
         }
-        OV ov = insets.a.f(7);
-        view.setPadding(ov.a, ov.b, ov.c, ov.d);
-        return w01.b;
+        Insets ov = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+        view.setPadding(ov.left, ov.top, ov.right, ov.bottom);
+        return WindowInsetsCompat.CONSUMED;
     }
 
     @Override // rx.functions.Action1
     public void call(Object obj) {
-        ChannelActionHandler.c((SocketStatus) obj);
+        ChannelActionHandler.onSocketStatus((SocketStatus) obj);
     }
 }

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.widget.TextView;
 
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -16,7 +19,7 @@ import pribedor.carrot.production.R;
  * kind selects the reaction: 0 scrolls to the top, 1 and 3 handle errors, 2 reports a finished
  * cancellation, 4 sets the discount label, and any other kind applies price options.
  */
-public final class OrderActionHandler implements ValueConsumer, ValueMapper {
+public final class OrderActionHandler implements Consumer, Function {
     public final OrderBasket holder;
     public final int kind;
 
@@ -37,23 +40,23 @@ public final class OrderActionHandler implements ValueConsumer, ValueMapper {
                 // The error dialog opens first, then the REMOVE_ORDER_LIST_ITEM entry is removed
                 // from the store.
                 Throwable throwable = (Throwable) obj;
-                ActionDispatcher dispatcher = (ActionDispatcher) holder.controller;
-                ((ActionDispatcher) dispatcher.delegate).dispatchEvent(ActivityEvent.OPEN_ERROR_DIALOG, throwable);
-                ((PermissionState) ((ActionDispatcher) dispatcher.delegate).store).remove(ActivityEvent.REMOVE_ORDER_LIST_ITEM);
+                ActionDispatcher dispatcher = holder.dispatcher;
+                dispatcher.post(ActivityEvent.OPEN_ERROR_DIALOG, throwable);
+                dispatcher.registry.remove(ActivityEvent.REMOVE_ORDER_LIST_ITEM);
                 return;
             case 2:
-                BaseActivity activity = (BaseActivity) ((ActionDispatcher) holder.controller).store;
+                BaseActivity2 activity = holder.dispatcher.activity;
                 Analytics.trackEvent(activity, "order_canceled");
                 // Records order_canceled, then shows two buttons that lead to the order list or to
                 // the main screen.
-                DialogHelper.showTwoButtonDialog(activity.getString(R.string.dialog_order_cancel_complete_title), TextFormatter.format(new FormatOption(3), R.string.dialog_order_cancel_complete_desc, new Object[0]), new OrderRequestRunnable(holder, 1), new OrderRequestRunnable(holder, 2), activity.getString(R.string.go_order_list), activity.getString(R.string.go_main), R.drawable.ic_order_cancel_orange, false);
+                DialogHelper.showTwoButtonDialog(activity.getString(R.string.dialog_order_cancel_complete_title), TextFormatter.format(R.string.dialog_order_cancel_complete_desc, new IntLambda(3), new Object[0]), new OrderRequestRunnable(holder, 1), new OrderRequestRunnable(holder, 2), activity.getString(R.string.go_order_list), activity.getString(R.string.go_main), R.drawable.ic_order_cancel_orange, false);
                 return;
             case 3:
                 // After the error dialog, order detail is requested again for this basket.
                 Throwable throwable2 = (Throwable) obj;
-                ActionDispatcher dispatcher2 = (ActionDispatcher) holder.controller;
-                ((ActionDispatcher) dispatcher2.delegate).dispatchEvent(ActivityEvent.OPEN_ERROR_DIALOG, throwable2);
-                ((ActionDispatcher) dispatcher2.delegate).dispatchEvent(ActivityEvent.REQUEST_ORDER_DETAIL_INFO, new OrderDetailRequest(holder));
+                ActionDispatcher dispatcher2 = holder.dispatcher;
+                dispatcher2.post(ActivityEvent.OPEN_ERROR_DIALOG, throwable2);
+                dispatcher2.post(ActivityEvent.REQUEST_ORDER_DETAIL_INFO, new ObserverHolder(holder));
                 return;
             case 4:
                 ProductGroup data = (ProductGroup) obj;
@@ -70,10 +73,10 @@ public final class OrderActionHandler implements ValueConsumer, ValueMapper {
                 // When maxApplied is true, a fixed max-discount text is shown. Otherwise the text
                 // includes the extra price.
                 if (z) {
-                    textView.setText(((BaseActivity) ((ActionDispatcher) holder.controller).store).getString(R.string.apply_max_discount));
+                    textView.setText(holder.dispatcher.activity.getString(R.string.apply_max_discount));
                     return;
                 } else {
-                    textView.setText(((BaseActivity) ((ActionDispatcher) holder.controller).store).getString(R.string.extra_price_for_max_discount, longValue));
+                    textView.setText(holder.dispatcher.activity.getString(R.string.extra_price_for_max_discount, longValue));
                     return;
                 }
             default:
@@ -122,7 +125,7 @@ public final class OrderActionHandler implements ValueConsumer, ValueMapper {
     public Object apply(Object obj) {
         // Builds an image viewer over the given list, with the calling activity as its context.
         List list = (List) obj;
-        BaseActivity activity = (BaseActivity) ((ActionDispatcher) this.holder.controller).store;
+        BaseActivity2 activity = this.holder.dispatcher.activity;
         com.stfalcon.frescoimageviewer.a builder = new com.stfalcon.frescoimageviewer.a();
         builder.f = new int[4];
         builder.a = activity;
