@@ -26,6 +26,8 @@ public final class OrderBasketBinding implements SearchBinding {
     public final TextView deliveryFeeText;
     public final Button cancelButton;
     public final Button reorderButton;
+    /** The label under the totals saying what is missing for the maximum discount. */
+    public final TextView discountText;
 
     private OrderBasketBinding(View root) {
         this.root = root;
@@ -39,6 +41,7 @@ public final class OrderBasketBinding implements SearchBinding {
         this.deliveryFeeText = root.findViewById(R.id.order_detail_delivery_fee_text);
         this.cancelButton = root.findViewById(R.id.order_detail_cancel_btn);
         this.reorderButton = root.findViewById(R.id.order_detail_reorder_btn);
+        this.discountText = root.findViewById(R.id.order_detail_discount_text);
     }
 
     @Override

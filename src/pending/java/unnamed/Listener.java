@@ -63,7 +63,10 @@ public final class Listener implements Function, Consumer {
                     Single transform = chainHolder.flatMap(appGraphOwner);
                     CartRepository cartRepository = mainActivity.orderRepository;
                     CartRepositoryHandle repositoryHandle = new CartRepositoryHandle(cartRepository);
-                    transform.flattenAsObservable(repositoryHandle).subscribe(mainActivity.pickupPresenter);
+                    NoticeDialogPresenter presenter = mainActivity.pickupPresenter;
+                    // Each notice not yet viewed becomes a page of the presenter's dialog, which
+                    // shows once all are in.
+                    transform.flattenAsObservable(repositoryHandle).subscribe(presenter::onNext, presenter::onError, presenter::onComplete);
                     return;
                 }
                 case 7: {

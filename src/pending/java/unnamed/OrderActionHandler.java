@@ -2,6 +2,8 @@ package unnamed;
 
 import android.widget.TextView;
 
+import com.stfalcon.frescoimageviewer.ImageViewer;
+
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
 
@@ -84,10 +86,10 @@ public final class OrderActionHandler implements Consumer, Function {
                 holder.getClass();
                 // pickupId is stored before the rows are rebuilt.
                 holder.pickupId = data2.getPickupId();
-                // A new list is built, and changed rows are new objects, so the current list is
-                // never mutated.
+                // A new list is built, and changed rows are new objects; the adapter's rows are
+                // replaced by it afterwards.
                 List<Object> arrayList = new ArrayList<>();
-                for (BasketRow row : (List<BasketRow>) (List) holder.listAdapter.getCurrentList()) {
+                for (Object row : holder.adapter.rows) {
                     if (row instanceof BasketItemRow) {
                         BasketItemRow basketItemRow = (BasketItemRow) row;
                         boolean isSelected = basketItemRow.selected;
@@ -116,7 +118,9 @@ public final class OrderActionHandler implements Consumer, Function {
                         arrayList.add(row);
                     }
                 }
-                holder.listAdapter.submitList(arrayList);
+                holder.adapter.rows.clear();
+                holder.adapter.rows.addAll(arrayList);
+                holder.adapter.notifyDataSetChanged();
                 return;
         }
     }
@@ -126,16 +130,11 @@ public final class OrderActionHandler implements Consumer, Function {
         // Builds an image viewer over the given list, with the calling activity as its context.
         List list = (List) obj;
         BaseActivity2 activity = this.holder.dispatcher.activity;
-        com.stfalcon.frescoimageviewer.a builder = new com.stfalcon.frescoimageviewer.a();
-        builder.f = new int[4];
-        builder.a = activity;
-        ImageListSource source = new ImageListSource(29, false);
-        source.items = list;
-        builder.b = source;
-        builder.g = false;
-        builder.d = new ImageUrlFormatter(0);
-        builder.i = true;
-        builder.h = true;
+        ImageViewer.Builder builder = new ImageViewer.Builder(activity, list);
+        builder.hideStatusBar(false);
+        builder.setFormatter(new ImageUrlFormatter(0));
+        builder.allowSwipeToDismiss(true);
+        builder.allowZooming(true);
         return builder;
     }
 }

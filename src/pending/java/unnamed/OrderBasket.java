@@ -179,4 +179,10 @@ public final class OrderBasket implements SingleObserver<Object> {
             return rows.size();
         }
     }
+
+    /** The pickup the price options shown last were fetched under; null before any. */
+    public Long pickupId;
+
+    /** The order line whose price options were asked for last. */
+    public BasketItemRow selectedRow;
 }
