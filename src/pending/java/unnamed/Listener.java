@@ -60,13 +60,14 @@ public final class Listener implements Function, Consumer {
                     Single chainHolder = mainActivity.chainHolder;
                     AppGraphHolder appGraphHolder = mainActivity.appGraph;
                     NoticeAction appGraphOwner = new NoticeAction(appGraphHolder);
-                    Single transform = chainHolder.flatMap(appGraphOwner);
+                    // The main data says whether the user is a member; the notices are asked for as a
+                    // newbie (newbie-only notices included) when not.
+                    Single transform = chainHolder.map(member -> !(Boolean) member).flatMap(appGraphOwner);
                     CartRepository cartRepository = mainActivity.orderRepository;
                     CartRepositoryHandle repositoryHandle = new CartRepositoryHandle(cartRepository);
-                    NoticeDialogPresenter presenter = mainActivity.pickupPresenter;
-                    // Each notice not yet viewed becomes a page of the presenter's dialog, which
-                    // shows once all are in.
-                    transform.flattenAsObservable(repositoryHandle).subscribe(presenter::onNext, presenter::onError, presenter::onComplete);
+                    // Each notice not yet viewed becomes a page of the presenter's dialog, which shows once
+                    // all are in.
+                    transform.flattenAsObservable(repositoryHandle).subscribe(mainActivity.pickupPresenter);
                     return;
                 }
                 case 7: {
