@@ -12,12 +12,22 @@ public final class ProductRepository {
     public final ProductApi api;
 
     /**
-     * The categories shown while no local office is chosen: none, since the catalogue is per
+     * The categories of the local office stored in the session (a signed-in user's office),
+     * requested when subscribed; none while no office is stored, since the catalogue is per
      * office.
      */
-    public final Single<List> fallbackSource = Single.fromCallable(ArrayList::new);
+    public final Single<List> fallbackSource;
 
     public ProductRepository(ProductApi api) {
         this.api = api;
+        this.fallbackSource = Single.defer(() -> {
+            SessionRepository session = (SessionRepository) AppContext.instance.application.serviceLocator.sessionRepositoryProvider.get();
+            Long officeSeq = session.getLocalOfficeSeq();
+            if (officeSeq == null) {
+                return Single.just((List) new ArrayList());
+            }
+            return api.getProductCategory(officeSeq)
+                    .map(response -> response.getContent() == null ? (List) new ArrayList() : (List) response.getContent());
+        }).compose(RequestExecutor.listExecutor());
     }
 }
