@@ -3,6 +3,7 @@ package unnamed;
 import io.reactivex.rxjava3.functions.Function;
 
 import pribedor.carrot.network.rest.model.common.RestResponse;
+import pribedor.carrot.network.rest.model.common.RestSimpleIdResponse;
 
 /**
  * Takes the content out of a REST response; kind picks the response type.
@@ -24,6 +25,14 @@ public final class ResponseMapper implements Function<Object, Object> {
                     throw new NullPointerException("order detail response without content");
                 }
                 return content;
+            }
+            case 20: {
+                // The id a register or commit call answers with (an order id); none is an error.
+                Object id = ((RestSimpleIdResponse) response).getId();
+                if (id == null) {
+                    throw new NullPointerException("id response without id");
+                }
+                return id;
             }
             default:
                 throw new IllegalStateException("unknown kind " + kind);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipDescription;
 import android.database.Cursor;
@@ -8,18 +9,16 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.Log;
+import android.view.View;
 
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.core.widget.NestedScrollView;
 
 import co.ab180.airbridge.common.OnSuccess;
 
-import com.facebook.appevents.internal.FileDownloadTask;
-import com.facebook.appevents.ml.ModelManager;
-import com.facebook.internal.ImageRequest;
-import com.facebook.internal.ImageResponse;
-import com.facebook.login.LoginClient;
-import com.facebook.login.LoginFragment;
-import com.facebook.login.widget.ProfilePictureView;
 import com.dordavel.channel.plugin.android.activity.chat.dialog.OnReactionsTabChangeListener;
 import com.dordavel.channel.plugin.android.activity.chat.dialog.ReactionsDialog;
 import com.dordavel.channel.plugin.android.activity.chat.view.viewholder.HandlingButtonView;
@@ -30,11 +29,17 @@ import com.dordavel.channel.plugin.android.open.option.Language;
 import com.dordavel.channel.plugin.android.util.HeightProcessor;
 import com.annimon.stream.function.Consumer;
 import com.annimon.stream.function.Function;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.RuntimeExecutionException;
+import com.google.android.gms.tasks.Task;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import rx.Emitter;
 import rx.functions.Action1;
 
+import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import io.channel.plugin.android.feature.lounge.screens.home.HomeScreenView;
 import io.channel.plugin.android.model.color.BubbleColorSet;
@@ -43,9 +48,7 @@ import io.channel.plugin.android.view.button.NewChatButton;
 import io.channel.plugin.android.view.video.ExoPlayerVideoView;
 import io.channel.plugin.android.view.video.PopupMediaView;
 
-import java.io.File;
 import java.io.IOException;
-import java.nio.charset.Charset;
 import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -66,9 +69,10 @@ import pribedor.carrot.network.rest.model.upload.UploadTicketRequest;
  * is cast to the type that kind expects. A mismatched kind and target fails with
  * ClassCastException.
  */
-public final class MultiCallbackAdapter implements InputContentCallback, ApiCaller.SuccessFunction, ScrollListener,
-        Action1, ResultContinuation, LoginClient.OnCompletedListener, Consumer2, FileDownloadTask.Callback, Function2,
-        Function, ImageRequest.Callback, OnReactionsTabChangeListener, Consumer, MapFunction, OnSuccess {
+public final class MultiCallbackAdapter implements InputConnectionCompat.OnCommitContentListener, ApiCaller.SuccessFunction,
+        NestedScrollView.OnScrollChangeListener, Action1, Continuation, io.reactivex.rxjava3.functions.Consumer,
+        io.reactivex.rxjava3.functions.Function, Function, OnReactionsTabChangeListener, Consumer, MapFunction, OnSuccess,
+        PriceRangeListener {
 
     public final int kind;
 
@@ -79,69 +83,65 @@ public final class MultiCallbackAdapter implements InputContentCallback, ApiCall
         this.target = target;
     }
 
-    public boolean onCommitContent(CommitPayload payload, int i, Bundle bundle) {
+    public boolean onCommitContent(InputContentInfoCompat payload, int i, Bundle bundle) {
         int buildVersion = Build.VERSION.SDK_INT;
 
         // On API 25 and later, flag bit 1 asks for read permission on the content before
         // committing. The incoming bundle is copied, not mutated, before the info parcel is added.
         if (buildVersion >= 25 && (i & 1) != 0) {
             try {
-                ((ContentHandle) payload.content).requestPermission();
+                payload.requestPermission();
             } catch (Exception exception) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", exception);
                 return false;
             }
-            Parcelable infoParcel = (Parcelable) ((ContentHandle) payload.content).getInfoParcel();
+            Parcelable infoParcel = (Parcelable) payload.unwrap();
             bundle = bundle == null ? new Bundle() : new Bundle(bundle);
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", infoParcel);
         }
 
-        ClipDescription clipDescription = ((ContentHandle) payload.content).getDescription();
-        ClipData.Item item = new ClipData.Item(((ContentHandle) payload.content).getContentUri());
+        ClipDescription clipDescription = payload.getDescription();
+        ClipData.Item item = new ClipData.Item(payload.getContentUri());
         ClipData clipData = new ClipData(clipDescription, item);
 
-        ContentBuilder contentBuilder;
-        // API 31 and later use the platform content builder. Older versions fill the legacy
-        // builder's fields directly. Both use flags value 2.
-        if (buildVersion >= 31) {
-            contentBuilder = new ApiContentBuilder(clipData, 2);
-        } else {
-            LegacyContentBuilder legacyBuilder = new LegacyContentBuilder();
-            contentBuilder = legacyBuilder;
-            legacyBuilder.clipData = clipData;
-            legacyBuilder.flags = 2;
-        }
+        // The library builder uses the platform content builder on API 31 and later and fills
+        // its legacy fields on older versions. Source value 2 is the input method.
+        ContentInfoCompat.Builder contentBuilder = new ContentInfoCompat.Builder(clipData, 2);
 
-        contentBuilder.setLinkUri(((ContentHandle) payload.content).getLinkUri());
+        contentBuilder.setLinkUri(payload.getLinkUri());
         contentBuilder.setExtras(bundle);
 
-        ContentPayload contentPayload = contentBuilder.build();
+        ContentInfoCompat contentPayload = contentBuilder.build();
         // Returns true only when performCommit consumes the payload fully, which it signals by
         // returning null.
-        return ContentHelper.performCommit((TargetView) target, contentPayload) == null;
+        return ViewCompat.performReceiveContent((View) target, contentPayload) == null;
     }
 
     @Override
     public void accept(Object o) {
         switch (kind) {
             case 11:
-                LoadingDialog dialog = (LoadingDialog) target;
-                Subscription2 antSubscription = (Subscription2) o;
+                Dialog dialog = (Dialog) target;
+                Disposable antSubscription = (Disposable) o;
                 String[] strArr = MainActivity.CAMERA_PERMISSIONS;
                 dialog.show();
                 return;
             case 12:
                 DialogHolder dialogHolder = (DialogHolder) target;
-                dialogHolder.progressBar.setProgress(((Integer) o).intValue(), true);
+                dialogHolder.linearProgressBar.setProgress(((Integer) o).intValue(), true);
+                return;
+            case 13:
+                // A row picked in a selection sheet answers the sheet's item store.
+                ((ItemStore) target).onSuccess(o);
                 return;
             case 14:
                 ((CartFooterBinding) ((SearchPresenter) target).binding).orderButton.setClickable(true);
                 return;
             case 17:
-                ((NextObserver) target).onNext((Long) o);
+                ((Observer) target).onNext((Long) o);
                 return;
             case 19:
-                ((OrderListBinding) (ScreenBinding) ((OrderClickListener) target).binding).orderList.scrollToPosition(0);
+                ((OrderListBinding) (SearchBinding) ((OrderListPresenter) target).binding).orderList.scrollToPosition(0);
                 return;
             case 26:
                 ((ArrayList) target).addAll((Queue) o);
@@ -158,12 +158,6 @@ public final class MultiCallbackAdapter implements InputContentCallback, ApiCall
     @Override
     public Object apply(Object o) {
         switch (kind) {
-            case 1: {
-                String str = SessionEventCodec.encoder.encode((SessionEvent) o);
-                Charset utf8 = CharsetHolder.UTF8;
-                byte[] bytes = str.getBytes(utf8);
-                return bytes;
-            }
             case 18: {
                 Map map = (Map) o;
                 Long key = (Long) ((KeyHolder) target).key;
@@ -173,8 +167,8 @@ public final class MultiCallbackAdapter implements InputContentCallback, ApiCall
                 Object entryKey = entry.getKey();
                 // A single-entry map cannot have a duplicate key, so this check only guards the
                 // helper's contract. The result is an immutable copy keyed by target's key.
-                if (MapHelper.putEntry(entryKey, entry, result, entryKey) != null) {
-                    throw new IllegalArgumentException(StringHelper.prepend(entryKey, "duplicate key: "));
+                if (result.put(entryKey, entry.getValue()) != null) {
+                    throw new IllegalArgumentException("duplicate key: " + entryKey);
                 }
                 return Collections.unmodifiableMap(result);
             }
@@ -211,7 +205,7 @@ public final class MultiCallbackAdapter implements InputContentCallback, ApiCall
 
     @Override
     public void onScrollChange(NestedScrollView nestedScrollView, int i, int i2, int i3, int i4) {
-        HomeScreenView.b((HomeScreenView) target, nestedScrollView, i, i2, i3, i4);
+        ((HomeScreenView) target).fadeBrandCover(i2);
     }
 
     @Override
@@ -219,61 +213,61 @@ public final class MultiCallbackAdapter implements InputContentCallback, ApiCall
         switch (kind) {
             case 2:
                 Long preparedTimestamp = (Long) o;
-                ExoPlayerVideoView.c((ExoPlayerVideoView) target, preparedTimestamp);
+                ((ExoPlayerVideoView) target).resumeAt(preparedTimestamp);
                 return;
             case 4:
                 BubbleColorSet bubbleColorSet = (BubbleColorSet) o;
-                HandlingButtonView.a((HandlingButtonView) target, bubbleColorSet);
+                ((HandlingButtonView) target).applyColors(bubbleColorSet);
                 return;
             case 5:
                 Emitter emitter = (Emitter) o;
-                HeightProcessor.a((HeightProcessor) target, emitter);
+                ((HeightProcessor) target).attach(emitter);
                 return;
             case 8:
                 Long accountId = (Long) o;
-                LifecycleController.b((LifecycleController) target, accountId);
+                ((LifecycleController) target).setAccountId(accountId);
                 return;
             case 10:
                 Language language = (Language) o;
-                LoungeMediaErrorCardView.b((LoungeMediaErrorCardView) target, language);
+                ((LoungeMediaErrorCardView) target).setLanguage(language);
                 return;
             case 16:
                 ChatStartButtonColorSet chatStartButtonColorSet = (ChatStartButtonColorSet) o;
-                NewChatButton.a((NewChatButton) target, chatStartButtonColorSet);
+                ((NewChatButton) target).applyColorSet(chatStartButtonColorSet);
                 return;
             default:
                 break;
         }
 
         // Any unlisted kind forwards to PopupMediaView.
-        PopupMediaView.c((PopupMediaView) target, o);
+        ((PopupMediaView) target).close(o);
     }
 
     @Override
-    public Object then(PendingTask pendingTask) throws IOException {
+    public Object then(Task pendingTask) throws IOException {
         try {
-            Task2 task = (Task2) pendingTask;
+            Task task = pendingTask;
             Object result;
 
-            // The task state is read under its lock. The task must be complete. Cancellation, an
-            // IOException failure, and any other failure are each rethrown in turn.
-            synchronized (task.lock) {
-                RdnSequenceBuilder.checkState("Task is not yet complete", task.completed);
+            // The task must be complete. Cancellation, an IOException failure, and any other
+            // failure are each rethrown in turn.
+            synchronized (task) {
+                Preconditions.checkState(task.isComplete(), "Task is not yet complete");
 
-                if (task.cancelled) {
+                if (task.isCanceled()) {
                     throw new CancellationException("Task is already canceled.");
                 }
 
-                if (IOException.class.isInstance(task.exception)) {
-                    throw (Throwable) IOException.class.cast(task.exception);
+                if (IOException.class.isInstance(task.getException())) {
+                    throw (Throwable) IOException.class.cast(task.getException());
                 }
 
-                Exception exception = task.exception;
+                Exception exception = task.getException();
                 if (exception != null) {
-                    throw new ExecutionWrapper(exception);
+                    throw new RuntimeExecutionException(exception);
                 }
 
-                result = task.result;
+                result = task.getResult();
             }
 
             Bundle bundle = (Bundle) result;
@@ -312,28 +306,12 @@ public final class MultiCallbackAdapter implements InputContentCallback, ApiCall
     @Override
     public void invoke(Object p1) {
         Uri uri = (Uri) p1;
-        int none = SchemeActivity.NONE;
         ((SchemeActivity) target).routeDeepLink(uri);
     }
 
     @Override
-    public void onComplete(File file) {
-        ((ModelManager.TaskHandler.Companion) null).a((List) target, file);
-    }
-
-    @Override
-    public void onCompleted(ImageResponse response) {
-        ProfilePictureView.a((ProfilePictureView) target, response);
-    }
-
-    @Override
     public void onTabChanged(int tabIndex) {
-        ReactionsDialog.f((ReactionsDialog) target, tabIndex);
-    }
-
-    @Override
-    public void onCompleted(LoginClient.Result result) {
-        LoginFragment.o((LoginFragment) target, result);
+        ((ReactionsDialog) target).selectTab(tabIndex);
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable t) throws T {

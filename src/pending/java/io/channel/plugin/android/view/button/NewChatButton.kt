@@ -14,6 +14,7 @@ import com.dordavel.channel.plugin.android.store.SettingsStore
 import io.channel.plugin.android.base.view.BaseView
 import io.channel.plugin.android.enumerate.BindingLifecycle
 import io.channel.plugin.android.extension.translate
+import io.channel.plugin.android.model.color.ChatStartButtonColorSet
 import io.channel.plugin.android.model.color.ColorSpec
 import io.channel.plugin.android.selector.ColorSelector
 import io.channel.plugin.android.util.DimenUtils
@@ -109,17 +110,7 @@ internal class NewChatButton @JvmOverloads constructor(
             // This runs on every attach. The gradient goes left to right, from backColor to
             // gradientColor.
             ColorSelector.bindNewChatButtonColor { colorSet ->
-                binding.apply {
-                    chTextNewChatButton.setTextColor(colorSet.textColor)
-                    chImageNewChatButtonIcon.setTint(colorSet.textColor)
-                    chLayoutChatStartButton.background = GradientDrawable(
-                        GradientDrawable.Orientation.LEFT_RIGHT,
-                        intArrayOf(
-                            getThemedColor(this@NewChatButton, colorSet.backColor),
-                            getThemedColor(this@NewChatButton, colorSet.gradientColor)
-                        )
-                    )
-                }
+                applyColorSet(colorSet)
             }.bind(this@NewChatButton)
         }
     }
@@ -161,5 +152,20 @@ internal class NewChatButton @JvmOverloads constructor(
 
     override fun initBinding(): ChViewNewChatButtonBinding {
         return ChViewNewChatButtonBinding.inflate(LayoutInflater.from(context), this, true)
+    }
+
+    /** Paints the button with the channel's colors: text and icon, and the left-to-right gradient. */
+    fun applyColorSet(colorSet: ChatStartButtonColorSet) {
+        binding.apply {
+            chTextNewChatButton.setTextColor(colorSet.textColor)
+            chImageNewChatButtonIcon.setTint(colorSet.textColor)
+            chLayoutChatStartButton.background = GradientDrawable(
+                GradientDrawable.Orientation.LEFT_RIGHT,
+                intArrayOf(
+                    getThemedColor(this@NewChatButton, colorSet.backColor),
+                    getThemedColor(this@NewChatButton, colorSet.gradientColor)
+                )
+            )
+        }
     }
 }

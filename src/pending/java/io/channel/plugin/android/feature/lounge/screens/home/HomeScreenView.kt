@@ -140,11 +140,7 @@ class HomeScreenView(
         // scrollY 100 gives alpha 0.5, and scrollY 180 gives 0.1, which is clamped up to 0.2. A
         // negative scrollY gives more than 1 and is clamped to 1.
         binding.chScrollHomeScreen.setOnScrollChangeListener { _, scrollX, scrollY, oldScrollX, oldScrollY ->
-            val maxScroll = ResUtils.getDimen(context, R.dimen.ch_brand_cover_image_height)
-            val alphaValue = ((maxScroll - scrollY).toFloat() / maxScroll.toFloat())
-                .coerceIn(0.2f..1.0f)
-
-            binding.chViewHomeScreenBrandCoverImage.alpha = alphaValue
+            fadeBrandCover(scrollY)
         }
 
         // The cover is shown only when the channel has a cover image URL. Otherwise the cover is
@@ -368,5 +364,14 @@ class HomeScreenView(
 
     fun updateLoungeDataState(state: LoungeBundleState) {
         presenter.updateLoungeDataState(state)
+    }
+
+    /** Fades the brand cover for the page's vertical scroll position (see the scroll listener). */
+    fun fadeBrandCover(scrollY: Int) {
+        val maxScroll = ResUtils.getDimen(context, R.dimen.ch_brand_cover_image_height)
+        val alphaValue = ((maxScroll - scrollY).toFloat() / maxScroll.toFloat())
+            .coerceIn(0.2f..1.0f)
+
+        binding.chViewHomeScreenBrandCoverImage.alpha = alphaValue
     }
 }
