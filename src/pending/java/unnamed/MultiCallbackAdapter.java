@@ -41,10 +41,10 @@ import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import io.channel.plugin.android.feature.lounge.screens.home.HomeScreenView;
+import io.channel.plugin.android.feature.lounge.screens.home.HomeScrollTarget;
 import io.channel.plugin.android.model.color.BubbleColorSet;
 import io.channel.plugin.android.model.color.ChatStartButtonColorSet;
-import io.channel.plugin.android.view.button.NewChatButton;
+import io.channel.plugin.android.view.button.ChatStartButtonPainter;
 import io.channel.plugin.android.view.video.ExoPlayerVideoView;
 import io.channel.plugin.android.view.video.PopupMediaView;
 
@@ -205,7 +205,7 @@ public final class MultiCallbackAdapter implements InputConnectionCompat.OnCommi
 
     @Override
     public void onScrollChange(NestedScrollView nestedScrollView, int i, int i2, int i3, int i4) {
-        ((HomeScreenView) target).fadeBrandCover(i2);
+        ((HomeScrollTarget) target).fadeBrandCover(i2);
     }
 
     @Override
@@ -233,7 +233,7 @@ public final class MultiCallbackAdapter implements InputConnectionCompat.OnCommi
                 return;
             case 16:
                 ChatStartButtonColorSet chatStartButtonColorSet = (ChatStartButtonColorSet) o;
-                ((NewChatButton) target).applyColorSet(chatStartButtonColorSet);
+                ((ChatStartButtonPainter) target).applyColorSet(chatStartButtonColorSet);
                 return;
             default:
                 break;

@@ -24,7 +24,7 @@ internal class NewChatButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : BaseView<ChViewNewChatButtonBinding>(context, attrs, defStyleAttr) {
+) : BaseView<ChViewNewChatButtonBinding>(context, attrs, defStyleAttr), ChatStartButtonPainter {
 
     sealed interface State {
         object Active : State
@@ -155,7 +155,7 @@ internal class NewChatButton @JvmOverloads constructor(
     }
 
     /** Paints the button with the channel's colors: text and icon, and the left-to-right gradient. */
-    fun applyColorSet(colorSet: ChatStartButtonColorSet) {
+    override fun applyColorSet(colorSet: ChatStartButtonColorSet) {
         binding.apply {
             chTextNewChatButton.setTextColor(colorSet.textColor)
             chImageNewChatButtonIcon.setTint(colorSet.textColor)

@@ -44,7 +44,7 @@ import io.channel.plugin.android.view.toast.Toast
 class HomeScreenView(
     context: Context,
     private val loungeActivityDelegate: LoungeActivityDelegate,
-) : TabScreenView<ChViewHomeScreenBinding>(context), HomeScreenContract.View {
+) : TabScreenView<ChViewHomeScreenBinding>(context), HomeScreenContract.View, HomeScrollTarget {
 
     /**
      * Executor.canCall is read only once, when the presenter is first used. The phone click
@@ -367,7 +367,7 @@ class HomeScreenView(
     }
 
     /** Fades the brand cover for the page's vertical scroll position (see the scroll listener). */
-    fun fadeBrandCover(scrollY: Int) {
+    override fun fadeBrandCover(scrollY: Int) {
         val maxScroll = ResUtils.getDimen(context, R.dimen.ch_brand_cover_image_height)
         val alphaValue = ((maxScroll - scrollY).toFloat() / maxScroll.toFloat())
             .coerceIn(0.2f..1.0f)
