@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * A photo order's upload: the ticket API its register, file and commit calls go through.
+ * A photo order's upload: the ticket calls (register the ticket, send each file under it, commit
+ * it into an order) go through this API.
  */
 public final class UploadSession {
     public final UploadTicketApi api;
