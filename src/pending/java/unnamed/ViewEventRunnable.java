@@ -8,19 +8,26 @@ import android.view.View;
 
 import co.ab180.airbridge.Airbridge;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import com.facebook.GraphRequestBatch;
 import com.facebook.ProgressOutputStream;
 import com.facebook.appevents.aam.MetadataViewObserver;
 import com.facebook.appevents.codeless.ViewIndexer;
-import com.facebook.appevents.codeless.ViewIndexer$schedule$indexingTask$1;
 import com.facebook.bolts.Task;
 import com.facebook.bolts.TaskCompletionSource;
+
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.TransportRuntime;
+import com.google.firebase.messaging.RemoteMessage;
+import com.bhuvaneshw.pdf.PdfListener;
 import com.facebook.internal.FetchedAppSettings;
 import com.facebook.login.LoginLogger;
 import com.facebook.login.widget.LoginButton;
-import com.dordavel.com.google.android.exoplayer2.Format;
-import com.dordavel.com.google.android.exoplayer2.ui.spherical.SphericalSurfaceView;
-import com.dordavel.com.google.android.exoplayer2.video.VideoRendererEventListener;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.ui.spherical.SphericalSurfaceView;
+import com.google.android.exoplayer2.video.VideoRendererEventListener;
 
 import io.channel.libs.youtube.player.PlayerConstants;
 import io.channel.libs.youtube.player.YouTubePlayerBridge;
@@ -29,6 +36,9 @@ import io.objectbox.Box;
 import io.objectbox.Property;
 import io.objectbox.query.Query;
 import io.objectbox.query.QueryBuilder;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 
 import java.util.AbstractMap;
 import java.util.ArrayList;
@@ -41,6 +51,11 @@ import java.util.Map;
 import java.util.TimerTask;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ScheduledFuture;
+
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import pribedor.carrot.activity.MainActivity;
 import pribedor.carrot.network.rest.model.order.BasketDetailItem;
@@ -64,25 +79,25 @@ public final class ViewEventRunnable implements Runnable {
         int i = 0;
         switch (opcode) {
             case 0:
-                LoginButton.b((LoginButton) target, (FetchedAppSettings) argument);
+                callLibrary(LoginButton.class, "checkToolTipSettings$lambda-3$lambda-2", (LoginButton) target, (FetchedAppSettings) argument);
                 return;
             case 1:
-                LoginButton.d((String) argument, (LoginButton) target);
+                callLibrary(LoginButton.class, "checkToolTipSettings$lambda-3", (String) argument, (LoginButton) target);
                 return;
             case 2:
-                LoginLogger.a((LoginLogger) target, (Bundle) argument);
+                callLibrary(LoginLogger.class, "logHeartbeatEvent$lambda-0", (LoginLogger) target, (Bundle) argument);
                 return;
             case 3:
                 String[] permissions = MainActivity.CAMERA_PERMISSIONS;
                 ActivityRequestType requestType = ActivityRequestType.REQUEST_OPEN_DETAIL_ACTIVITY;
-                ((MainActivity) target).requestHandler.handleRequest(requestType, (Long) argument);
+                ((MainActivity) target).disposables.post(requestType, (Long) argument);
                 return;
             case 4:
                 long[] vibrationPattern = MessagingService.vibrationPattern;
                 MessagingService service = (MessagingService) target;
                 service.getClass();
-                MessageData data = (MessageData) argument;
-                service.showNotification(data.title, data.message);
+                RemoteMessage.Notification data = (RemoteMessage.Notification) argument;
+                service.showNotification(data.getTitle(), data.getBody());
                 return;
             case 5:
                 long[] vibrationPattern2 = MessagingService.vibrationPattern;
@@ -95,11 +110,11 @@ public final class ViewEventRunnable implements Runnable {
                 pushService.showNotification(title, message);
                 return;
             case 6:
-                MetadataViewObserver.a((View) target, (MetadataViewObserver) argument);
+                callLibrary(MetadataViewObserver.class, "process$lambda-0", (View) target, (MetadataViewObserver) argument);
                 return;
             case 7:
-                UnitValue unit = UnitValue.INSTANCE;
-                ((EventProcessor) ((EventSource) target)).process((EventPayload) argument, unit);
+                Unit unit = Unit.INSTANCE;
+                ((CancellableContinuation) target).resumeUndispatched((CoroutineDispatcher) argument, unit);
                 return;
             case 8:
                 OrderBasket basket = (OrderBasket) target;
@@ -107,9 +122,9 @@ public final class ViewEventRunnable implements Runnable {
                 long totalLinePrice = 0L;
                 // Sums quantity times unit price over every basket line, including the line being
                 // removed.
-                for (BasketLine it : (ArrayList<BasketLine>) basket.lines) {
-                    long unitPrice = it.item.getUnitPrice();
-                    totalLinePrice += it.quantity() * unitPrice;
+                for (BasketDetailItem it : basket.order.getItems()) {
+                    long unitPrice = it.getUnitPrice();
+                    totalLinePrice += it.getAmount() * unitPrice;
                 }
                 EventTracker eventTracker = AppContext.instance.eventTracker;
                 Map.Entry[] deleteEntries = new Map.Entry[6];
@@ -117,17 +132,17 @@ public final class ViewEventRunnable implements Runnable {
                 deleteEntries[0] = new AbstractMap.SimpleEntry("product_id", itemSeq);
                 String itemName = line.item.getItemName();
                 deleteEntries[1] = new AbstractMap.SimpleEntry("product_name", itemName);
-                Long quantity = line.quantity();
+                Long quantity = line.item.getAmount();
                 deleteEntries[2] = new AbstractMap.SimpleEntry("delete_quantity", quantity);
                 Long unitPrice2 = line.item.getUnitPrice();
                 deleteEntries[3] = new AbstractMap.SimpleEntry("delete_unit_price", unitPrice2);
                 long unitPrice3 = line.item.getUnitPrice();
-                Long totalPrice = line.quantity() * unitPrice3;
+                Long totalPrice = line.item.getAmount() * unitPrice3;
                 deleteEntries[4] = new AbstractMap.SimpleEntry("delete_total_price", totalPrice);
                 long unitPrice4 = line.item.getUnitPrice();
                 // Remaining cart value is the sum over all lines minus this line's quantity times
                 // unit price, e.g. 30000 total less 2 by 5000 gives 20000.
-                Long remainPrice = totalLinePrice - (line.quantity() * unitPrice4);
+                Long remainPrice = totalLinePrice - (line.item.getAmount() * unitPrice4);
                 deleteEntries[5] = new AbstractMap.SimpleEntry("remain_cart_price", remainPrice);
                 HashMap deleteMap = new HashMap(6);
                 for (int k = 0; k < 6; k++) {
@@ -135,14 +150,14 @@ public final class ViewEventRunnable implements Runnable {
                     Object key = deleteEntry.getKey();
                     // Each map is built from a fixed array of entries and a repeated key throws,
                     // so adding an entry needs a key not already in that array.
-                    if (MapUtils.putEntry(key, deleteEntry, deleteMap, key) != null) {
-                        throw new IllegalArgumentException(HashUtils.describe(key, "duplicate key: "));
+                    if (deleteMap.put(key, deleteEntry.getValue()) != null) {
+                        throw new IllegalArgumentException("duplicate key: " + key);
                     }
                 }
                 Map deleteParams = Collections.unmodifiableMap(deleteMap);
                 eventTracker.getClass();
-                EventTracker.trackWithDefaults(eventTracker, "ordered_item_delete", deleteParams, 4);
-                BaseActivity2 baseActivity2 = (BaseActivity2) ((ActionDispatcher) basket.host).activity;
+                eventTracker.logEvent("ordered_item_delete", deleteParams);
+                BaseActivity2 baseActivity2 = (BaseActivity2) basket.dispatcher.activity;
                 String fromOrder = "partial_canceled";
                 Map.Entry[] cancelEntries = new Map.Entry[3];
                 Long itemSeq2 = line.item.getItemSeq();
@@ -155,19 +170,19 @@ public final class ViewEventRunnable implements Runnable {
                 for (int k = 0; k < 3; k++) {
                     Map.Entry cancelEntry = cancelEntries[k];
                     Object key = cancelEntry.getKey();
-                    if (MapUtils.putEntry(key, cancelEntry, cancelMap, key) != null) {
-                        throw new IllegalArgumentException(HashUtils.describe(key, "duplicate key: "));
+                    if (cancelMap.put(key, cancelEntry.getValue()) != null) {
+                        throw new IllegalArgumentException("duplicate key: " + key);
                     }
                 }
                 Analytics.trackEvent(baseActivity2, fromOrder, Collections.unmodifiableMap(cancelMap));
-                long orderSeq = basket.orderSeq;
+                long orderSeq = basket.order != null ? basket.order.getId() : -1L;
                 // The attribution event is sent only when the basket has an order sequence; -1
                 // means none, and the other two events are still logged.
                 if (orderSeq != -1L) {
                     Long transactionId = orderSeq;
                     Map.Entry[] orderEntries = new Map.Entry[4];
                     Map[] mapArr = new Map[1];
-                    long lineQuantity = line.quantity();
+                    long lineQuantity = line.item.getAmount();
                     BasketDetailItem basketDetailItem = line.item;
                     // Event value is unit price times the removed quantity, not the remaining cart
                     // price.
@@ -179,7 +194,7 @@ public final class ViewEventRunnable implements Runnable {
                     productEntries[1] = new AbstractMap.SimpleEntry("name", itemName3);
                     Long unitPrice6 = basketDetailItem.getUnitPrice();
                     productEntries[2] = new AbstractMap.SimpleEntry("price", unitPrice6);
-                    Long productQuantity = line.quantity();
+                    Long productQuantity = line.item.getAmount();
                     productEntries[3] = new AbstractMap.SimpleEntry("quantity", productQuantity);
                     String itemCurrency = "KRW";
                     productEntries[4] = new AbstractMap.SimpleEntry("currency", itemCurrency);
@@ -187,8 +202,8 @@ public final class ViewEventRunnable implements Runnable {
                     for (int k = 0; k < 5; k++) {
                         Map.Entry productEntry = productEntries[k];
                         Object key = productEntry.getKey();
-                        if (MapUtils.putEntry(key, productEntry, productMap, key) != null) {
-                            throw new IllegalArgumentException(HashUtils.describe(key, "duplicate key: "));
+                        if (productMap.put(key, productEntry.getValue()) != null) {
+                            throw new IllegalArgumentException("duplicate key: " + key);
                         }
                     }
                     mapArr[0] = Collections.unmodifiableMap(productMap);
@@ -202,23 +217,18 @@ public final class ViewEventRunnable implements Runnable {
                     for (int k = 0; k < 4; k++) {
                         Map.Entry orderEntry = orderEntries[k];
                         Object key = orderEntry.getKey();
-                        if (MapUtils.putEntry(key, orderEntry, orderMap, key) != null) {
-                            throw new IllegalArgumentException(HashUtils.describe(key, "duplicate key: "));
+                        if (orderMap.put(key, orderEntry.getValue()) != null) {
+                            throw new IllegalArgumentException("duplicate key: " + key);
                         }
                     }
                     Airbridge.trackEvent("order_partial_canceled", Collections.unmodifiableMap(orderMap));
                 }
-                // The result handler is registered before the removal request is sent, so the
-                // response has a listener when it arrives.
-                ActionDispatcher actionDispatcher = (ActionDispatcher) ((ActionDispatcher) basket.host).dispatcher;
-                ActivityEvent requestType2 = ActivityEvent.REMOVE_ORDER_LIST_ITEM;
-                ResultMapper resultMapper = new ResultMapper(26);
-                OrderActionHandler actionHandler = new OrderActionHandler(basket, 1);
-                actionDispatcher.register(new ActionCallback(2, basket), resultMapper, actionHandler, requestType2);
-                ((ActionDispatcher) ((ActionDispatcher) basket.host).dispatcher).sendRequest(ActivityEvent.REQUEST_TO_REMOVE_ORDER_DETAIL_ITEM, line.item.getId());
+                // The response (REMOVE_ORDER_LIST_ITEM) has a listener before the removal request
+                // is sent: OrderBasket registers it once when the screen is made.
+                basket.dispatcher.post(ActivityEvent.REQUEST_TO_REMOVE_ORDER_DETAIL_ITEM, line.item.getId());
                 return;
             case 9:
-                ProgressOutputStream.a((GraphRequestBatch.OnProgressCallback) target, (ProgressOutputStream) argument);
+                callLibrary(ProgressOutputStream.class, "reportBatchProgress$lambda-0", (GraphRequestBatch.OnProgressCallback) target, (ProgressOutputStream) argument);
                 return;
             case 10:
                 TagDatabase tagStore = (TagDatabase) target;
@@ -267,44 +277,41 @@ public final class ViewEventRunnable implements Runnable {
                 // a waiting thread is not left blocked.
                 try {
                     RequestQueue requestQueue = workerTask.requestQueue;
-                    TransportPriority priority = TransportPriority.HIGHEST;
-                    NetworkRequest networkRequest = ((NetworkRequest) requestQueue.request).withPriority(priority);
-                    NetworkEngine.getInstance().scheduler.schedule(networkRequest, 1);
+                    Priority priority = Priority.HIGHEST;
+                    TransportContext networkRequest = ((TransportContext) requestQueue.request).withPriority(priority);
+                    TransportRuntime.getInstance().getUploader().upload(networkRequest, 1, () -> { });
                 } catch (Exception unused) {
                 }
                 ((CountDownLatch) argument).countDown();
                 return;
             case 13:
-                ((TextRenderer) target).applyTypeface((Typeface) argument);
+                ((ResourcesCompat.FontCallback) target).onFontRetrieved((Typeface) argument);
                 return;
             case 14:
-                androidx.fragment.app.f controller = (androidx.fragment.app.f) target;
-                NullChecks.requireNonNullParameter(controller, "this$0");
-                androidx.fragment.app.B operation = (androidx.fragment.app.B) argument;
                 // The operation is removed from both of the controller's collections, so neither
                 // keeps a reference to it.
-                controller.b.remove(operation);
-                controller.c.remove(operation);
+                callLibrary(libraryClass("androidx.fragment.app.SpecialEffectsController"), "enqueue$lambda$4$lambda$3", target, argument);
                 return;
             case 15:
-                SphericalSurfaceView.a((SphericalSurfaceView) target, (SurfaceTexture) argument);
+                ((SphericalSurfaceView) target).onSurfaceTextureAvailable((SurfaceTexture) argument);
                 return;
             case 16:
                 TaskCompletionSource tcs = (TaskCompletionSource) argument;
-                Task.Companion.f((ScheduledFuture) target, tcs);
+                ((ScheduledFuture) target).cancel(true);
+                tcs.trySetCancelled();
                 return;
             case 17:
-                VideoRendererEventListener.EventDispatcher.g((VideoRendererEventListener.EventDispatcher) target, (Surface) argument);
+                ((VideoRendererEventListener.EventDispatcher) target).listener.onRenderedFirstFrame((Surface) argument);
                 return;
             case 18:
-                VideoRendererEventListener.EventDispatcher.b((VideoRendererEventListener.EventDispatcher) target, (Format) argument);
+                ((VideoRendererEventListener.EventDispatcher) target).listener.onVideoInputFormatChanged((Format) argument);
                 return;
             case 19:
-                TimerTask indexingTask = (ViewIndexer$schedule$indexingTask$1) argument;
-                ViewIndexer.b((ViewIndexer) target, indexingTask);
+                TimerTask indexingTask = (TimerTask) argument;
+                callLibrary(ViewIndexer.class, "schedule$lambda-0", (ViewIndexer) target, indexingTask);
                 return;
             case 20:
-                ViewIndexer.a((String) target, (ViewIndexer) argument);
+                callLibrary(ViewIndexer.class, "sendToServer$lambda-1", (String) target, (ViewIndexer) argument);
                 return;
             case 21:
                 ViewTagger tagger = (ViewTagger) target;
@@ -332,32 +339,32 @@ public final class ViewEventRunnable implements Runnable {
             case 22:
                 // The prefix check is case-sensitive; for any other URL, a registered listener
                 // ends in an exception from its iterator.
-                if (!StringUtils.startsWith((String) target, "https://pdfviewer-assets.bhuvaneshw.app/pdfviewer/com/bhuvaneshw/mozilla/pdfjs/pdf_viewer.html", false)) {
-                    Iterator iterator = ((Iterable) ((PdfView) argument).viewer.getListeners$core_release()).iterator();
-                    if (iterator.hasNext()) {
-                        throw HashUtils.nextAsError(iterator);
+                if (!StringsKt.startsWith((String) target, "https://pdfviewer-assets.bhuvaneshw.app/pdfviewer/com/bhuvaneshw/mozilla/pdfjs/pdf_viewer.html", false)) {
+                    Iterator iterator = ((Iterable) ((PdfView) argument).viewer.getListeners()).iterator();
+                    while (iterator.hasNext()) {
+                        ((PdfListener) iterator.next()).onLinkClick((String) target);
                     }
                     return;
                 }
                 return;
             case 23:
-                WebViewYouTubePlayer.f((WebViewYouTubePlayer) target, (PlayerConstants.PlaybackRate) argument);
+                ((WebViewYouTubePlayer) target).applyPlaybackRate((PlayerConstants.PlaybackRate) argument);
                 return;
             case 24:
-                YouTubePlayerBridge.d((YouTubePlayerBridge) target, (PlayerConstants.PlayerState) argument);
+                ((YouTubePlayerBridge) target).notifyStateChange((PlayerConstants.PlayerState) argument);
                 return;
             case 25:
-                YouTubePlayerBridge.e((YouTubePlayerBridge) target, (PlayerConstants.PlaybackQuality) argument);
+                ((YouTubePlayerBridge) target).notifyPlaybackQualityChange((PlayerConstants.PlaybackQuality) argument);
                 return;
             case 26:
-                YouTubePlayerBridge.b((YouTubePlayerBridge) target, (PlayerConstants.PlaybackRate) argument);
+                ((YouTubePlayerBridge) target).notifyPlaybackRateChange((PlayerConstants.PlaybackRate) argument);
                 return;
             case 27:
-                YouTubePlayerBridge.j((YouTubePlayerBridge) target, (String) argument);
+                ((YouTubePlayerBridge) target).notifyVideoId((String) argument);
                 return;
             // Every opcode above 27, and any negative one, falls to this branch.
             default:
-                YouTubePlayerBridge.f((YouTubePlayerBridge) target, (PlayerConstants.PlayerError) argument);
+                ((YouTubePlayerBridge) target).notifyError((PlayerConstants.PlayerError) argument);
                 return;
         }
     }
@@ -370,5 +377,43 @@ public final class ViewEventRunnable implements Runnable {
         this.opcode = 1;
         this.argument = s;
         this.target = loginButton;
+    }
+
+    /**
+     * The library's own class by name, for kinds whose target is a library-internal type.
+     */
+    private static Class<?> libraryClass(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Runs a library lambda that these kinds stand for: the served library keeps it as a private
+     * static method (e.g. the Facebook SDK's "checkToolTipSettings$lambda-3"), found here by name
+     * and argument count. Its exceptions pass through unchanged.
+     */
+    private static void callLibrary(Class<?> owner, String name, Object... args) {
+        for (Method method : owner.getDeclaredMethods()) {
+            if (method.getName().equals(name) && method.getParameterCount() == args.length) {
+                try {
+                    method.setAccessible(true);
+                    method.invoke(null, args);
+                    return;
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                } catch (InvocationTargetException e) {
+                    throw ViewEventRunnable.<RuntimeException>rethrow(e.getCause());
+                }
+            }
+        }
+        throw new IllegalStateException(owner.getName() + " has no " + name);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -57,4 +57,15 @@ public class PdfViewer extends FrameLayout {
             }
         }
     }
+
+    private final List<PdfListener> listeners = new ArrayList<>();
+
+    /** The listeners told about links opened outside the viewer page. */
+    public List<PdfListener> getListeners() {
+        return listeners;
+    }
+
+    public void addListener(PdfListener listener) {
+        listeners.add(listener);
+    }
 }
