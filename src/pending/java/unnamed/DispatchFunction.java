@@ -6,6 +6,17 @@ import com.bhuvaneshw.pdf.PdfViewer;
 
 import java.util.Map;
 
+import kotlin.Unit;
+import kotlin.collections.AbstractCollection;
+import kotlin.collections.AbstractMap;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+
+import rx.Subscription;
+
 /**
  * One Function1 class that covers several unrelated callbacks selected by kind, with argument
  * holding each mode's captured value.
@@ -19,7 +30,7 @@ public final class DispatchFunction implements Function1 {
         this.argument = argument;
     }
 
-    public DispatchFunction(VoidCallback callback) {
+    public DispatchFunction(Function0 callback) {
         this.kind = 7;
         this.argument = (Lambda) callback;
     }
@@ -32,11 +43,11 @@ public final class DispatchFunction implements Function1 {
             case 0:
                 // A collection that contains itself prints as a placeholder, which stops toString
                 // from recursing forever.
-                return object == (AbstractCollectionBase) obj ? "(this Collection)" : String.valueOf(object);
+                return object == (AbstractCollection) obj ? "(this Collection)" : String.valueOf(object);
             case 1:
                 Map.Entry entry = (Map.Entry) object;
                 Intrinsics.checkNotNullParameter(entry, "it");
-                AbstractMapBase map = (AbstractMapBase) obj;
+                AbstractMap map = (AbstractMap) obj;
                 map.getClass();
                 StringBuilder builder = new StringBuilder();
                 Object key = entry.getKey();
@@ -62,23 +73,23 @@ public final class DispatchFunction implements Function1 {
                     // Each source scheme is mapped to its own path prefix under the viewer's asset
                     // host. Asset paths are appended as they are, while content, file and network
                     // sources are URL-encoded whole.
-                    if (StringUtils.startsWith(uri2, "file:///android_asset/", false)) {
-                        PdfViewer.i(pdfViewer, "https://pdfviewer-assets.bhuvaneshw.app/assets/" + StringUtils.removePrefix(uri2, "file:///android_asset/"));
-                    } else if (StringUtils.startsWith(uri2, "asset://", false)) {
-                        PdfViewer.i(pdfViewer, "https://pdfviewer-assets.bhuvaneshw.app/assets/" + StringUtils.removePrefix(uri2, "asset://"));
-                    } else if (StringUtils.startsWith(uri2, "content://", false)) {
+                    if (StringsKt.startsWith(uri2, "file:///android_asset/", false)) {
+                        PdfViewer.i(pdfViewer, "https://pdfviewer-assets.bhuvaneshw.app/assets/" + StringsKt.removePrefix(uri2, "file:///android_asset/"));
+                    } else if (StringsKt.startsWith(uri2, "asset://", false)) {
+                        PdfViewer.i(pdfViewer, "https://pdfviewer-assets.bhuvaneshw.app/assets/" + StringsKt.removePrefix(uri2, "asset://"));
+                    } else if (StringsKt.startsWith(uri2, "content://", false)) {
                         String encode = android.net.Uri.encode(uri2);
                         Intrinsics.checkNotNullExpressionValue(encode, "encode(...)");
                         PdfViewer.i(pdfViewer, "https://pdfviewer-assets.bhuvaneshw.app/content/" + encode);
-                    } else if (StringUtils.startsWith(uri2, "file://", false)) {
-                        String encode2 = android.net.Uri.encode(StringUtils.removePrefix(uri2, "file://"));
+                    } else if (StringsKt.startsWith(uri2, "file://", false)) {
+                        String encode2 = android.net.Uri.encode(StringsKt.removePrefix(uri2, "file://"));
                         Intrinsics.checkNotNullExpressionValue(encode2, "encode(...)");
                         PdfViewer.i(pdfViewer, "https://pdfviewer-assets.bhuvaneshw.app/file/" + encode2);
-                    } else if (StringUtils.startsWith(uri2, "/", false)) {
+                    } else if (StringsKt.startsWith(uri2, "/", false)) {
                         String encode3 = android.net.Uri.encode(uri2);
                         Intrinsics.checkNotNullExpressionValue(encode3, "encode(...)");
                         PdfViewer.i(pdfViewer, "https://pdfviewer-assets.bhuvaneshw.app/file/" + encode3);
-                    } else if (StringUtils.startsWith(uri2, "https://", false) || StringUtils.startsWith(uri2, "http://", false)) {
+                    } else if (StringsKt.startsWith(uri2, "https://", false) || StringsKt.startsWith(uri2, "http://", false)) {
                         String encode4 = android.net.Uri.encode(uri2);
                         Intrinsics.checkNotNullExpressionValue(encode4, "encode(...)");
                         PdfViewer.i(pdfViewer, "https://pdfviewer-assets.bhuvaneshw.app/network/" + encode4);
@@ -89,15 +100,14 @@ public final class DispatchFunction implements Function1 {
                 }
                 return unit;
             case 5:
-                ViewerCompanion companion = PdfViewer.a0;
-                ((Function1) obj).invoke((String) object != null ? FloatParser.toFloatOrNull((String) object) : null);
+                ((Function1) obj).invoke((String) object != null ? StringsKt.toFloatOrNull((String) object) : null);
                 return unit;
             case 6:
-                ((Subscription2) obj).unsubscribe();
+                ((Subscription) obj).unsubscribe();
                 return unit;
             default:
                 Intrinsics.checkNotNullParameter(object, "it");
-                return ((VoidCallback) (Lambda) obj).invoke();
+                return ((Function0) (Lambda) obj).invoke();
         }
     }
 }

@@ -4,15 +4,22 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.MenuItem;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener;
 import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.OutputStream;
 
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import pribedor.carrot.production.R;
 
-public final class PdfMenuHandler implements ActivityResultCallback, OnMenuItemClickListener
+public final class PdfMenuHandler implements ActivityResultCallback<ActivityResult>, OnMenuItemClickListener
 {
     public final PdfPreviewFragment fragment;
 
@@ -21,17 +28,17 @@ public final class PdfMenuHandler implements ActivityResultCallback, OnMenuItemC
     }
 
     @Override
-    public void onActivityResult(final Object result) {
+    public void onActivityResult(final ActivityResult result) {
         try {
-            final ActivityResult result2 = (ActivityResult)result;
+            final ActivityResult result2 = result;
             Intrinsics.checkNotNullParameter(result2, "result");
-            if (result2.resultCode == -1) {
+            if (result2.getResultCode() == -1) {
                 final PdfPreviewFragment fragment = this.fragment;
-                final Intent data = result2.data;
+                final Intent data = result2.getData();
                 if (data != null) {
                     final Uri data2 = data.getData();
                     if (data2 != null) {
-                        final Uri fileUri = (Uri)fragment.fileUri.getValue();
+                        final Uri fileUri = (Uri)fragment.lazyPicker.getValue();
                         if (fileUri == null) {
                             return;
                         }
@@ -47,21 +54,21 @@ public final class PdfMenuHandler implements ActivityResultCallback, OnMenuItemC
                             try {
                                 Throwable outputFailure = null;
                                 try {
-                                    CoroutineUtilsKt.copy(fileInputStream, openOutputStream);
+                                    ByteStreamsKt.copyTo(fileInputStream, openOutputStream, 8192);
                                 } catch (final Throwable t) {
                                     outputFailure = t;
                                     throw t;
                                 } finally {
-                                    ErrorHandler.closeSuppressed(openOutputStream, outputFailure);
+                                    CloseableKt.closeFinally(openOutputStream, outputFailure);
                                 }
                             } catch (final Throwable t) {
                                 inputFailure = t;
                                 throw t;
                             } finally {
-                                ErrorHandler.closeSuppressed(fileInputStream, inputFailure);
+                                CloseableKt.closeFinally(fileInputStream, inputFailure);
                             }
                         } else {
-                            ErrorHandler.closeSuppressed(fileInputStream, null);
+                            CloseableKt.closeFinally(fileInputStream, null);
                         }
                     }
                 }
@@ -86,7 +93,7 @@ public final class PdfMenuHandler implements ActivityResultCallback, OnMenuItemC
         }
         if (itemId == R.id.action_share) {
             final PdfPreviewFragment fragment = this.fragment;
-            final Uri fileUri = (Uri)fragment.fileUri.getValue();
+            final Uri fileUri = (Uri)fragment.lazyPicker.getValue();
             if (fileUri != null) {
                 final String path = fileUri.getPath();
                 if (path != null) {

@@ -2,13 +2,18 @@ package unnamed
 
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.net.Uri
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.DialogFragment
 import com.bhuvaneshw.pdf.PdfViewer
 import pribedor.carrot.production.R
@@ -16,11 +21,19 @@ import pribedor.carrot.production.R
 class PdfPreviewFragment : DialogFragment() {
     private var binding: ChildItemBinding? = null
 
-    private val lazyPicker by lazy(IndexedInitializer(7, this))
+    /**
+     * The PDF to show, from the "pdf_uri" argument; read by the viewer's ready action and by the
+     * save and share actions.
+     */
+    @JvmField
+    val lazyPicker: Lazy<Uri?> = lazy {
+        arguments?.let { BundleCompat.getParcelable(it, "pdf_uri", Uri::class.java) }
+    }
 
-    private val pickerLauncher = registerForActivityResult(
-        PickerContract(2),
-        PdfPickerCallback(this)
+    @JvmField
+    val pickerLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        PdfMenuHandler(this)
     )
 
     override fun onCreateView(
@@ -81,13 +94,15 @@ class PdfPreviewFragment : DialogFragment() {
         (binding.secondView as Toolbar).setNavigationOnClickListener {
             dismiss()
         }
-        (binding.secondView as Toolbar).setOnMenuItemClickListener(PdfPickerCallback(this))
+        (binding.secondView as Toolbar).setOnMenuItemClickListener(PdfMenuHandler(this))
         // register a ready callback and run it right away if the viewer is already initialized
-        val readyAction = IndexedAction(4, this)
+        val readyAction = DispatchFunction(4, this)
         val pdfViewer = binding.firstView as PdfViewer
         // The action is added before the ready check, so it runs both now and on later ready
         // signals.
-        pdfViewer.m.add(readyAction)
+        // DispatchFunction is a raw Function1; kind 4 takes the viewer and returns Unit.
+        @Suppress("UNCHECKED_CAST")
+        pdfViewer.m.add(readyAction as Function1<PdfViewer, Unit>)
         if (pdfViewer.a) {
             readyAction.invoke(pdfViewer)
         }
