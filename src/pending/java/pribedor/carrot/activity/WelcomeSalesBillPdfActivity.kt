@@ -1,32 +1,39 @@
 package pribedor.carrot.activity
 
 import android.app.DatePickerDialog
+import android.content.SharedPreferences
+import android.net.Uri
 import android.os.Bundle
 import android.view.MenuItem
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.lifecycleScope
 import com.dordavel.channel.plugin.android.SkipAttachChannelView
+import java.io.File
+import java.io.FileOutputStream
 import java.util.Calendar
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import pribedor.carrot.production.R
 import unnamed.Analytics
-import unnamed.AppSupport
 import unnamed.BaseListActivity
 import unnamed.DatePickerListener
-import unnamed.InstallReferrerTracker
-import unnamed.Preferences
+import unnamed.DialogHelper
+import unnamed.PdfPreviewFragment
+import unnamed.SalesBillPdfUiState
 import unnamed.ScreenTracker
 import unnamed.WelcomeSalesBillViewModel
 import unnamed.WspLayoutBinding
 
 @SkipAttachChannelView
 class WelcomeSalesBillPdfActivity : BaseListActivity() {
-    private lateinit var preferences: Preferences
+    private lateinit var preferences: SharedPreferences
     private val viewModel by viewModels<WelcomeSalesBillViewModel>()
     private val screenTracker = ScreenTracker(R.string.welcome_sales_bill_pdf, this)
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) { WspLayoutBinding.inflate(layoutInflater) }
+    private val dialogHelper by lazy { DialogHelper(this) }
 
     /**
      * today is fixed the first time it is read. It is only used as the starting date the picker
@@ -73,7 +80,7 @@ class WelcomeSalesBillPdfActivity : BaseListActivity() {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
 
-        preferences = Analytics.instance.component.repository.preferences()
+        preferences = getSharedPreferences("${packageName}_preferences", MODE_PRIVATE)
         setContentView(binding.root)
 
         screenTracker.attach()
@@ -117,16 +124,18 @@ class WelcomeSalesBillPdfActivity : BaseListActivity() {
             }
         }
 
-        AppSupport.lifecycleScope(this).launch {
+        lifecycleScope.launch {
             // Each state is applied directly to the binding.
-            viewModel.uiState.collect { binding.update(it) }
+            viewModel.uiState.collect(object : FlowCollector<SalesBillPdfUiState> {
+                override suspend fun emit(value: SalesBillPdfUiState) = binding.update(value)
+            })
         }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             android.R.id.home -> { // 액션바 홈버튼을 클릭 한 경우
-                InstallReferrerTracker.track("닫기", "네비게이션바 닫기버튼")
+                Analytics.logAction("닫기", "네비게이션바 닫기버튼")
                 finishAfterTransition() // 종료
                 true
             }
@@ -138,5 +147,32 @@ class WelcomeSalesBillPdfActivity : BaseListActivity() {
         super.onResume()
 
         screenTracker.logScreen()
+    }
+
+    /**
+     * Shows a state: the query dialog while it loads, then the PDF in the preview (written to the
+     * cache first) or the failure message.
+     */
+    private fun WspLayoutBinding.update(state: SalesBillPdfUiState) {
+        if (state.isLoading) {
+            dialogHelper.showProgressDialog(R.string.dialog_query_title, R.drawable.ic_write, getString(R.string.dialog_wait_for_little))
+        } else {
+            dialogHelper.dismissDialog()
+        }
+        val bytes = state.pdfBytes
+        // Null or zero-length bytes write nothing and show no preview.
+        if (bytes != null && bytes.isNotEmpty()) {
+            // A fixed name: each new PDF overwrites the previous one in the cache directory.
+            val file = File(cacheDir, "신용카드_매출전표.pdf")
+            FileOutputStream(file).use { it.write(bytes) }
+            if (file.isFile) {
+                val preview = PdfPreviewFragment()
+                preview.arguments = Bundle().apply { putParcelable("pdf_uri", Uri.fromFile(file)) }
+                preview.show(supportFragmentManager, "PdfPreviewDialogFragment")
+            }
+        }
+        state.message?.let { message ->
+            DialogHelper.showAlertDialog(this@WelcomeSalesBillPdfActivity, getString(R.string.welcome_sales_bill_pdf), message.message, null, true, -1, getString(R.string.close))
+        }
     }
 }
