@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import pribedor.carrot.production.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the section header text view and clears it on unbind; a second unbind throws.
@@ -18,7 +18,7 @@ public class TxListAdapter$SectionHeader_ViewBinding implements Unbinder {
   public TxListAdapter$SectionHeader_ViewBinding(TxListAdapter.SectionHeader target, View source) {
     this.target = target;
 
-    target.headerText = ViewFinder.find(source, R.id.common_list_section_header_text, "field 'headerText'", TextView.class);
+    target.headerText = Utils.findRequiredViewAsType(source, R.id.common_list_section_header_text, "field 'headerText'", TextView.class);
   }
 
   @Override

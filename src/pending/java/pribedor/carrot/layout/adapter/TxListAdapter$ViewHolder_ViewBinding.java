@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import pribedor.carrot.production.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the transaction row views by id and clears them on unbind.
@@ -21,10 +21,10 @@ public class TxListAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup requires the id to resolve to the declared view class; the quoted name
     // identifies the field in the failure.
-    target.dayText = ViewFinder.find(source, R.id.tx_list_item_day, "field 'dayText'", TextView.class);
-    target.summeryText = ViewFinder.find(source, R.id.tx_list_item_summery, "field 'summeryText'", TextView.class);
-    target.balanceDeltaText = ViewFinder.find(source, R.id.tx_list_item_balance_delta, "field 'balanceDeltaText'", TextView.class);
-    target.txItem = ViewFinder.find(source, R.id.tx_item_area, "field 'txItem'", LinearLayout.class);
+    target.dayText = Utils.findRequiredViewAsType(source, R.id.tx_list_item_day, "field 'dayText'", TextView.class);
+    target.summeryText = Utils.findRequiredViewAsType(source, R.id.tx_list_item_summery, "field 'summeryText'", TextView.class);
+    target.balanceDeltaText = Utils.findRequiredViewAsType(source, R.id.tx_list_item_balance_delta, "field 'balanceDeltaText'", TextView.class);
+    target.txItem = Utils.findRequiredViewAsType(source, R.id.tx_item_area, "field 'txItem'", LinearLayout.class);
   }
 
   @Override

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -13,21 +14,21 @@ import butterknife.ButterKnife;
 
 import java.text.DecimalFormat;
 
+import org.threeten.bp.Instant;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZonedDateTime;
+
 import pribedor.carrot.activity.TxListActivity;
+import pribedor.carrot.network.rest.model.tx.TxItem;
 import pribedor.carrot.production.R;
 
 import unnamed.Analytics;
 import unnamed.BaseListAdapter;
 import unnamed.BaseViewHolder;
-import unnamed.ContextResources;
-import unnamed.DateTime;
-import unnamed.EpochMillis;
 import unnamed.ListConfig;
-import unnamed.SectionListener;
 import unnamed.StickyHeaderDecoration;
-import unnamed.SystemZone;
-import unnamed.TxItem;
 import unnamed.TxItemClickListener;
+import unnamed.TxListUiState;
 
 /**
  * Adapter for the transaction list, with sticky month headers supplied through the decoration
@@ -37,8 +38,6 @@ public class TxListAdapter extends BaseListAdapter<TxItem, TxListActivity.Action
 
     public final DecimalFormat balanceFormat;
 
-    public SectionListener sectionListener;
-
     public TxListAdapter(ListConfig<TxListActivity.Action> config) {
         super(config);
 
@@ -46,6 +45,15 @@ public class TxListAdapter extends BaseListAdapter<TxItem, TxListActivity.Action
         // A "+" prefix makes positive balance changes explicit; negatives keep the format's minus
         // sign.
         balanceFormat.setPositivePrefix("+");
+    }
+
+    /**
+     * Shows the entries of a new state in place of the old ones.
+     */
+    public void submit(TxListUiState state) {
+        items.clear();
+        items.addAll(state.getItems());
+        notifyDataSetChanged();
     }
 
     @Override
@@ -58,36 +66,38 @@ public class TxListAdapter extends BaseListAdapter<TxItem, TxListActivity.Action
         ViewHolder holder = (ViewHolder) baseHolder;
         TxItem item = items.get(position);
         Context context = config.context;
-        DateTime dateTime = DateTime.ofZoned(item.detail.timestamp(), SystemZone.systemDefault());
-        holder.dayText.setText(context.getString(R.string.day_format, dateTime.date.day));
+        ZonedDateTime dateTime = ZonedDateTime.ofInstant(item.getHappenedAt(), ZoneId.systemDefault());
+        holder.dayText.setText(context.getString(R.string.day_format, dateTime.getDayOfMonth()));
         // With a summary and more than one entry the text adds a count of the rest, e.g. count 3
         // gives the summary plus 2; otherwise the label text is used.
-        if (item.summary() != null) {
-            long extra = item.detail.count();
+        if (item.getBasketFirstItemName() != null) {
+            long extra = item.getBasketItemCount() != null ? item.getBasketItemCount() : 1L;
             holder.summeryText.setText(
-                    extra > 1 ? context.getString(R.string.item_summery_extra, item.summary(), item.detail.count() - 1)
-                            : item.summary());
+                    extra > 1 ? context.getString(R.string.item_summery_extra, item.getBasketFirstItemName(), extra - 1)
+                            : item.getBasketFirstItemName());
         } else {
-            holder.summeryText.setText(item.detail.label().text);
+            holder.summeryText.setText(item.getReason().getDesc());
         }
 
         // Negative balances get the debt color; zero counts as positive.
-        holder.balanceDeltaText.setTextColor(ContextResources.getColor(context,
-                item.detail.balance() < 0 ? R.color.tx_list_item_debt_negative_text : R.color.tx_list_item_debt_positive_text));
-        holder.balanceDeltaText.setText(balanceFormat.format(item.detail.balance()));
+        holder.balanceDeltaText.setTextColor(ContextCompat.getColor(context,
+                item.getBalanceDelta() < 0 ? R.color.tx_list_item_debt_negative_text : R.color.tx_list_item_debt_positive_text));
+        holder.balanceDeltaText.setText(balanceFormat.format(item.getBalanceDelta()));
 
         // Only rows that have an order can be clicked, matching the check in onItemClick.
-        holder.txItem.setClickable(item.order() != null);
+        holder.txItem.setClickable(item.getBasketSeq() != null);
     }
 
     /**
-     * Items sharing a timestamp share a header; any lookup failure returns -1, which
-     * onBindHeaderViewHolder treats as no header.
+     * Items of the same month share a header, keyed by the month's start (epoch millis); any
+     * lookup failure returns -1, which onBindHeaderViewHolder treats as no header.
      */
     @Override
     public long getHeaderId(int position) {
         try {
-            return items.get(position).timestamp;
+            ZoneId zone = ZoneId.systemDefault();
+            return ZonedDateTime.ofInstant(items.get(position).getHappenedAt(), zone).toLocalDate()
+                    .withDayOfMonth(1).atStartOfDay(zone).toInstant().toEpochMilli();
         } catch (Exception e) {
             return -1L;
         }
@@ -107,8 +117,8 @@ public class TxListAdapter extends BaseListAdapter<TxItem, TxListActivity.Action
         if( ts == -1 || ts == header.timestamp ) {
             // do nothing, didn't change
         } else {
-            DateTime dateTime = DateTime.ofZoned(EpochMillis.of(getHeaderId(position), 0), SystemZone.systemDefault());
-            String date = config.context.getString(R.string.year_month_format, dateTime.date.year, dateTime.date.month);
+            ZonedDateTime dateTime = ZonedDateTime.ofInstant(Instant.ofEpochMilli(getHeaderId(position)), ZoneId.systemDefault());
+            String date = config.context.getString(R.string.year_month_format, dateTime.getYear(), dateTime.getMonthValue());
             header.headerText.setText(date);
         }
         // Stored after either branch so the next bind can compare against it.
@@ -120,10 +130,10 @@ public class TxListAdapter extends BaseListAdapter<TxItem, TxListActivity.Action
         TxItem item = items.get(position);
 
         // Items without an order open nothing.
-        if (item != null && item.order() != null) {
+        if (item != null && item.getBasketSeq() != null) {
             TxListActivity.Action action = TxListActivity.Action.REQUEST_OPEN_ORDER_DETAIL_ACTIVITY;
             Analytics.logEvent("주문상세 열기","정산항목 버튼");
-            config.listener.onAction(action, item.order());
+            config.listener.onAction(action, item.getBasketSeq());
         }
     }
 
@@ -151,7 +161,7 @@ public class TxListAdapter extends BaseListAdapter<TxItem, TxListActivity.Action
 
         @Override
         public void onClick(View v) {
-            listener.onItemClick(a());
+            listener.onItemClick(getBindingAdapterPosition());
         }
     }
 
