@@ -14,7 +14,6 @@ import com.facebook.GraphRequestBatch;
 import com.facebook.ProgressOutputStream;
 import com.facebook.appevents.aam.MetadataViewObserver;
 import com.facebook.appevents.codeless.ViewIndexer;
-import com.facebook.bolts.Task;
 import com.facebook.bolts.TaskCompletionSource;
 
 import com.google.android.datatransport.Priority;
@@ -41,7 +40,6 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 import java.util.AbstractMap;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
