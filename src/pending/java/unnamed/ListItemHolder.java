@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
  * The binding's contentView must be a LinearLayout or the cast fails. The Handler binds to the
  * looper of the constructing thread and throws if that thread has none.
  */
-public final class ListItemHolder extends androidx.recyclerview.widget.o {
+public final class ListItemHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public final Handler handler = new Handler();
     public TaskRunner adapter;

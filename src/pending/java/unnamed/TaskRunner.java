@@ -1,45 +1,9 @@
 package unnamed;
 
-import android.app.ActivityManager;
-import android.app.job.JobParameters;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Rect;
-import android.os.Build;
 import android.os.Bundle;
-import android.os.StrictMode;
 import android.text.Editable;
-import android.util.Log;
-import android.view.View;
-
-import com.facebook.AccessToken;
-import com.facebook.AccessTokenManager;
-import com.facebook.FacebookSdk;
-import com.facebook.GraphRequest;
-import com.facebook.GraphRequestBatch;
-import com.facebook.appevents.AccessTokenAppIdPair;
-import com.facebook.appevents.AppEvent;
-import com.facebook.appevents.AppEventQueue;
-import com.facebook.appevents.AppEventsLoggerImpl;
-import com.facebook.appevents.SessionEventsState;
-import com.facebook.appevents.codeless.CodelessLoggingEventListener;
-import com.facebook.internal.FetchedAppSettings;
-import com.facebook.internal.FetchedAppSettingsManager;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
-import com.google.firebase.messaging.FirebaseMessaging;
-import com.dordavel.com.google.android.exoplayer2.Format;
-import com.dordavel.com.google.android.exoplayer2.audio.AudioRendererEventListener;
-
-import io.channel.plugin.android.feature.chat.view.ExpandableTextBannerView;
-import io.channel.plugin.android.feature.chat.view.ExpandableTextView;
-import io.channel.plugin.android.feature.chat.viewholder.HandlingButtonHolder;
-import io.channel.plugin.android.model.api.WorkflowButton;
-
-import java.util.ArrayList;
-import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicMarkableReference;
-
-import kotlinx.coroutines.android.HandlerContext;
 
 import pribedor.carrot.activity.CartConfirmActivity;
 import pribedor.carrot.activity.MainActivity;
@@ -68,130 +32,31 @@ public final class TaskRunner implements Runnable {
 
    // Runs the action selected by kind with the stored target and argument.
    public void run() {
-      // This first switch handles kinds 13 to 26 and returns. Any other kind falls through to the
-      // second switch.
+      // This first switch held kinds 13 to 26, all libraries' own (see below). Any kind falls through
+      // to the second switch.
       switch(kind) {
-         case 14:
-            ((SettingsStore) this.target).putBoolean((String) this.argument, false);
-            return;
-         case 25:
-            GraphRequest.Companion.b((ArrayList) this.target, (GraphRequestBatch) this.argument);
-            return;
-         case 26:
-            HandlerContext.A((HandlerRegistry) this.target, (HandlerContext) this.argument);
-            return;
-         case 24:
-            // Failures from fetching the value go to the callback as an exception instead of
-            // escaping run().
-            ResultCallback tokenCallback = (ResultCallback) this.argument;
-            FirebaseMessaging messaging = (FirebaseMessaging) this.target;
-            try {
-               tokenCallback.setResult(messaging.a());
-            } catch (Exception ex2) {
-               tokenCallback.setException(ex2);
-            }
-            return;
-         case 23:
-            FetchedAppSettingsManager.a((FetchedAppSettingsManager.FetchedAppSettingsCallback) this.target, (FetchedAppSettings) this.argument);
-            return;
-         case 22:
-            ((IntentHandler) this.target).handle((Intent) this.argument);
-            return;
-         case 21:
-            FacebookSdk.i((Context) this.target, (String) this.argument);
-            return;
-         case 20:
-            ExpandableTextBannerView.b((ExpandableTextView) this.target, (ExpandableTextBannerView) this.argument);
-            return;
-         case 18:
-            androidx.fragment.app.e transitionInfo = (TransitionEffectInfo) this.target;
-            androidx.fragment.app.B operation = (androidx.fragment.app.B) this.argument;
-            transitionInfo.a();
-            if (Log.isLoggable("FragmentManager", 2)) {
-               operation.toString();
-            }
-            return;
-         case 17:
-            ViewBoundsHelper.setClipBounds((View) this.target, (Rect) this.argument);
-            return;
-         case 16:
-            // The priority and any thread policy are applied before the wrapped runnable starts,
-            // so it runs under both. A null policy leaves the current one in place.
-            ThreadPolicyConfig config = (ThreadPolicyConfig) this.target;
-            android.os.Process.setThreadPriority(config.priority);
-            StrictMode.ThreadPolicy threadPolicy = config.threadPolicy;
-            if (threadPolicy != null) {
-               StrictMode.setThreadPolicy(threadPolicy);
-            }
-            ((Runnable) this.argument).run();
-            return;
-         case 15:
-            DeviceInfo2 deviceInfo = (DeviceInfo2) this.target;
-            String newId = (String) this.argument;
-            DeviceIdHolder idHolder = deviceInfo.controller.idHolder;
-            // The value is sanitized with a 1024 limit before the comparison, so the check sees
-            // what would be stored.
-            String sanitized = StringLimits.sanitize(1024, newId);
-            AtomicMarkableReference idReference = (AtomicMarkableReference) idHolder.deviceIdRef;
-            // The compare and the set happen under one lock, so two concurrent updates cannot both
-            // see the old value. An equal value, or null against null, returns without marking or
-            // dispatching.
-            synchronized (idReference) {
-               String current = (String) ((AtomicMarkableReference) idHolder.deviceIdRef).getReference();
-               boolean unchanged = false;
-               if (sanitized == null) {
-                  if (current == null) {
-                     unchanged = true;
-                  }
-               } else {
-                  unchanged = sanitized.equals(current);
-               }
-               if (unchanged) {
-                  return;
-               }
-               ((AtomicMarkableReference) idHolder.deviceIdRef).set(sanitized, true);
-            }
-            ((SerialWorker) ((WorkerPool) idHolder.workers).worker).submit(new DispatchTask(23, idHolder));
-            return;
-         case 13:
-            PendingValues pendingValues = (PendingValues) this.target;
-            LazyValue lazy = (LazyValue) this.argument;
-            // Until values exists, items are queued in pending. After that they are resolved and
-            // added directly.
-            synchronized (pendingValues) {
-               if (pendingValues.values == null) pendingValues.pending.add(lazy);
-               else pendingValues.values.add((Object) lazy.get());
-               return;
-            }
+         // kind 14: the chat plugin's own settings write; nothing in the app creates it, the plugin runs its own copy
+         // kind 25: the Facebook SDK's own graph-request batch callback; the library runs its own copy
+         // kind 26: kotlinx-coroutines' own main-handler cancel task; the library runs its own copy
+         // kind 24: Firebase Messaging's own token fetch; the library runs its own copy
+         // kind 23: the Facebook SDK's own app-settings callback; the library runs its own copy
+         // kind 22: Firebase Messaging's own intent hand-off; the library runs its own copy
+         // kind 21: the Facebook SDK's own app-install publish task; the library runs its own copy
+         // kind 20: the chat plugin's own expandable banner view callback; nothing in the app creates it, the plugin runs its own copy
+         // kind 18: androidx fragment's own transition-effect completion; the library runs its own copy
+         // kind 17: androidx's own clip-bounds setter; the library runs its own copy
+         // kind 16: Firebase's own thread-factory task (priority and thread policy, then the runnable); the library runs its own copy
+         // kind 15: the crash reporter's own user-id update (the app calls AppContext.crashReporter.setUserId); the library runs its own copy
+         // kind 13: Firebase components' own lazy-set add; the library runs its own copy
       }
       switch (kind) {
-         case 12:
-            DeferredProvider provider = (DeferredProvider) this.target;
-            LazyValue lazyValue = (LazyValue) this.argument;
-            // The provider accepts exactly one value. A second call throws.
-            boolean provided = provider.value != DeferredProvider.UNSET;
-            if (!provided) {
-               PendingCallback callback;
-               // The callback is taken and cleared under the lock, then invoked outside it.
-               synchronized (provider) {
-                  callback = provider.pendingCallback;
-                  provider.pendingCallback = null;
-                  provider.value = (Object) lazyValue;
-               }
-               callback.onResult((Object) lazyValue);
-               return;
-            }
-            throw new IllegalStateException("provide() can be called only once.");
-         case 11:
-            BackInvokerHelper._access$addObserverForBackInvoker((androidx.fragment.app.r) this.target, (BackPressHelper) this.argument);
-            return;
-         case 10:
-            CodelessLoggingEventListener.a((Bundle) this.argument, (String) this.target);
-            return;
+         // kind 12: Firebase components' own deferred-provider set; the library runs its own copy
+         // kind 11: androidx activity/fragment's own back-invoker observer; the library runs its own copy
+         // kind 10: the Facebook SDK's own codeless-logging event; the library runs its own copy
          case 9:
             TextWatcherAdapter textWatcher = (TextWatcherAdapter) this.target;
             String s = ((Editable) this.argument).toString();
-            CartConfirmPresenter presenter = ((PresenterHolder) textWatcher.owner).presenter;
+            CartConfirmPresenter presenter = ((ListItemHolder) textWatcher.owner).callbacks;
             if (presenter != null) {
                presenter.selectedKey = s;
             }
@@ -201,8 +66,9 @@ public final class TaskRunner implements Runnable {
             final Long oid = (Long) this.argument;
             final int INITIAL_VALUE = CartConfirmActivity.INITIAL_VALUE;
             Bundle bundle = new Bundle();
-            AppContext.analytics.events.logEvent("purchase", bundle);
-            cartConfirmActivity.disposables.dispatch(NavigationRequest.REQUEST_OPEN_ORDER_DETAIL, oid);
+            AppContext.instance.analytics.logEvent("purchase", bundle);
+            // The order-detail request's handler is kind 7: the main screen opens the order.
+            new TaskRunner(7, cartConfirmActivity, oid).run();
             return;
          case 7:
             final CartConfirmActivity cartConfirmActivity2 = (CartConfirmActivity) this.target;
@@ -222,89 +88,19 @@ public final class TaskRunner implements Runnable {
                return;
             }
             return;
-         case 6:
-            AudioRendererEventListener.EventDispatcher.e((AudioRendererEventListener.EventDispatcher) this.target, (Format) this.argument);
-            return;
-         case 5:
-            DerWriterSink sslWriter = (DerWriterSink) this.target;
-            Context context = (Context) this.argument;
-            AppContext.analytics.tracker.flush();
-            ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
-            if (Integer.parseInt(Build.VERSION.SDK) < 8) {
-               activityManager.restartPackage(context.getPackageName());
-               android.os.Process.killProcess(android.os.Process.myPid());
-            } else {
-               activityManager.restartPackage(context.getPackageName());
-               android.os.Process.killProcess(android.os.Process.myPid());
-               new RestartThread(1, context).start();
-            }
-            sslWriter.closed = false;
-            return;
-         case 4:
-            AppEventsLoggerImpl logger = (AppEventsLoggerImpl) this.argument;
-            AppEventsLoggerImpl.Companion.a((Context) this.target, logger);
-            return;
-         case 3:
-            AppEventQueue.d((AccessTokenAppIdPair) this.target, (SessionEventsState) this.argument);
-            return;
-         case 2:
-            AppEventQueue.b((AccessTokenAppIdPair) this.target, (AppEvent) this.argument);
-            // Kinds 2 and 27 use break, which also ends run().
-            break;
-         case 1:
-            Releasable releasable = (Releasable) this.target;
-            Runnable runnable1 = (Runnable) this.argument;
-            // The release runs even when the runnable throws.
-            try {
-               runnable1.run();
-            } finally {
-               releasable.release();
-            }
-            return;
-         case 0:
-            AccessTokenManager.b((AccessTokenManager) this.target, (AccessToken.AccessTokenRefreshCallback) this.argument);
-            return;
-         // Any kind not listed, such as 29 or a negative value, finishes the job without
-         // rescheduling.
-         default:
-            int schedulerValue = JobInfoSchedulerService.a;
-            ((JobInfoSchedulerService) this.target).jobFinished((JobParameters) this.argument, false);
-            return;
-         case 19:
-            Callable callable = (Callable) this.target;
-            TaskCallback taskCallback = (TaskCallback) this.argument;
-            CompletionSource source = (CompletionSource) taskCallback.completionSource;
-            try {
-               // Exceptions from the call complete the source with an exception.
-               Object call = callable.call();
-               source.setResult(call);
-            } catch (Exception ex) {
-               source.setException(ex);
-            }
-            return;
-         case 27:
-            WorkflowButton button = (WorkflowButton) this.argument;
-            HandlingButtonHolder.b((HandlingButtonHolder) this.target, button);
-            break;
-         case 28:
-            ResultCallback resultCallback = (ResultCallback) this.argument;
-            TokenSupplier tokenSupplier = (TokenSupplier) this.target;
-            try {
-               Object accessTokenResult = tokenSupplier.getToken();
-               resultCallback.setResult(accessTokenResult);
-            } catch (Exception ex2) {
-               resultCallback.setException(ex2);
-            }
-            return;
+         // kind 6: ExoPlayer's own audio-renderer event (not served, not used by the app); the library runs its own copy
+         // kind 5: a library's own restart task (flush its tracker, kill and restart the process); nothing in the app creates it, the library runs its own copy
+         // kind 4: the Facebook SDK's own app-events logger task; the library runs its own copy
+         // kind 3: the Facebook SDK's own app-event queue persist; the library runs its own copy
+         // kind 2: the Facebook SDK's own app-event queue add; the library runs its own copy
+         // kind 1: a library executor's own task wrapper (run, then release); the library runs its own copy
+         // kind 0: the Facebook SDK's own access-token refresh; the library runs its own copy
+         // Any other kind (29 or negative): datatransport's own job-finished call; the library runs its own copy
+         // kind 19: play-services-tasks' own Tasks.call body; the library runs its own copy
+         // kind 27: the chat plugin's own workflow-button holder click; nothing in the app creates it, the plugin runs its own copy
+         // kind 28: Firebase's own token-supplier task; the library runs its own copy
       }
    }
 
-   /**
-    * Always produces kind 17. The helper argument is not stored.
-    */
-   public TaskRunner(ViewBoundsHelper helper, View view, Rect bounds) {
-      this.kind = 17;
-      this.target = view;
-      this.argument = bounds;
-   }
+   // kind 17's constructor (androidx's own clip-bounds task) goes with kind 17.
 }

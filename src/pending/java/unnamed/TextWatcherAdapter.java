@@ -3,10 +3,9 @@ package unnamed;
 import android.os.Handler;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.widget.TextView;
 
 /**
- * Kind 0 debounces edits for Qj; other kinds enable the dialog's button by input length.
+ * Kind 0 debounces edits for ListItemHolder; other kinds enable the dialog's button by input length.
  */
 public final class TextWatcherAdapter implements TextWatcher {
 
@@ -36,16 +35,16 @@ public final class TextWatcherAdapter implements TextWatcher {
         if (n != 0) {
             return;
         }
-        Qj qj = (Qj) this.owner;
-        TaskRunner taskRunner = qj.d;
-        Handler handler = qj.c;
+        ListItemHolder qj = (ListItemHolder) this.owner;
+        TaskRunner taskRunner = qj.adapter;
+        Handler handler = qj.handler;
         if (taskRunner != null) {
             // Cancels the pending run so only the latest edit, 300 ms after typing stops, is
             // handled.
             handler.removeCallbacks(taskRunner);
         }
         // Debounce: only the last change within 300 ms is handled.
-        handler.postDelayed(qj.d = new TaskRunner(9, this, editable), 300L);
+        handler.postDelayed(qj.adapter = new TaskRunner(9, this, editable), 300L);
     }
 
     @Override
@@ -62,20 +61,6 @@ public final class TextWatcherAdapter implements TextWatcher {
         if (n4 == 0) {
             return;
         }
-        // Empty input disables the positive button.
-        int length = charSequence.toString().length();
-        J90 dialog = (J90) this.owner;
-        boolean empty = length == 0;
-        dialog.l.setEnabled(!empty);
-        TextView counterView = dialog.j;
-        G90 builder = dialog.c;
-        if (counterView != null) {
-            dialog.j.setVisibility(8);
-            // The length is never negative, so this is true only when the input is empty.
-            boolean invalid = empty && length == 0 || length < -1;
-            int color = !invalid ? builder.m : 0;
-            sa0.Q(dialog.g, color);
-            dialog.l.setEnabled(!invalid);
-        }
+        // Other kinds: material-dialogs' own input-dialog watcher (positive button by input length); the library runs its own copy
     }
 }
