@@ -46,7 +46,7 @@ public final class ServiceLocator {
         application = () -> app;
         restClientProvider = ScopedProvider.of(() -> new RestClientFactory(app));
         appGraphProvider = ScopedProvider.of(() -> new AppGraphHolder(restClient().getAppApi()));
-        orderRepositoryProvider = ScopedProvider.of(() -> new OrderRepository(restClient().getOrderApi()));
+        orderRepositoryProvider = ScopedProvider.of(() -> new OrderRepository(restClient().getOrderApi(), restClient().getAppApi()));
         localOfficeRepositoryProvider = ScopedProvider.of(() -> restClient().getLocalOfficeRepository());
         productRepositoryProvider = ScopedProvider.of(() -> new ProductRepository(restClient().getProductApi()));
         boxStoreProvider = this::boxStore;

@@ -42,7 +42,7 @@ public final class OrderActionRunnable implements Action {
                 detailActivity.closing = true;
                 // Order matters here: the loading state is set and the observer completed before
                 // the detail of the same orderId is requested again.
-                LoadingState.setLoading(true);
+                Schedulers.markDone(true);
                 observer.onComplete();
                 detailActivity.requestHandler.post(ActivityEvent.REQUEST_ORDER_DETAIL_INFO, new ObserverHolder(detailActivity.presenter));
                 return;
@@ -63,8 +63,8 @@ public final class OrderActionRunnable implements Action {
                         Object key = entry.getKey();
                         // A non-null result from putEntry is treated as a duplicate key and aborts
                         // the event with IllegalArgumentException.
-                        if (EntryMaps.putEntry(key, entry, hashMap, key) != null) {
-                            throw new IllegalArgumentException(HashUtils.concatString(key, "duplicate key: "));
+                        if (StringFormatter.putEntry(key, entry, hashMap, key) != null) {
+                            throw new IllegalArgumentException(HashUtils.prefix(key, "duplicate key: "));
                         }
                         unmodifiableMap = Collections.unmodifiableMap(hashMap);
                     } else {
@@ -87,8 +87,8 @@ public final class OrderActionRunnable implements Action {
                             for (int i = 0; i < 5; i++) {
                                 Map.Entry entry = entryArr[i];
                                 Object key = entry.getKey();
-                                if (EntryMaps.putEntry(key, entry, hashMap, key) != null) {
-                                    throw new IllegalArgumentException(HashUtils.concatString(key, "duplicate key: "));
+                                if (StringFormatter.putEntry(key, entry, hashMap, key) != null) {
+                                    throw new IllegalArgumentException(HashUtils.prefix(key, "duplicate key: "));
                                 }
                             }
                             arrayList.add(Collections.unmodifiableMap(hashMap));
@@ -98,8 +98,8 @@ public final class OrderActionRunnable implements Action {
                         for (int i = 0; i < 3; i++) {
                             Map.Entry entry = orderEntries[i];
                             Object key = entry.getKey();
-                            if (EntryMaps.putEntry(key, entry, orderMap, key) != null) {
-                                throw new IllegalArgumentException(HashUtils.concatString(key, "duplicate key: "));
+                            if (StringFormatter.putEntry(key, entry, orderMap, key) != null) {
+                                throw new IllegalArgumentException(HashUtils.prefix(key, "duplicate key: "));
                             }
                         }
                         unmodifiableMap = Collections.unmodifiableMap(orderMap);
@@ -108,12 +108,12 @@ public final class OrderActionRunnable implements Action {
                     Airbridge.trackEvent("airbridge.ecommerce.order.canceled", unmodifiableMap);
                 }
                 orderActivity.closing = true;
-                LoadingState.setLoading(true);
+                Schedulers.markDone(true);
                 observer.onComplete();
                 return;
             // Every action other than 0 or 1 lands here and needs a CartConfirmActivity host.
             default:
-                ((ButtonBinding) (SearchBinding) ((CartConfirmActivity) host).cartPresenter.binding).button.setClickable(true);
+                ((CartConfirmLayoutBinding) (SearchBinding) ((CartConfirmActivity) host).cartPresenter.binding).btnFoodpangPayment.setClickable(true);
                 observer.onComplete();
                 return;
         }

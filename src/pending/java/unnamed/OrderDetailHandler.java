@@ -9,6 +9,7 @@ import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.functions.BiFunction;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -58,8 +59,8 @@ public final class OrderDetailHandler implements Consumer<Object>, Function<Obje
                             TextUtils.concat(
                                     errorInfo.getDisplayMessage(),
                                     "\n",
-                                    TextFormatter.formatLinked(R.string.error_message_contact,
-                                            new LinkClickHandler(21),
+                                    TextFormatter.format(R.string.error_message_contact,
+                                            new IntLambda(21),
                                             activity.getString(R.string.contact)
                                     )
                             ),
@@ -92,12 +93,12 @@ public final class OrderDetailHandler implements Consumer<Object>, Function<Obje
                     var line = (BasketLine) t;
                     var activity = this.activity;
                     // Price options for one basket line are requested and delivered to kind 7.
-                    var ah = activity.tracker.requestPriceOptions(line.item.getItemSeq()).toStream();
+                    var ah = activity.tracker.requestPriceOptions(line.item.getItemSeq()).compose(RequestExecutor.singleExecutor());
 
                     var ss = new OrderDetailHandler(activity,7);
                     var dd = new MultiActionCallback(24);
 
-                    var subscriber = new Subscriber(ss, dd);
+                    var subscriber = new ConsumerSingleObserver(ss, dd);
                     ah.subscribe(subscriber);
                     activity.addCallback(subscriber);
                 }
@@ -116,7 +117,7 @@ public final class OrderDetailHandler implements Consumer<Object>, Function<Obje
                     bp.getOrderedMinPrice();
                     bp.getCartMinPrice();
                     var spLessThanMinPrice = new ArrayList();
-                    var arg = new BestPriceInfo(mr, mp, mpr, spLessThanMinPrice);
+                    var arg = new MaxDiscountInfo(mr, mp, mpr, spLessThanMinPrice);
                     activity.requestHandler.post(type, arg);
                 }
                 case 7 -> {
@@ -206,7 +207,7 @@ public final class OrderDetailHandler implements Consumer<Object>, Function<Obje
                     // Combine the order detail with the related items into one view state
                     Single.zip(
                             mapped.compose(RequestExecutor.singleExecutor()),
-                            activity.orderRepository.loadRelatedItems(),
+                            activity.orderRepository.observeUser(),
                             new OrderDetailHandler(activity, 6)
                     ).subscribe(observer);
                 }
@@ -274,7 +275,7 @@ public final class OrderDetailHandler implements Consumer<Object>, Function<Obje
             // Sends the chosen amounts with the current session id for price selection.
             default -> {
                 var cp = (Map) o;
-                var sessionId = activity.cacheStore.getSessionId();
+                var sessionId = activity.presenter.pickupId;
                 yield activity.tracker.choosePrices(sessionId, cp);
             }
         };

@@ -86,6 +86,7 @@ import unnamed.SessionRepository;
 import unnamed.TextFormatter;
 import unnamed.Timer2;
 import unnamed.ViewPresenter;
+import unnamed.ViewState;
 
 public class MainActivity extends BaseActivity2 implements ChannelPluginListener {
     public static final String[] CAMERA_PERMISSIONS = {"android.permission.CAMERA"};
@@ -107,6 +108,7 @@ public class MainActivity extends BaseActivity2 implements ChannelPluginListener
 
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public boolean loadingShown = false;
+    public ViewState viewLogRunnable;
     public SessionRepository sessionRepository;
     public final CompositeDisposable disposables2 = new CompositeDisposable();
     public ProductRepository productRepository;

@@ -90,7 +90,7 @@ public class SchemeActivity extends BasePermissionActivity {
                                 try {
                                     amount = Integer.parseInt(quantityInString);
                                 } catch (NumberFormatException e) {
-                                    Logger2.d("cannot parse to integer");
+                                    Logger2.debug("cannot parse to integer");
                                 }
                             }
                             routed = MainActivity.createIntent(this).putExtra("p.i.a.t.c.r", new CartItem2(pid, amount));
