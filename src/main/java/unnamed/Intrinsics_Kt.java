@@ -17,4 +17,18 @@ public final class Intrinsics_Kt {
         String event = kind == 0 ? "category_loaded" : "category_opened";
         AppContext.instance.eventTracker.logEvent(event, Collections.singletonMap("category", categoryName));
     }
+
+    /**
+     * The order cancel confirm's cancel button: the click is logged, and the order it cancels (when
+     * the screen has loaded one) is tracked by id and total.
+     */
+    public static void logOrderCancel(android.content.Context context, pribedor.carrot.network.rest.model.order.BasketDetail order) {
+        Analytics.logEvent("주문취소", "주문취소 팝업 주문취소 버튼");
+        if (order != null) {
+            java.util.Map<String, Object> params = new java.util.HashMap<>();
+            params.put("order_id", order.getId());
+            params.put("total_price", order.getTotalPrice());
+            Analytics.trackEvent(context, "order_cancel_click", params);
+        }
+    }
 }
