@@ -19,5 +19,9 @@ public enum  ActivityEvent {
     BEST_PRICE_CONDITION_CHANGE,
     REQUEST_PRODUCT_PRICE_OPTIONS,
     ON_REQUEST_PRODUCT_PRICE_OPTIONS,
-    REQUEST_PICKUP_OPEN;
+    REQUEST_PICKUP_OPEN,
+    /**
+     * Opens the customer center chat (the quote request screen's contact button).
+     */
+    REQUEST_CALL_CONTACT;
 }

@@ -22,4 +22,13 @@ public final class SessionRepository extends TagDatabase {
     public final boolean isUsePriceRange() {
         return Boolean.parseBoolean(getString(4026535938L));
     }
+
+    /**
+     * The id the server keys the signed-in user's orders and quotes by: the company seq saved from
+     * the user info (key 4026535939); null until the main screen has saved it.
+     */
+    public final Long getUserId() {
+        String value = getString(4026535939L);
+        return value == null ? null : Long.valueOf(value);
+    }
 }

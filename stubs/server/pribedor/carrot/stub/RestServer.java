@@ -2,7 +2,7 @@
  * Stand-in for the app's REST server: a small working replacement that tests and the start command
  * run on 127.0.0.1 (the app's api_base_url setting points at it). State is kept in memory, loaded
  * from stubs/server/seed.json; it answers the paths of the app's Retrofit interfaces (AppApi,
- * ProductApi, SearchApi, OrderApi, UploadTicketApi, LocalOfficeRepository, PaymentApi, TxApi) in
+ * ProductApi, SearchApi, OrderApi, QuoteApi, UploadTicketApi, LocalOfficeRepository, PaymentApi, TxApi) in
  * the envelopes of pribedor.carrot.network.rest.model.common, and failures in the
  * {"code": .., "message": ..} shape that unnamed.ErrorMapper reads.
  */
@@ -266,6 +266,7 @@ public final class RestServer {
             return ok(order(g[1]).cancelItem(Long.parseLong(g[2]), catalog).detail(catalog));
         }
         if (match(r, "POST", "v1/order") != null) return placeOrder(r);
+        if (match(r, "GET", "v1/quote") != null) return quoteList(r);
         if (match(r, "PUT", "v1/cart") != null) return ok(priceCart(readCart(r), officeOf(r), null, true));
         if (match(r, "POST", "v1/cart/pickup") != null) {
             Map<Long, Integer> lines = readCart(r);
@@ -390,6 +391,19 @@ public final class RestServer {
         if (offset < 0 || size <= 0) throw bad("offset must be >= 0 and size > 0");
         return ok(orders.values().stream().skip(offset).limit(size).map(o -> o.summary(catalog, Catalog.l(company, "seq")))
                 .collect(Collectors.toList()));
+    }
+
+    /** The company's orders that wait for a quote (REQUESTED) or have one (PRICED), newest first. */
+    private Object quoteList(Req r) {
+        long companyId = Catalog.l(company, "seq");
+        Long asked = r.ql("company_id");
+        List<Object> quotes = new ArrayList<>();
+        if (asked == null || asked == companyId) {
+            for (Order o : orders.values()) {
+                if (o.status.equals("REQUESTED") || o.status.equals("PRICED")) quotes.add(o.summary(catalog, companyId));
+            }
+        }
+        return ok(quotes);
     }
 
     private Object placeOrder(Req r) {

@@ -10,78 +10,78 @@ import androidx.appcompat.widget.Toolbar;
 import pribedor.carrot.production.R;
 
 import unnamed.QuoteRequestComponent;
-import unnamed.LoadingTimers;
-import unnamed.EventRouter;
+import unnamed.ActionDispatcher;
 import unnamed.QuoteRequestEventHandler;
-import unnamed.RouterEvent;
+import unnamed.ActivityEvent;
 import unnamed.QuoteRequestViewModel;
 import unnamed.QuoteRequestViewBinder;
 import unnamed.QuoteRequestBinding;
-import unnamed.ScreenBinding;
-import unnamed.AppInjector;
+import unnamed.SearchBinding;
+import unnamed.AppContext;
 import unnamed.QuoteServiceImpl;
-import unnamed.BaseActivity;
+import unnamed.BaseActivity2;
 import unnamed.QuoteService;
 import unnamed.Analytics;
-import unnamed.SessionStore;
-import unnamed.LoadingTask;
-import unnamed.ActivityLoadingSupplier;
-import unnamed.LoadingCallback;
-import unnamed.LoadingStartHandler;
-import unnamed.LoadingEndHandler;
+import unnamed.SessionRepository;
+import unnamed.LoadingTimer;
+import unnamed.DialogHelper;
+import unnamed.LoadingDialogAction;
+import unnamed.LoadingTimerConsumer;
+import unnamed.RequestExecutor;
+import unnamed.SimpleAction;
 
 /**
  * 견적 요청 액티비티
  */
-public class QuoteRequestActivity extends BaseActivity {
+public class QuoteRequestActivity extends BaseActivity2 {
 
     public static final int INITIAL_STATE = 0;
 
     public QuoteRequestViewModel viewModel;
     public QuoteRequestViewBinder viewBinder;
     public QuoteService quoteService;
-    public SessionStore session;
+    public SessionRepository session;
 
     @Override
-    public final String getScreenTitle() {
+    public final String getScreenName() {
         return getString(R.string.quote_request);
     }
 
     @Override
-    public final void onBackKeyEvent(KeyEvent backKeyEvent) {
-        // The key event goes to keyDispatcher first, and only after that is the close request
+    public final void onKeyFallback(KeyEvent backKeyEvent) {
+        // The key event goes to the delegate's BACK handling first, and only after that is the close request
         // posted, so back always ends in the same close path as the toolbar button.
-        keyDispatcher.dispatch(backKeyEvent);
-        eventRouter.post(RouterEvent.REQUEST_CLOSE_ACTIVITY);
+        delegate.onKeyFallback(backKeyEvent);
+        disposables.post(ActivityEvent.REQUEST_CLOSE_ACTIVITY);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
-        QuoteRequestComponent diComponent = AppInjector.instance.appComponent.quoteRequestComponent;
+        QuoteRequestComponent diComponent = new QuoteRequestComponent(AppContext.instance.application.serviceLocator);
         this.viewModel = (QuoteRequestViewModel) diComponent.viewModelProvider.get();
         this.quoteService = (QuoteService) diComponent.quoteServiceProvider.get();
-        this.session = (SessionStore) diComponent.sessionProvider.get();
+        this.session = (SessionRepository) diComponent.sessionProvider.get();
 
-        // Wraps the activity's own router, so events posted by the view binder go through the
-        // handlers registered in registerEventHandlers.
-        EventRouter eventRouter = new EventRouter(3, this, this.eventRouter);
+        // The view binder posts on the activity's own action bus, so its events go through the
+        // handlers registered in attachDisposables.
+        ActionDispatcher eventRouter = disposables;
         this.viewBinder = new QuoteRequestViewBinder(eventRouter, this.viewModel);
-        this.setContentView(((ScreenBinding) this.viewBinder.binding).getRoot());
+        this.setContentView(((SearchBinding) this.viewBinder.binding).getRoot());
         this.initActionBar();
 
-        ActivityLoadingSupplier supplier = new ActivityLoadingSupplier(this, 17);
+        DialogHelper supplier = new DialogHelper(this);
         // The two callbacks show and hide the loading indicator; the delay is read from the
         // global_loading_delay resource so short requests can end without the indicator flashing.
-        LoadingTask terminator = LoadingTimers.create(
+        LoadingTimer terminator = LoadingTimer.schedule(
                 this.getResources().getInteger(R.integer.global_loading_delay),
-                new LoadingCallback(supplier, 11),
-                new LoadingCallback(supplier, 0)
+                new LoadingDialogAction(supplier, 11),
+                new LoadingDialogAction(supplier, 0)
         );
-        ((QuoteServiceImpl) this.quoteService).fetchQuotes(this.session.getUserId()).prepare()
-                .doOnStart(new LoadingStartHandler(terminator, 0))
-                .doOnFinish(new LoadingEndHandler(terminator, 0))
-                .bind(this.viewBinder);
+        ((QuoteServiceImpl) this.quoteService).fetchQuotes(this.session.getUserId()).compose(RequestExecutor.listExecutor())
+                .doOnSubscribe(new LoadingTimerConsumer(terminator, 1))
+                .doAfterTerminate(new SimpleAction(0, terminator))
+                .subscribe(this.viewBinder);
     }
 
     private void initActionBar(){
@@ -91,9 +91,9 @@ public class QuoteRequestActivity extends BaseActivity {
         // getSupportActionBar() can return null, so the toolbar icon and title settings are
         // applied only when an action bar is present.
         if (this.getSupportActionBar() != null) {
-            this.getSupportActionBar().o(R.drawable.badge_back_icon);
-            this.getSupportActionBar().m(true);
-            this.getSupportActionBar().n();
+            this.getSupportActionBar().setHomeAsUpIndicator(R.drawable.badge_back_icon);
+            this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            this.getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
     }
 
@@ -104,7 +104,7 @@ public class QuoteRequestActivity extends BaseActivity {
             Analytics.logEvent("닫기", "네비게이션바 닫기 버튼");
             // Closing goes through the router rather than finish(), so the home button and the
             // back key share one close handler.
-            eventRouter.post(RouterEvent.REQUEST_CLOSE_ACTIVITY);
+            disposables.post(ActivityEvent.REQUEST_CLOSE_ACTIVITY);
             return true;
         }
         // Items other than home fall through to the superclass, which decides whether they are
@@ -113,14 +113,14 @@ public class QuoteRequestActivity extends BaseActivity {
     }
 
     @Override
-    public final void registerEventHandlers(EventRouter eventRouter){
-        RouterEvent closeActivityVo = RouterEvent.REQUEST_CLOSE_ACTIVITY;
+    public final void attachDisposables(ActionDispatcher eventRouter){
+        ActivityEvent closeActivityVo = ActivityEvent.REQUEST_CLOSE_ACTIVITY;
         // The second argument selects the handler's behaviour, 0 for closing and 1 for calling the
         // contact; each one is registered under its own event.
         QuoteRequestEventHandler closeActivityHandler = new QuoteRequestEventHandler(this, 0);
-        this.eventRouter.register(closeActivityHandler, closeActivityVo);
-        RouterEvent callVo = RouterEvent.REQUEST_CALL_CONTACT;
+        eventRouter.register(closeActivityHandler, closeActivityVo);
+        ActivityEvent callVo = ActivityEvent.REQUEST_CALL_CONTACT;
         QuoteRequestEventHandler callHandler = new QuoteRequestEventHandler(this, 1);
-        this.eventRouter.register(callHandler, callVo);
+        eventRouter.register(callHandler, callVo);
     }
 }
