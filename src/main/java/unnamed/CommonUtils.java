@@ -24,4 +24,11 @@ public final class CommonUtils {
         }
         return PhoneNumberUtils.formatNumberToE164(value, "KR");
     }
+
+    /**
+     * The device's language (the full locale, e.g. zh_TW, for Chinese) and upper-case country,
+     * worked out once by the first screen that shows them; null until then.
+     */
+    public static String language;
+    public static String country;
 }

@@ -31,4 +31,19 @@ public final class PriceOptionBinding implements SearchBinding {
         }
         return new PriceOptionBinding(rootView, title);
     }
+
+    /**
+     * The price options row (kind 2, layout/price_options_item): the condition on the left and
+     * the sale price on the right. Null in the toolbar binding.
+     */
+    public View primaryView;
+    public View secondaryView;
+
+    public PriceOptionBinding(View rootView, View primaryView, View secondaryView, int kind) {
+        this.rootView = rootView;
+        this.toolbar = rootView;
+        this.titleView = primaryView;
+        this.primaryView = primaryView;
+        this.secondaryView = secondaryView;
+    }
 }

@@ -36,4 +36,24 @@ public final class TextFormatter {
         }
         return builder;
     }
+
+    /**
+     * Formats the string resource with args and puts spans' spans (styles, taps) on each arg's
+     * text in the result. The TextView needs LinkMovementMethod for the taps.
+     */
+    public static SpannableStringBuilder format(SpanList spans, @StringRes int format, Object... args) {
+        String text = AppContext.instance.application.getString(format, args);
+        SpannableStringBuilder builder = new SpannableStringBuilder(text);
+        for (Object arg : args) {
+            String part = String.valueOf(arg);
+            int start = text.indexOf(part);
+            if (part.isEmpty() || start < 0) {
+                continue;
+            }
+            for (Object span : spans.newSpans()) {
+                builder.setSpan(span, start, start + part.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+        }
+        return builder;
+    }
 }

@@ -124,10 +124,10 @@ public final class ClickHandler implements View.OnClickListener {
 				return;
 			case 15:
 				PriceRangeViewHolder priceRangeViewHolder = (PriceRangeViewHolder) obj;
-				MultiCallbackAdapter multiCallbackAdapter = priceRangeViewHolder.adapter;
+				PriceRangeListener multiCallbackAdapter = priceRangeViewHolder.adapter;
 				// When no adapter is bound, the click is ignored.
 				if (multiCallbackAdapter != null) {
-					((SuccessListener) multiCallbackAdapter.listener).onSuccess((PriceRange) obj2);
+					multiCallbackAdapter.accept((PriceRange) obj2);
 					return;
 				}
 				return;

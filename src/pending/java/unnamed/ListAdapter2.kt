@@ -9,6 +9,8 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
+import android.text.style.TypefaceSpan
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -16,14 +18,19 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexboxLayout
 import java.util.Locale
 import java.util.regex.Pattern
+import org.threeten.bp.Instant
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.format.DateTimeFormatterBuilder
+import org.threeten.bp.format.TextStyle
 import pribedor.carrot.activity.TxListActivity
 import pribedor.carrot.activity.UserInfoActivity
 import pribedor.carrot.fragment.search.SearchEmptyResultFragment
-import pribedor.carrot.network.rest.model.auth.KeyValuePair
 import pribedor.carrot.network.rest.model.office.PriceRange
 import pribedor.carrot.network.rest.model.pricing.ProductPriceOption
 import pribedor.carrot.production.R
@@ -148,7 +155,7 @@ class ListAdapter2 : BaseListAdapter2<Any, RecyclerView.ViewHolder> {
                 }
                 // The discount note is appended only for positive rates. A rate of 0 shows the
                 // range alone.
-                if (item.displayDiscountRate > 0) {
+                if ((item.displayDiscountRate ?: 0) > 0) {
                     textView.append(
                         context.getString(R.string.discount_price_range_item_max_discount_percent, item.displayDiscountRate)
                     )
@@ -160,22 +167,22 @@ class ListAdapter2 : BaseListAdapter2<Any, RecyclerView.ViewHolder> {
                 val item = getItem(position) as OrderListItem
                 val binding = holder.binding
                 val context = binding.root.context
-                val createdAt = item.basket.createdAt
+                val createdAt = item.order.createdAt
                 val orderDateView = binding.orderDateView
-                val basket = item.basket
+                val basket = item.order
                 if (createdAt != null) {
                     // Order dates are always converted in the Asia/Seoul zone, whatever zone the
                     // device uses. Transaction days further down use the system default zone
                     // instead.
-                    val created = ZonedDate.ofInstant(EpochInstant.ofEpochMilli(basket.createdAt), DateZone.of("Asia/Seoul"))
+                    val created = ZonedDateTime.ofInstant(Instant.ofEpochMilli(createdAt), ZoneId.of("Asia/Seoul"))
                     // A time on the exact hour, such as 14:00, uses the on-time pattern. Any other
                     // minute uses the full pattern.
                     val pattern = context.getString(
-                        if (created.time.minute == 0) R.string.order_list_date_format_on_time
+                        if (created.minute == 0) R.string.order_list_date_format_on_time
                         else R.string.order_list_date_format
                     )
                     val locale = Locale.getDefault()
-                    val builder = DateFormatBuilder()
+                    val builder = DateTimeFormatterBuilder()
                     builder.appendPattern(pattern)
                     // The formatter takes the device's default locale, so month and day names
                     // follow the user's language.
@@ -185,7 +192,7 @@ class ListAdapter2 : BaseListAdapter2<Any, RecyclerView.ViewHolder> {
                     // order's date.
                     orderDateView.text = ""
                 }
-                val statusColor = ColorLookup.getColor(context, basket.status.colorRes)
+                val statusColor = ContextCompat.getColor(context, basket.status.colorRes)
                 val statusView = binding.statusView as TextView
                 statusView.setTextColor(statusColor)
                 statusView.setText(basket.status.label)
@@ -194,27 +201,27 @@ class ListAdapter2 : BaseListAdapter2<Any, RecyclerView.ViewHolder> {
                 if (basket.status == OrderStatus.CANCELED) {
                     expectedDeliveryView.visibility = View.GONE
                 } else if (basket.expectedDeliveryDate != null) {
-                    val delivery = ZonedDate.ofInstant(EpochInstant.ofEpochMilli(basket.expectedDeliveryDate), DateZone.of("Asia/Seoul"))
+                    val delivery = ZonedDateTime.ofInstant(Instant.ofEpochMilli(basket.expectedDeliveryDate), ZoneId.of("Asia/Seoul"))
                     expectedDeliveryView.visibility = View.VISIBLE
-                    val date = delivery.date
+                    val date = delivery.toLocalDate()
                     expectedDeliveryView.text = context.getString(
                         R.string.month_day_format2,
-                        date.month.toInt(),
-                        date.day.toInt(),
-                        date.dayOfWeek().displayName(Locale.KOREAN)
+                        date.monthValue,
+                        date.dayOfMonth,
+                        date.dayOfWeek.getDisplayName(TextStyle.SHORT, Locale.KOREAN)
                     )
                 } else {
                     // The view is hidden, not just emptied, when there is no expected date, so it
                     // takes no space in the row.
                     expectedDeliveryView.visibility = View.GONE
                 }
-                val itemCount: Long = basket.itemCount
+                val itemCount: Long = basket.itemCount ?: 0L
                 val productNameView = binding.productNameView
                 // With several items the name reads as the first item plus a count of the rest.
                 // For example, 3 items gives the first name and 2.
                 if (itemCount > 1L) {
                     productNameView.text = context.getString(
-                        R.string.item_summery_extra, basket.firstItemName, basket.itemCount - 1L
+                        R.string.item_summery_extra, basket.firstItemName, itemCount - 1L
                     )
                 } else {
                     productNameView.text = basket.firstItemName
@@ -243,13 +250,13 @@ class ListAdapter2 : BaseListAdapter2<Any, RecyclerView.ViewHolder> {
                             val keywordView = TextView(context)
                             keywordView.apply {
                                 text = k
-                                setTextColor(ColorLookup.getColor(getContext(), R.color.fp_navy))
-                                background = DrawableLookup.getDrawable(getContext(), R.drawable.bg_popular_search_keyword)
+                                setTextColor(ContextCompat.getColor(getContext(), R.color.fp_navy))
+                                background = ContextCompat.getDrawable(getContext(), R.drawable.bg_popular_search_keyword)
                                 setPadding(
-                                    DisplayUtils.dpToPx(20, getContext()),
-                                    DisplayUtils.dpToPx(10, getContext()),
-                                    DisplayUtils.dpToPx(20, getContext()),
-                                    DisplayUtils.dpToPx(10, getContext())
+                                    ConditionChecker.dpToPx(20, getContext()),
+                                    ConditionChecker.dpToPx(10, getContext()),
+                                    ConditionChecker.dpToPx(20, getContext()),
+                                    ConditionChecker.dpToPx(10, getContext())
                                 )
                                 layoutParams =
                                     FlexboxLayout.LayoutParams(
@@ -261,13 +268,13 @@ class ListAdapter2 : BaseListAdapter2<Any, RecyclerView.ViewHolder> {
                                         layoutParams.setMargins(
                                             0,
                                             0,
-                                            DisplayUtils.dpToPx(10, getContext()),
-                                            DisplayUtils.dpToPx(10, getContext())
+                                            ConditionChecker.dpToPx(10, getContext()),
+                                            ConditionChecker.dpToPx(10, getContext())
                                         )
                                     }
                                 setOnClickListener(ClickHandler(29, holder, k))
                             }
-                            (binding.content as FlexboxLayout).addView(keywordView)
+                            (binding.contentView as FlexboxLayout).addView(keywordView)
                         }
                     }
                 }
@@ -284,7 +291,7 @@ class ListAdapter2 : BaseListAdapter2<Any, RecyclerView.ViewHolder> {
                     (binding.secondaryView as TextView).setTextColor(Color.parseColor(item.colorCode))
                 } else {
                     (binding.secondaryView as TextView).setTextColor(
-                        ColorLookup.getColor((binding.root as ConstraintLayout).context, R.color.fp_black)
+                        ContextCompat.getColor((binding.root as ConstraintLayout).context, R.color.fp_black)
                     )
                 }
                 (binding.primaryView as TextView).text = item.conditionString
@@ -350,12 +357,12 @@ class ListAdapter2 : BaseListAdapter2<Any, RecyclerView.ViewHolder> {
                         val summary = item.summary
                         if (summary != null) {
                             val binding = holder.binding
-                            val titleView = binding.content as TextView
+                            val titleView = binding.contentView as TextView
                             val context = (binding.root as TextView).context
                             val date = summary.date
                             // The section header shows only year and month. It is left untouched
                             // when the company item has no summary.
-                            titleView.text = context.getString(R.string.year_month_format, date.year, date.month.toInt())
+                            titleView.text = context.getString(R.string.year_month_format, date.year, date.monthValue)
                         }
                     }
                 } else {
@@ -365,11 +372,11 @@ class ListAdapter2 : BaseListAdapter2<Any, RecyclerView.ViewHolder> {
                         throw IllegalArgumentException("Unsupported view type")
                     }
                     if (item is TxDetailItem) {
-                        val dateTime = ZonedDate.ofInstant(item.timestamp, DateZone.systemDefault())
+                        val dateTime = ZonedDateTime.ofInstant(item.timestamp, ZoneId.systemDefault())
                         val binding = holder.binding
                         val root = binding.root as LinearLayout
                         binding.searchSectionHorizontalResultItemViewDescription.text =
-                            root.context.getString(R.string.day_format, dateTime.date.day.toInt())
+                            root.context.getString(R.string.day_format, dateTime.dayOfMonth)
                         val title = item.title
                         val titleView = binding.searchSectionHorizontalResultItemViewTitle as TextView
                         if (title != null && title.length != 0) {
@@ -388,7 +395,7 @@ class ListAdapter2 : BaseListAdapter2<Any, RecyclerView.ViewHolder> {
                             titleView.text = item.txType.desc
                         }
                         val delta = item.delta
-                        val priceColor = ColorLookup.getColor(
+                        val priceColor = ContextCompat.getColor(
                             root.context, if (delta < 0L) R.color.fp_navy else R.color.fp_orange
                         )
                         val priceView = binding.searchSectionHorizontalResultItemViewPrice
@@ -459,11 +466,11 @@ class ListAdapter2 : BaseListAdapter2<Any, RecyclerView.ViewHolder> {
                     holder as UserInfoItemViewHolder
                     // This branch is reached only for non-footer holders, so position is always
                     // below currentList.size and getItem stays in range.
-                    val item = getItem(position) as KeyValuePair
+                    val item = getItem(position) as UserInfoItem
                     val binding = holder.binding
                     // Null keys and values are shown as empty text so recycled rows are cleared.
-                    binding.primaryText.text = item.key ?: ""
-                    binding.secondaryText.text = item.value ?: ""
+                    binding.primaryText.text = item.key() ?: ""
+                    binding.secondaryText.text = item.value() ?: ""
                 }
             }
         }
@@ -472,7 +479,7 @@ class ListAdapter2 : BaseListAdapter2<Any, RecyclerView.ViewHolder> {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         when (kind) {
             0 -> {
-                val view = ViewInflater.inflate(parent, R.layout.discount_price_range_selector_item, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.discount_price_range_selector_item, parent, false)
                 // Inflation returning null is reported as a missing root view.
                 if (view == null) {
                     throw NullPointerException("rootView")
@@ -482,7 +489,7 @@ class ListAdapter2 : BaseListAdapter2<Any, RecyclerView.ViewHolder> {
                 return PriceRangeViewHolder(binding, listener as PriceRangeListener)
             }
             1 -> {
-                val view = ViewInflater.inflate(parent, R.layout.order_list_item, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.order_list_item, parent, false)
                 val layout = view as ConstraintLayout
                 // missingId always holds the ID about to be looked up. The exception therefore
                 // names the first required view that is absent from the layout.
@@ -518,7 +525,7 @@ class ListAdapter2 : BaseListAdapter2<Any, RecyclerView.ViewHolder> {
                 val holder: RecyclerView.ViewHolder
                 // viewType 0 is the title header. Every other type is a keyword body row.
                 if (viewType == 0) {
-                    val view = ViewInflater.inflate(parent, R.layout.popular_keywords_header_item, parent, false)
+                    val view = LayoutInflater.from(parent.context).inflate(R.layout.popular_keywords_header_item, parent, false)
                     val titleView = ViewFinder.findChildViewById(R.id.tv_title, view) as TextView?
                     if (titleView == null) {
                         throw NullPointerException(
@@ -528,7 +535,7 @@ class ListAdapter2 : BaseListAdapter2<Any, RecyclerView.ViewHolder> {
                     val layout = view as ConstraintLayout
                     holder = PopularKeywordsHeaderHolder(SuggestionKeywordBinding(layout, titleView, 1))
                 } else {
-                    val view = ViewInflater.inflate(parent, R.layout.popular_keywords_body_item, parent, false)
+                    val view = LayoutInflater.from(parent.context).inflate(R.layout.popular_keywords_body_item, parent, false)
                     val keywordsLayout = ViewFinder.findChildViewById(R.id.fbl_keywords, view) as FlexboxLayout?
                     if (keywordsLayout == null) {
                         throw NullPointerException(
@@ -544,7 +551,7 @@ class ListAdapter2 : BaseListAdapter2<Any, RecyclerView.ViewHolder> {
                 return holder
             }
             3 -> {
-                val view = ViewInflater.inflate(parent, R.layout.price_options_item, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.price_options_item, parent, false)
                 // This uses the same pattern as above: missingId advances only after each view is
                 // found.
                 var missingId = R.id.tv_condition
@@ -578,7 +585,7 @@ class ListAdapter2 : BaseListAdapter2<Any, RecyclerView.ViewHolder> {
             5 -> {
                 // viewType 0 is the company summary header.
                 if (viewType == 0) {
-                    val view = ViewInflater.inflate(parent, R.layout.tx_list_company_summery_header, parent, false)
+                    val view = LayoutInflater.from(parent.context).inflate(R.layout.tx_list_company_summery_header, parent, false)
                     var missingId = R.id.tx_list_company_summery_header_desc
                     val descView = ViewFinder.findChildViewById(R.id.tx_list_company_summery_header_desc, view) as TextView?
                     if (descView != null) {
@@ -594,7 +601,7 @@ class ListAdapter2 : BaseListAdapter2<Any, RecyclerView.ViewHolder> {
                 // viewType 1 gets the section header layout below. Every other viewType besides 0
                 // gets the transaction item layout.
                 if (viewType != 1) {
-                    val view = ViewInflater.inflate(parent, R.layout.tx_list_item, parent, false)
+                    val view = LayoutInflater.from(parent.context).inflate(R.layout.tx_list_item, parent, false)
                     var missingId = R.id.tx_item_area
                     val itemArea = ViewFinder.findChildViewById(R.id.tx_item_area, view) as LinearLayout?
                     if (itemArea != null) {
@@ -616,7 +623,7 @@ class ListAdapter2 : BaseListAdapter2<Any, RecyclerView.ViewHolder> {
                     }
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
                 }
-                val view = ViewInflater.inflate(parent, R.layout.common_list_section_header, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.common_list_section_header, parent, false)
                 if (view == null) {
                     throw NullPointerException("rootView")
                 }
@@ -625,10 +632,10 @@ class ListAdapter2 : BaseListAdapter2<Any, RecyclerView.ViewHolder> {
             }
             else -> {
                 // The requested view type is logged each time a user info holder is created.
-                AppLogger.tag("UserInfoItemAdapter").log("onCreateViewHolder : " + viewType.toString())
+                Log.d("UserInfoItemAdapter", "onCreateViewHolder : " + viewType.toString())
                 // viewType 1 is the footer. Every other type is a key/value row.
                 if (viewType == 1) {
-                    val view = ViewInflater.inflate(parent, R.layout.user_info_footer, parent, false)
+                    val view = LayoutInflater.from(parent.context).inflate(R.layout.user_info_footer, parent, false)
                     var missingId = R.id.user_info_footer_support
                     val supportView = ViewFinder.findChildViewById(R.id.user_info_footer_support, view) as TextView?
                     if (supportView != null) {
@@ -644,7 +651,7 @@ class ListAdapter2 : BaseListAdapter2<Any, RecyclerView.ViewHolder> {
                     }
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
                 }
-                val view = ViewInflater.inflate(parent, R.layout.user_info_item, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.user_info_item, parent, false)
                 var missingId = R.id.user_info_item_key
                 val keyView = ViewFinder.findChildViewById(R.id.user_info_item_key, view) as TextView?
                 if (keyView != null) {

@@ -2,9 +2,11 @@ package unnamed;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import pribedor.carrot.fragment.search.SearchEmptyResultFragment;
 
-public final class PopularKeywordsBodyHolder extends androidx.recyclerview.widget.o
+public final class PopularKeywordsBodyHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder
 {
     public final LocalOfficeSelectorBinding binding;
     public final SearchEmptyResultFragment listener;

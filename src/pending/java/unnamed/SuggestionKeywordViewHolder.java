@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SuggestionKeywordViewHolder extends androidx.recyclerview.widget.o {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SuggestionKeywordViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final SuggestionKeywordBinding binding;
     public final SuggestionListener listener;
 
