@@ -8,7 +8,11 @@ import java.util.Objects;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import pribedor.carrot.network.rest.model.auth.KeyValuePair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+
 import pribedor.carrot.network.rest.model.cart.CartProduct;
 import pribedor.carrot.network.rest.model.office.PriceRange;
 import pribedor.carrot.network.rest.model.pricing.ProductPriceOption;
@@ -110,12 +114,12 @@ public final class ItemCallbackKind extends DiffUtil.ItemCallback<Object> {
                 if (size != size2) {
                     return false;
                 }
-                IntRange indices = ListUtils.getIndices((Collection) list);
+                IntRange indices = CollectionsKt.getIndices((Collection) list);
                 if ((indices instanceof Collection) && ((Collection) indices).isEmpty()) {
                     return true;
                 }
                 Iterator iterator = indices.iterator();
-                while (((IntProgressionIterator) iterator).hasNext) {
+                while (iterator.hasNext()) {
                     int index = ((IntIterator) iterator).nextInt();
                     if (!Intrinsics.areEqual(list.get(index), list2.get(index))) {
                         return false;
@@ -141,7 +145,7 @@ public final class ItemCallbackKind extends DiffUtil.ItemCallback<Object> {
                 // row types fall back to equals.
                 return (childRow instanceof ChildTitleRow) && (childRow2 instanceof ChildTitleRow) ? ((ChildTitleRow) childRow).title.equals(((ChildTitleRow) childRow2).title) : (childRow instanceof ChildGroupRow) && (childRow2 instanceof ChildGroupRow) ? ((ChildGroupRow) childRow).index == ((ChildGroupRow) childRow2).index && ((ChildGroupRow) childRow).depth == ((ChildGroupRow) childRow2).depth : childRow.equals(childRow2);
             default:
-                return ((KeyValuePair) oldItem).equals((KeyValuePair) newItem);
+                return ((UserInfoItem) oldItem).equals((UserInfoItem) newItem);
         }
     }
 
@@ -230,7 +234,7 @@ public final class ItemCallbackKind extends DiffUtil.ItemCallback<Object> {
             default:
                 // Key/value rows are identified by key alone; a new value for the same key counts
                 // as a content change.
-                return Intrinsics.areEqual(((KeyValuePair) oldItem).getKey(), ((KeyValuePair) newItem).getKey());
+                return Intrinsics.areEqual(((UserInfoItem) oldItem).key(), ((UserInfoItem) newItem).key());
         }
     }
 
