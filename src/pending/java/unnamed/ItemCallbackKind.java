@@ -35,8 +35,8 @@ public final class ItemCallbackKind extends DiffUtil.ItemCallback<Object> {
             case 0:
                 return ((Boolean) oldItem).equals((Boolean) newItem);
             case 1:
-                DisplayItem displayItem = (DisplayItem) oldItem;
-                DisplayItem displayItem2 = (DisplayItem) newItem;
+                BaseItem displayItem = (BaseItem) oldItem;
+                BaseItem displayItem2 = (BaseItem) newItem;
                 // Cart rows get a field-by-field check; any other pairing, including a cart row
                 // against a non-cart row, falls back to equals.
                 if (!(displayItem instanceof HeaderItem) || !(displayItem2 instanceof HeaderItem)) {
@@ -51,7 +51,7 @@ public final class ItemCallbackKind extends DiffUtil.ItemCallback<Object> {
                             // name, amount bounds, the selected amount and its index, both prices,
                             // the expanded flag and the options. A change in any one of them
                             // rebinds the row.
-                            if (name.equals(cartProduct2.getName()) && Integer.valueOf(cartProduct.getMinAmount()).equals(cartProduct2.getMinAmount()) && Integer.valueOf(cartProduct.getMaxAmount()).equals(cartProduct2.getMaxAmount()) && ((int) cartItem.amountRange.getItemId(cartItem.quantityHolder.index)) == ((int) cartItem2.amountRange.getItemId(cartItem2.quantityHolder.index)) && cartItem.quantityHolder.index == cartItem2.quantityHolder.index && Objects.equals(cartProduct.getMinSalePrice(), cartProduct2.getMinSalePrice()) && Objects.equals(cartProduct.getExpectedSalesPrice(), cartProduct2.getExpectedSalesPrice()) && cartItem.expanded == cartItem2.expanded && cartItem.options.equals(cartItem2.options)) {
+                            if (name.equals(cartProduct2.getName()) && Integer.valueOf(cartProduct.getMinAmount()).equals(cartProduct2.getMinAmount()) && Integer.valueOf(cartProduct.getMaxAmount()).equals(cartProduct2.getMaxAmount()) && ((int) cartItem.amountRange.getItemId(cartItem.quantityHolder.quantity)) == ((int) cartItem2.amountRange.getItemId(cartItem2.quantityHolder.quantity)) && cartItem.quantityHolder.quantity == cartItem2.quantityHolder.quantity && Objects.equals(cartProduct.getMinSalePrice(), cartProduct2.getMinSalePrice()) && Objects.equals(cartProduct.getExpectedSalesPrice(), cartProduct2.getExpectedSalesPrice()) && cartItem.expanded == cartItem2.expanded && cartItem.options.equals(cartItem2.options)) {
                                 return true;
                             }
                             return false;
@@ -90,7 +90,7 @@ public final class ItemCallbackKind extends DiffUtil.ItemCallback<Object> {
                 }
                 BasketItemRow basketItemRow = (BasketItemRow) basketRow;
                 BasketItemRow basketItemRow2 = (BasketItemRow) basketRow2;
-                return Objects.equals(basketItemRow.detailItem.getItemName(), basketItemRow2.detailItem.getItemName()) && basketItemRow.getCode().equals(basketItemRow2.getCode()) && Objects.equals(basketItemRow.detailItem.getUnitPrice(), basketItemRow2.detailItem.getUnitPrice()) && Objects.equals(basketItemRow.detailItem.getMinSalePrice(), basketItemRow2.detailItem.getMinSalePrice()) && basketItemRow.amount == basketItemRow2.amount && basketItemRow.position == basketItemRow2.position;
+                return Objects.equals(basketItemRow.item.getItemName(), basketItemRow2.item.getItemName()) && basketItemRow.getCode().equals(basketItemRow2.getCode()) && Objects.equals(basketItemRow.item.getUnitPrice(), basketItemRow2.item.getUnitPrice()) && Objects.equals(basketItemRow.item.getMinSalePrice(), basketItemRow2.item.getMinSalePrice()) && basketItemRow.amount == basketItemRow2.amount && basketItemRow.position == basketItemRow2.position;
             case 9:
                 return ((IdItem) oldItem).equals((IdItem) newItem);
             case 10:
@@ -115,7 +115,7 @@ public final class ItemCallbackKind extends DiffUtil.ItemCallback<Object> {
                     return false;
                 }
                 IntRange indices = CollectionsKt.getIndices((Collection) list);
-                if ((indices instanceof Collection) && ((Collection) indices).isEmpty()) {
+                if (indices.isEmpty()) {
                     return true;
                 }
                 Iterator iterator = indices.iterator();
@@ -159,8 +159,8 @@ public final class ItemCallbackKind extends DiffUtil.ItemCallback<Object> {
             case 0:
                 return ((Boolean) oldItem).equals((Boolean) newItem);
             case 1:
-                DisplayItem displayItem = (DisplayItem) oldItem;
-                DisplayItem displayItem2 = (DisplayItem) newItem;
+                BaseItem displayItem = (BaseItem) oldItem;
+                BaseItem displayItem2 = (BaseItem) newItem;
                 if (!(displayItem instanceof HeaderItem) || !(displayItem2 instanceof HeaderItem)) {
                     // Cart rows keep their identity through quantity or price changes because only
                     // the product id is compared.
@@ -184,7 +184,7 @@ public final class ItemCallbackKind extends DiffUtil.ItemCallback<Object> {
                 BasketRow basketRow2 = (BasketRow) newItem;
                 // Header rows match on title and subtitle, and either may be null. Item rows match
                 // on itemSeq only, so changing the amount or the price keeps the same row.
-                return (basketRow instanceof BasketHeaderRow) && (basketRow2 instanceof BasketHeaderRow) ? Objects.equals(((BasketHeaderRow) basketRow).title, ((BasketHeaderRow) basketRow2).title) && Objects.equals(((BasketHeaderRow) basketRow).subtitle, ((BasketHeaderRow) basketRow2).subtitle) : (basketRow instanceof BasketItemRow) && (basketRow2 instanceof BasketItemRow) ? Objects.equals(((BasketItemRow) basketRow).detailItem.getItemSeq(), ((BasketItemRow) basketRow2).detailItem.getItemSeq()) : basketRow.equals(basketRow2);
+                return (basketRow instanceof BasketHeaderRow) && (basketRow2 instanceof BasketHeaderRow) ? Objects.equals(((BasketHeaderRow) basketRow).title, ((BasketHeaderRow) basketRow2).title) && Objects.equals(((BasketHeaderRow) basketRow).subtitle, ((BasketHeaderRow) basketRow2).subtitle) : (basketRow instanceof BasketItemRow) && (basketRow2 instanceof BasketItemRow) ? Objects.equals(((BasketItemRow) basketRow).item.getItemSeq(), ((BasketItemRow) basketRow2).item.getItemSeq()) : basketRow.equals(basketRow2);
             case 9:
                 return ((Long) ((IdItem) oldItem).id).equals(((IdItem) newItem).id);
             case 10:
