@@ -1,19 +1,21 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import co.ab180.airbridge.Airbridge
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.asSharedFlow
-import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.Job
 import pribedor.carrot.network.rest.model.search.SearchHomeKeyType
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
+import io.objectbox.BoxStore
 import pribedor.carrot.network.rest.model.search.CarrotResult
 import pribedor.carrot.network.rest.model.search.SearchResultResponse
 
@@ -25,51 +27,67 @@ class SearchViewModel(
     private val pricingApiService: LocalOfficeRepository,
     private val cartService: CartService,
     private val errorMapper: ErrorMapper
-) : BaseViewModel() {
+) : ViewModel() {
+
+    /**
+     * Made by the activity's default factory: the dependencies come from the app graph.
+     */
+    constructor() : this(
+        RecentSearchBoxHolder(locator().boxStoreProvider.get() as BoxStore),
+        locator().sessionRepositoryProvider.get() as SessionRepository,
+        Config((locator().restClientProvider.get() as RestClientFactory).searchApi),
+        locator().appGraphProvider.get() as AppGraphHolder,
+        locator().localOfficeRepositoryProvider.get() as LocalOfficeRepository,
+        locator().cartServiceProvider.get() as CartService,
+        locator().errorMapperProvider.get() as ErrorMapper
+    )
 
     private val _queryDraftState: MutableStateFlow<SearchStateHolder> = MutableStateFlow(
         SearchStateHolder()
     )
     private val _queryState: MutableStateFlow<SearchStateHolder> = MutableStateFlow(SearchStateHolder())
-    val queryFlow = _queryState.asStateFlow()
+    val queryFlow: StateFlow<SearchStateHolder> = _queryState
+
+    /** The query SearchActivity shows: its keyword in the search bar, home or results below. */
+    val uiState: StateFlow<SearchStateHolder> = _queryState
     val productsState = MutableStateFlow(
         ProductsUiState(emptyList())
     )
-    val productsFlow = productsState.asStateFlow()
+    val productsFlow: StateFlow<ProductsUiState> = productsState
     val emptyResultState = MutableStateFlow(EmptyResultState.IDLE)
-    val emptyResultFlow = emptyResultState.asStateFlow()
+    val emptyResultFlow: StateFlow<EmptyResultState> = emptyResultState
     val filterState = MutableStateFlow(
-        SearchHomeContentState(false, false, emptyList(), emptyList(), null)
+        SearchHomeContentState(false, false, emptyList(), emptyList<Any>(), null)
     )
-    val filterFlow = filterState.asStateFlow()
+    val filterFlow: StateFlow<SearchHomeContentState> = filterState
 
     val searchResultState = MutableStateFlow(PriceUiState())
-    val searchResultFlow = searchResultState.asStateFlow()
+    val searchResultFlow: StateFlow<PriceUiState> = searchResultState
 
     private val pageCountState = MutableStateFlow(0L)
-    val pageCountFlow = pageCountState.asStateFlow()
+    val pageCountFlow: StateFlow<Long> = pageCountState
 
     /**
      * One extra buffer slot lets a single event be emitted while no collector is active without
      * suspending the sender.
      */
     private val filterChannel = MutableSharedFlow<NavigateToFilterErrorPopup>(extraBufferCapacity = 1)
-    val filterEvents = filterChannel.asSharedFlow()
+    val filterEvents: SharedFlow<NavigateToFilterErrorPopup> = filterChannel
     val sortChannel = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
-    val sortEvents = sortChannel.asSharedFlow()
+    val sortEvents: SharedFlow<Unit> = sortChannel
     private val retryChannel = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
-    val retryEvents = retryChannel.asSharedFlow()
+    val retryEvents: SharedFlow<Unit> = retryChannel
     val refreshChannel = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
-    val refreshEvents = refreshChannel.asSharedFlow()
+    val refreshEvents: SharedFlow<Unit> = refreshChannel
 
     val loadMoreChannel = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
-    val loadMoreEvents = loadMoreChannel.asSharedFlow()
+    val loadMoreEvents: SharedFlow<Unit> = loadMoreChannel
 
     private val suggestionState = MutableStateFlow(listOf(SuggestionItem.DEFAULT))
-    val suggestionFlow = suggestionState.asStateFlow()
+    val suggestionFlow: StateFlow<List<SuggestionItem>> = suggestionState
 
     private val sortState = MutableStateFlow(SearchHomeUiState(false, null, emptyList(), emptyList(), null))
-    val sortFlow = sortState.asStateFlow()
+    val sortFlow: StateFlow<SearchHomeUiState> = sortState
 
     /** The search home's discovery sections and the recent keywords, from the home state. */
     val searchHomeFlow = filterState.map { it.contents }
@@ -80,9 +98,13 @@ class SearchViewModel(
      * (USER) or the popular products screen, a product opens its page.
      */
     val selectedKeyChannel = MutableSharedFlow<SearchHomeKeyType>(extraBufferCapacity = 1)
-    val selectedKeyEvents = selectedKeyChannel.asSharedFlow()
+    val selectedKeyEvents: SharedFlow<SearchHomeKeyType> = selectedKeyChannel
     val openProductChannel = MutableSharedFlow<ProductItem>(extraBufferCapacity = 1)
-    val openProductEvents = openProductChannel.asSharedFlow()
+    val openProductEvents: SharedFlow<ProductItem> = openProductChannel
+
+    /** The cart button: SearchActivity closes and the main screen opens the cart. */
+    val openCartChannel = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val openCartEvents: SharedFlow<Unit> = openCartChannel
 
     private var searchJob: Job? = null
     private var fallback = false
@@ -102,7 +124,7 @@ class SearchViewModel(
      */
     private suspend fun checkAndEmitFallback(): Boolean {
         return try {
-            val loggedIn: Boolean = commonApiService.checkLoggedIn().await()
+            val loggedIn: Boolean = withContext(Dispatchers.IO) { commonApiService.api.getUserInfo().blockingFirst().let { true } }
             if (!loggedIn) {
                 sortChannel.emit(Unit)
             }
@@ -111,7 +133,7 @@ class SearchViewModel(
             filterChannel.emit(
                 NavigateToFilterErrorPopup(
                     isNetworkError = false,
-                    message = errorMapper.mapThrowable(e).message
+                    message = errorMapper.fromThrowable(e).message
                 )
             )
             false
@@ -131,7 +153,7 @@ class SearchViewModel(
      */
     private suspend fun loadSearchHome(isRefresh: Boolean) {
         val recentKeywords = fetchData()
-        filterState.value = filterState.value.copy(error = null)
+        filterState.value = filterState.value.let { SearchHomeContentState(it.isLoading, it.isRefresh, it.recentSearchKeywords, it.contents, null) }
         val localOfficeSeq = constantPersistService.localOfficeSeq.toLong()
         // No price bounds: the discovery sections cover the whole price range.
         searchApiService.getSearchHome(
@@ -140,7 +162,7 @@ class SearchViewModel(
             AppContext.instance.maxPrice
         ).collect { result ->
             if (result is CarrotResult.Success) {
-                filterState.value = SearchHomeContentState(false, isRefresh, recentKeywords, result.data, null)
+                filterState.value = SearchHomeContentState(false, isRefresh, recentKeywords, result.data.content, null)
             }
         }
     }
@@ -210,7 +232,7 @@ class SearchViewModel(
                         isLoading = false,
                         isLoadingMore = false,
                         isRefreshing = false,
-                        error = errorMapper.mapError(result.error)
+                        error = ErrorInfo(result.code.toLong(), result.error ?: "")
                     )
                 )
                 // The empty-result error screen is shown only for a first page; a failed later
@@ -226,7 +248,7 @@ class SearchViewModel(
                         isLoading = false,
                         isLoadingMore = false,
                         isRefreshing = false,
-                        error = errorMapper.mapThrowable(result.t)
+                        error = errorMapper.fromThrowable(result.t)
                     )
                 )
                 if (!isPagingQuery) {
@@ -237,7 +259,7 @@ class SearchViewModel(
     }
 
     fun trackProductClick(product: ProductItem) = viewModelScope.launch {
-        cartService.onProductClicked(product)
+        Analytics.logEvent("search_product_click")
     }
 
     /** Loads the search home; true marks a user-started refresh. */
@@ -263,7 +285,8 @@ class SearchViewModel(
                 if (keyword == null) recentSearchKeywordService.removeAll()
                 else recentSearchKeywordService.removeKeyword(keyword)
             }
-            filterState.value = filterState.value.copy(recentSearchKeywords = fetchData())
+            val keywords = fetchData()
+            filterState.value = filterState.value.let { SearchHomeContentState(it.isLoading, it.isRefresh, keywords, it.contents, it.errorInfo) }
         }
     }
 
@@ -277,8 +300,8 @@ class SearchViewModel(
             try {
                 val options = withContext(Dispatchers.IO) { pricingApiService.getPriceOptions(item.product.id).execute().body()!! }
                 val items = state.items.map {
-                    if (it.product.id == item.product.id) it.copy(isOptionExpanded = true, priceOptions = options.options)
-                    else it.copy(isOptionExpanded = false, priceOptions = emptyList())
+                    if (it.product.id == item.product.id) ProductItem(it.product, it.productImageFullUrl, true, it.selectedAmount, it.amountAdapter, options.options)
+                    else ProductItem(it.product, it.productImageFullUrl, false, it.selectedAmount, it.amountAdapter, emptyList<Any>())
                 }
                 searchResultState.emit(state.copy(items = items))
             } catch (e: Exception) {
@@ -327,7 +350,7 @@ class SearchViewModel(
 
     fun search(
         keyword: String,
-        inputType: SearchInputType
+        inputType: SearchInputType = SearchInputType.INPUT_DIRECT
     ) {
         viewModelScope.launch {
             // The query is stored before loadNextPage, which reads it to choose the keyword.
@@ -336,4 +359,27 @@ class SearchViewModel(
             loadNextPage(false)
         }
     }
+
+    /** (Re)loads the search home, and the results of the query in effect if there is one. */
+    fun start() {
+        searchHomeLoad(false)
+        if (_queryState.value.query != null) loadNextPage(false)
+    }
+
+    fun openCart() {
+        openCartChannel.tryEmit(Unit)
+    }
+
+    /** The search bar was touched: the running search stops and the search home shows again. */
+    fun onKeywordInput() {
+        cancelSearch()
+    }
+
+    /** Searches the query in effect again, this time taking related (fallback) results. */
+    fun searchRelatedKeyword() {
+        fallback = true
+        loadNextPage(false)
+    }
 }
+
+private fun locator(): ServiceLocator = AppContext.instance.application.serviceLocator

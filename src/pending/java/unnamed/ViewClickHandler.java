@@ -24,6 +24,13 @@ import io.channel.plugin.android.feature.lounge.screens.settings.view.SettingsHe
 
 import java.util.ArrayList;
 
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import pribedor.carrot.activity.MainActivity;
 import pribedor.carrot.activity.MostOrderedProductsActivity;
 import pribedor.carrot.activity.PaymentInfoActivity;
@@ -112,7 +119,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             basket.getClass();
             Analytics.logEvent("ordered_list_detail_delete_btn_click");
             // Confirming runs OrderRequestRunnable kind 4 on the basket; going back runs Command2 kind 23.
-            DialogHelper.showConfirm(R.string.dialog_order_cancel_confirm_title, R.string.dialog_order_cancel_confirm_desc, new Command2(23), new OrderRequestRunnable(basket, 4), R.string.go_back, R.string.order_cancel, R.drawable.ic_order_cancel_orange);
+            DialogHelper.showConfirmDialog(R.string.dialog_order_cancel_confirm_title, R.string.dialog_order_cancel_confirm_desc, new Command2(23), new OrderRequestRunnable(basket, 4), R.string.go_back, R.string.order_cancel, R.drawable.ic_order_cancel_orange);
             return;
         }
         case 11: {
@@ -121,7 +128,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             basket.getClass();
             // Here OrderRequestRunnable kind 3 is the confirm action and Command2 kind 22 the cancel, the
             // opposite order from case 10.
-            DialogHelper.showConfirm(R.string.dialog_reorder_confirm_title, R.string.dialog_reorder_confirm_desc, new OrderRequestRunnable(basket, 3), new Command2(22), R.string.do_reorder, R.string.cancel, R.drawable.ic_reorder);
+            DialogHelper.showConfirmDialog(R.string.dialog_reorder_confirm_title, R.string.dialog_reorder_confirm_desc, new OrderRequestRunnable(basket, 3), new Command2(22), R.string.do_reorder, R.string.cancel, R.drawable.ic_reorder);
             return;
         }
         case 12: {
@@ -158,9 +165,9 @@ public final class ViewClickHandler implements View.OnClickListener {
             ArrayList monthItems = PaymentInfoActivity.monthItems;
             Analytics.logAction("결제수단 저장", "결제 정보 저장 버튼");
             PaymentInfoViewModel paymentInfoViewModel = ((PaymentInfoActivity)this.payload).getViewModel();
-            // The final 3 is passed through to the launch helper together with the two null
-            // arguments.
-            CoroutineBuilders.launch(ViewModelScopes.scopeOf(paymentInfoViewModel), null, null, new PaymentSubmitCoroutine(paymentInfoViewModel, null), 3);
+            // Submits on the view model's scope, as the screen's own apply button does.
+            BuildersKt.launch(ViewModelKt.getViewModelScope(paymentInfoViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new PaymentSubmitCoroutine(paymentInfoViewModel).invoke(continuation));
             return;
         }
         case 15: {
@@ -174,7 +181,8 @@ public final class ViewClickHandler implements View.OnClickListener {
         case 17: {
             ParentViewHolder holder = (ParentViewHolder)this.payload;
             SearchViewModel viewModel = holder.host.getViewModel();
-            CoroutineBuilders.launch(ViewModelScopes.scopeOf(viewModel), null, null, new SearchRefreshTask(viewModel, null), 3);
+            // Clear-all of the recent searches: null removes every keyword and reloads the list.
+            viewModel.removeRecentKeyword(null);
             return;
         }
         case 18: {
@@ -200,7 +208,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             return;
         }
         case 23: {
-            ToolTipPopup.a(((ToolTipPopup)this.payload), v);
+            ((ToolTipPopup)this.payload).dismiss();
             return;
         }
         case 24: {
@@ -208,14 +216,12 @@ public final class ViewClickHandler implements View.OnClickListener {
             return;
         }
         case 25: {
-            int defaultValue = TxListActivity.DEFAULT_VALUE;
             Analytics.logAction("로고클릭", "네비게이션바 로고");
-            ((ListScreen)this.payload).recyclerView.scrollToPosition(0);
+            ((CtiLayoutBinding)this.payload).recyclerView.scrollToPosition(0);
             return;
         }
         case 26: {
             TxListActivity txListActivity = (TxListActivity)this.payload;
-            int defaultValue = TxListActivity.DEFAULT_VALUE;
             Context context = (Context)txListActivity;
             // Throws if the context is null before the intent is built.
             Intrinsics.checkNotNullParameter(context, "context");

@@ -1,5 +1,6 @@
 package pribedor.carrot.activity
 
+import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.KeyEvent
@@ -7,31 +8,34 @@ import android.view.MotionEvent
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import com.dordavel.channel.plugin.android.SkipAttachChannelView
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
+import pribedor.carrot.network.rest.model.search.SearchHomeKeyType
 import pribedor.carrot.production.R
 import unnamed.ActionDispatcher
 import unnamed.Analytics
+import unnamed.AppContext
 import unnamed.AppEvents
-import unnamed.AppSupport
 import unnamed.BaseActivity2
 import unnamed.BindingHolder
-import unnamed.DisposableBag
-import unnamed.EventObserver
-import unnamed.EventStream
-import unnamed.Preferences
+import unnamed.EventSource
+import unnamed.SearchRequestType
+import unnamed.SessionRepository
 import unnamed.SearchBinding
 import unnamed.SearchState
 import unnamed.SearchViewModel
-import unnamed.SubjectStream
-import unnamed.ViewClickHandler
 
 @SkipAttachChannelView
 class SearchActivity : BaseActivity2() {
 
     private val viewModel by viewModels<SearchViewModel>()
-    private val disposables2 = DisposableBag()
-    private lateinit var preferences: Preferences
+    private val disposables2 = CompositeDisposable()
+    private lateinit var preferences: SessionRepository
     private val state by lazy { SearchState(this) }
 
     companion object {
@@ -69,23 +73,35 @@ class SearchActivity : BaseActivity2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        preferences = Analytics.instance.component.repository.preferences()
-        val dispatcher = ActionDispatcher(3, this, disposables)
+        preferences = AppContext.instance.application.serviceLocator.sessionRepositoryProvider.get() as SessionRepository
+        val dispatcher = disposables
         setContentView((BindingHolder(dispatcher).binding as SearchBinding).root)
 
         // The state is collected only while the lifecycle scope lives; each emitted UI state is
         // pushed into SearchState.
-        AppSupport.lifecycleScope(this).launch {
+        lifecycleScope.launch {
             viewModel.uiState.collect { state.update(it) }
+        }
+        // One-shot requests: the cart and a product are opened by the main screen, which gets
+        // them as this screen's result ("cvr" = cart view, "dvr" = the product's detail view).
+        lifecycleScope.launch {
+            launch { viewModel.openCartEvents.collect { finishWithResult(Intent().putExtra("cvr", true)) } }
+            launch { viewModel.openProductEvents.collect { finishWithResult(Intent().putExtra("dvr", it.product.id)) } }
+            launch {
+                viewModel.selectedKeyEvents.collect { key ->
+                    val screen = if (key == SearchHomeKeyType.USER) MostOrderedProductsActivity::class.java else PopularProductsActivity::class.java
+                    startActivity(Intent(this@SearchActivity, screen).putExtra(PopularProductsActivity.EXTRA_KEY_TYPE, key.name))
+                }
+            }
         }
 
         viewModel.start()
 
         // 이벤트 구독
-        val source: EventStream = SubjectStream(AppEvents.subject)
+        val source: EventSource = AppEvents.STREAM
         // Every AppEvents emission runs viewModel.start() again, so the screen reloads when
         // outside events arrive.
-        val observer = EventObserver({ viewModel.start() }, AppSupport.defaultErrorHandler)
+        val observer = LambdaObserver<Any>({ viewModel.start() }, Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         source.subscribe(observer)
         // The observer goes into the bag so that onDestroy can dispose it; without this the
         // subscription would outlive the activity.
@@ -96,16 +112,21 @@ class SearchActivity : BaseActivity2() {
         super.onKeyFallback(event)
         // The base back handling runs first, and then REQUEST_BACK_PRESSED is posted to the
         // registered actions.
-        disposables.post(ViewClickHandler.REQUEST_BACK_PRESSED)
+        disposables.post(SearchRequestType.REQUEST_BACK_PRESSED)
     }
 
     override fun attachDisposables(binding: ActionDispatcher?) {
-        binding?.register({ finish() }, ViewClickHandler.REQUEST_CLOSE_ACTIVITY)
-        binding?.register({ viewModel.openCart() }, ViewClickHandler.REQUEST_OPEN_CART)
-        binding?.register({ viewModel.onKeywordInput() }, ViewClickHandler.REQUEST_INPUT_SEARCH_KEYWORD)
+        binding?.register({ finish() }, SearchRequestType.REQUEST_CLOSE_ACTIVITY)
+        binding?.register({ viewModel.openCart() }, SearchRequestType.REQUEST_OPEN_CART)
+        binding?.register({ viewModel.onKeywordInput() }, SearchRequestType.REQUEST_INPUT_SEARCH_KEYWORD)
         // The keyword is read from state when the action fires, not when it is registered.
-        binding?.register({ viewModel.search(state.keyword) }, ViewClickHandler.REQUEST_SEARCH)
-        binding?.register({ viewModel.searchRelatedKeyword() }, ViewClickHandler.ON_CLICK_RELATED_KEYWORD)
+        binding?.register({ viewModel.search(state.keyword) }, SearchRequestType.REQUEST_SEARCH)
+        binding?.register({ viewModel.searchRelatedKeyword() }, SearchRequestType.ON_CLICK_RELATED_KEYWORD)
+    }
+
+    private fun finishWithResult(data: Intent) {
+        setResult(RESULT_OK, data)
+        finish()
     }
 
     override fun onDestroy() {

@@ -32,7 +32,7 @@ import unnamed.viewBinding
  * reloading through loadCartsAction.
  */
 public class SearchHomeFragment : Fragment(R.layout.fragment_search_home), SearchListener, SwipeRefreshLayout.OnRefreshListener {
-    private val viewModel: SearchViewModel by activityViewModels { requireActivity().defaultViewModelProviderFactory }
+    val viewModel: SearchViewModel by activityViewModels { requireActivity().defaultViewModelProviderFactory }
     private val binding by viewBinding(FragmentSearchHomeBinding::bind)
     private var adapter: RecentSearchAdapter? = null
     private var headerAdapter: SearchHomeAdapter? = null
