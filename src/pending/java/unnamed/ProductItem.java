@@ -1,6 +1,9 @@
 package unnamed;
 
+import java.util.Collections;
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import pribedor.carrot.layout.adapter.AmountAdapter;
 import pribedor.carrot.network.rest.model.product.Product;
@@ -46,12 +49,12 @@ public final class ProductItem {
     public ProductItem(Product product, int selectedAmount) {
         // New items start collapsed with no options. The amount adapter is bounded by the
         // product's minimum and maximum.
-        this(product, imageUrlOf(product), false, selectedAmount, new AmountAdapter(product.getMinAmount(), product.getMaxAmount()), EmptyList.INSTANCE);
+        this(product, imageUrlOf(product), false, selectedAmount, new AmountAdapter(product.getMinAmount(), product.getMaxAmount()), Collections.emptyList());
     }
 
     private static String imageUrlOf(Product product) {
         Intrinsics.checkNotNullParameter(product, "product");
-        String c = AppContext.resolveImageUrl(product.getProductImageUrl());
+        String c = AppContext.normalizeUrl(product.getProductImageUrl());
         Intrinsics.checkNotNullExpressionValue(c, "gleEndpointBuilder(...)");
         return c;
     }
@@ -109,9 +112,9 @@ public final class ProductItem {
     @Override
     public final int hashCode() {
         int productImageFullUrlHashCode = product.hashCode() * 31;
-        int productImageFullUrlResult = HashUtils.combine(productImageFullUrlHashCode, 31, this.productImageFullUrl);
-        int isExpandResult = StringUtils2.combine(productImageFullUrlResult, 31, this.isExpand);
-        int selectedAmountHashCode = StringFormatter.combineHash(this.selectedAmount, isExpandResult, 31);
+        int productImageFullUrlResult = (productImageFullUrlHashCode + this.productImageFullUrl.hashCode()) * 31;
+        int isExpandResult = (productImageFullUrlResult + Boolean.hashCode(this.isExpand)) * 31;
+        int selectedAmountHashCode = (isExpandResult + Integer.hashCode(this.selectedAmount)) * 31;
         int amountAdapterHashCode = (this.amountAdapter.hashCode() + selectedAmountHashCode) * 31;
         return options.hashCode() + amountAdapterHashCode;
     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SearchHomeContentState {
     public final boolean isLoading;
     public final boolean isRefresh;
@@ -14,8 +16,8 @@ public final class SearchHomeContentState {
         List<String> recentSearchKeywords, List contents,
         ErrorInfo errorInfo)
     {
-        Intrinsics.q(recentSearchKeywords, "recentSearchKeywords");
-        Intrinsics.q(contents, "contents");
+        Intrinsics.checkNotNullParameter(recentSearchKeywords, "recentSearchKeywords");
+        Intrinsics.checkNotNullParameter(contents, "contents");
         this.isLoading = isLoading;
         this.isRefresh = isRefresh;
         this.recentSearchKeywords = recentSearchKeywords;
@@ -43,8 +45,8 @@ public final class SearchHomeContentState {
             errorInfo = searchHomeContentState.errorInfo;
         }
         searchHomeContentState.getClass();
-        Intrinsics.q(list2, "recentSearchKeywords");
-        Intrinsics.q(list3, "contents");
+        Intrinsics.checkNotNullParameter(list2, "recentSearchKeywords");
+        Intrinsics.checkNotNullParameter(list3, "contents");
         return new SearchHomeContentState(z3, z4, list2, list3, errorInfo);
     }
 
@@ -66,20 +68,20 @@ public final class SearchHomeContentState {
         if (this.isRefresh != searchHomeContentState.isRefresh) {
             return false;
         }
-        if (!Intrinsics.a(this.recentSearchKeywords, searchHomeContentState.recentSearchKeywords)) {
+        if (!Intrinsics.areEqual(this.recentSearchKeywords, searchHomeContentState.recentSearchKeywords)) {
             return false;
         }
-        if (!Intrinsics.a(this.contents, searchHomeContentState.contents)) {
+        if (!Intrinsics.areEqual(this.contents, searchHomeContentState.contents)) {
             return false;
         }
-        return Intrinsics.a(this.errorInfo, searchHomeContentState.errorInfo);
+        return Intrinsics.areEqual(this.errorInfo, searchHomeContentState.errorInfo);
     }
 
     public final int hashCode() {
         // Fields are folded in declaration order with factor 31. A null errorInfo adds 0.
-        int g = HashMixer.mixBoolean(Boolean.hashCode(this.isLoading) * 31, 31, this.isRefresh);
-        int e = HashUtils.mixHash(this.recentSearchKeywords, g, 31);
-        int e1 = HashUtils.mixHash(this.contents, e, 31);
+        int g = (Boolean.hashCode(this.isLoading) * 31 + Boolean.hashCode(this.isRefresh)) * 31;
+        int e = (g + this.recentSearchKeywords.hashCode()) * 31;
+        int e1 = (e + this.contents.hashCode()) * 31;
         ErrorInfo errorInfo = this.errorInfo;
         return e1 + (errorInfo == null ? 0 : errorInfo.hashCode());
     }

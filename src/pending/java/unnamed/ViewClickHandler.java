@@ -8,18 +8,21 @@ import android.widget.TextView;
 
 import com.facebook.login.widget.ToolTipPopup;
 import com.dordavel.channel.plugin.android.ChannelIO;
+import com.dordavel.channel.plugin.android.action.UserAction;
 import com.dordavel.channel.plugin.android.activity.base.navigation.GlobalNavigation;
 import com.dordavel.channel.plugin.android.activity.chat.view.viewholder.HostMessageTextView;
+import com.dordavel.channel.plugin.android.model.entity.Contact;
+import com.dordavel.channel.plugin.android.util.IntentUtils;
 import com.dordavel.channel.plugin.android.view.media_thumbnail.MediaThumbnailView;
 import com.dordavel.channel.plugin.android.view.toggle.ChToggleView;
 
 import io.channel.plugin.android.feature.chat.view.ManagerProfileBottomSheet;
 import io.channel.plugin.android.feature.chat.view.TranslationView;
+import io.channel.plugin.android.feature.follow_up_contact_settings.FollowUpContactSettingsActivity;
 import io.channel.plugin.android.feature.lounge.LoungeActivity;
 import io.channel.plugin.android.feature.lounge.screens.home.view.appmessenger.IntegrationAppButton;
 import io.channel.plugin.android.feature.lounge.screens.home.view.notifications.UnreadNotificationCardsView;
 import io.channel.plugin.android.feature.lounge.screens.home.view.notifications.UnreadNotificationRootView;
-import io.channel.plugin.android.feature.lounge.screens.settings.SettingsScreenView;
 import io.channel.plugin.android.feature.lounge.screens.settings.view.SettingsHeaderView;
 
 import java.util.ArrayList;
@@ -59,19 +62,24 @@ public final class ViewClickHandler implements View.OnClickListener {
         // Each case returns straight away, so only one action runs per click.
         switch(this.kind) {
         case 0: {
-            GlobalNavigation.b(((GlobalNavigation)this.payload), v);
+            ((GlobalNavigation)this.payload).onButtonClick(v);
             return;
         }
         case 1: {
-            HostMessageTextView.e(((HostMessageTextView)this.payload), v);
+            ((HostMessageTextView)this.payload).onTextClick(v);
             return;
         }
         case 2: {
-            IntegrationAppButton.a(((IntegrationAppButton)this.payload), v);
+            // The item and listener are read at click time.
+            IntegrationAppButton button = (IntegrationAppButton)this.payload;
+            Contact item = button.getItem();
+            if(item != null) {
+                item.doAction(button.getListener());
+            }
             return;
         }
         case 3: {
-            LoungeActivity.p(((LoungeActivity)this.payload), v);
+            ((LoungeActivity)this.payload).finish();
             return;
         }
         case 4: {
@@ -94,7 +102,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             return;
         }
         case 6: {
-            ManagerProfileBottomSheet.g(((ManagerProfileBottomSheet)this.payload), v);
+            ((ManagerProfileBottomSheet)this.payload).onCloseClick(v);
             return;
         }
         case 7: {
@@ -104,7 +112,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             throw null;
         }
         case 8: {
-            MediaThumbnailView.b(((MediaThumbnailView)this.payload), v);
+            ((MediaThumbnailView)this.payload).onThumbnailClick(v);
             return;
         }
         case 9: {
@@ -196,15 +204,18 @@ public final class ViewClickHandler implements View.OnClickListener {
             return;
         }
         case 20: {
-            SettingsHeaderView.b(((SettingsHeaderView)this.payload), v);
+            // The header's edit button opens the follow-up contact settings.
+            IntentUtils.setNextActivity(((SettingsHeaderView)this.payload).getContext(), FollowUpContactSettingsActivity.class).startActivity();
             return;
         }
         case 21: {
-            SettingsScreenView.e(((ChToggleView)this.payload), v);
+            // "No" in the unsubscribe confirmation: the toggle goes back quietly (not a user change).
+            ((ChToggleView)this.payload).setChecked(false, false);
             return;
         }
         case 22: {
-            SettingsScreenView.k(v, ((String)this.payload));
+            // "Yes" in the unsubscribe confirmation: the payload is the user field to set.
+            UserAction.updateField((String)this.payload, true);
             return;
         }
         case 23: {
@@ -212,7 +223,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             return;
         }
         case 24: {
-            TranslationView.a(((TranslationView)this.payload), v);
+            ((TranslationView)this.payload).onToggleClick(v);
             return;
         }
         case 25: {
@@ -229,11 +240,11 @@ public final class ViewClickHandler implements View.OnClickListener {
             return;
         }
         case 27: {
-            UnreadNotificationCardsView.a(((UnreadNotificationCardsView)this.payload), v);
+            ((UnreadNotificationCardsView)this.payload).onStackClick(v);
             return;
         }
         case 28: {
-            UnreadNotificationRootView.a(((UnreadNotificationRootView)this.payload), v);
+            ((UnreadNotificationRootView)this.payload).onCloseClick(v);
             return;
         }
         default: {
