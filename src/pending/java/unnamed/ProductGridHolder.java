@@ -1,15 +1,18 @@
 package unnamed;
 
-public final class ProductGridHolder extends androidx.recyclerview.widget.o {
-    public final OrderItemBinding binding;
-    public final androidx.fragment.app.m listener;
+import androidx.recyclerview.widget.RecyclerView;
 
-    public ProductGridHolder(OrderItemBinding binding, ProductGridListener listener) {
-        super(binding.root);
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ProductGridHolder extends RecyclerView.ViewHolder {
+    public final SearchProductGridItemBinding binding;
+    public final SearchHomeListener listener;
+
+    public ProductGridHolder(SearchProductGridItemBinding binding, SearchHomeListener listener) {
+        super(binding.getRoot());
         // The listener must not be null.
-        KotlinChecks.checkParameterNotNull(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.binding = binding;
-        // Stored as androidx.fragment.app.m; any other listener type throws ClassCastException.
-        this.listener = (androidx.fragment.app.m)listener;
+        this.listener = listener;
     }
 }

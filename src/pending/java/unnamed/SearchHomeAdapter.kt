@@ -4,10 +4,11 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.m
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import pribedor.carrot.network.rest.model.search.SearchHomeContent
 import pribedor.carrot.network.rest.model.search.SearchHomeUiType
 import pribedor.carrot.production.R
@@ -29,7 +30,7 @@ class SearchHomeAdapter(
     ) {
     // The listener is cast to the fragment type and back to SearchHomeListener for each holder, so
     // it must be both or the adapter throws on construction.
-    val fragment = listener as m
+    val fragment = listener as Fragment
 
     // Only the section list has two view types, taken from each section's uiType; the product
     // lists keep the default single type.
@@ -163,19 +164,19 @@ class SearchHomeAdapter(
                 val item = getItem(position) as ProductItem
 
                 Glide.with(productHolder.binding.root.context)
-                    .load(item.thumbnailUrl)
-                    .l()
-                    .g()
-                    .transform(CornerTransform(dpToPx(4, productHolder.binding.root.context)))
+                    .load(item.productImageFullUrl)
+                    .placeholder(R.drawable.ic_product_placeholder)
+                    .error(R.drawable.ic_error_product)
+                    .transform(RoundedCorners(ConditionChecker.dpToPx(4, productHolder.binding.root.context)))
                     .into(productHolder.binding.imvThumbnail)
 
                 // The short-info line is hidden when the text is empty, so rows without it take up
                 // no space.
-                if (item.shortInfo().isEmpty()) {
+                if (item.shortInfoText.isEmpty()) {
                     productHolder.binding.tvShortInfo.visibility = View.GONE
                 } else {
                     productHolder.binding.tvShortInfo.visibility = View.VISIBLE
-                    productHolder.binding.tvShortInfo.text = item.shortInfo()
+                    productHolder.binding.tvShortInfo.text = item.shortInfoText
                 }
 
                 val product = item.product
@@ -208,10 +209,10 @@ class SearchHomeAdapter(
                 val item = getItem(position) as ProductItem
 
                 Glide.with(productHolder.binding.root.context)
-                    .load(item.thumbnailUrl)
-                    .l()
-                    .g()
-                    .transform(CornerTransform(dpToPx(4, productHolder.binding.root.context)))
+                    .load(item.productImageFullUrl)
+                    .placeholder(R.drawable.ic_product_placeholder)
+                    .error(R.drawable.ic_error_product)
+                    .transform(RoundedCorners(ConditionChecker.dpToPx(4, productHolder.binding.root.context)))
                     .into(productHolder.binding.imvThumbnail)
 
                 val product = item.product
@@ -296,8 +297,8 @@ class SearchHomeAdapter(
                         oldItem.product.salePrice == newItem.product.salePrice &&
                         oldItem.product.rangeSalePrice == newItem.product.rangeSalePrice &&
                         oldItem.product.rangeSalePricePrefix == newItem.product.rangeSalePricePrefix &&
-                        oldItem.product.thumbnails.primary == newItem.product.thumbnails.primary &&
-                        oldItem.product.thumbnails.secondary == newItem.product.thumbnails.secondary
+                        oldItem.product.productImageUrl == newItem.product.productImageUrl &&
+                        oldItem.productImageFullUrl == newItem.productImageFullUrl
                 }
             }
 
@@ -327,8 +328,8 @@ class SearchHomeAdapter(
                         oldItem.product.salePrice == newItem.product.salePrice &&
                         oldItem.product.rangeSalePricePrefix == newItem.product.rangeSalePricePrefix &&
                         oldItem.product.orderCount == newItem.product.orderCount &&
-                        oldItem.product.thumbnails.primary == newItem.product.thumbnails.primary &&
-                        oldItem.product.thumbnails.secondary == newItem.product.thumbnails.secondary
+                        oldItem.product.productImageUrl == newItem.product.productImageUrl &&
+                        oldItem.productImageFullUrl == newItem.productImageFullUrl
                 }
             }
     }

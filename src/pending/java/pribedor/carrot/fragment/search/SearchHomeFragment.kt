@@ -13,30 +13,33 @@ import kotlinx.coroutines.launch
 import pribedor.carrot.databinding.FragmentSearchHomeBinding
 import pribedor.carrot.network.rest.model.search.SearchHomeKeyType
 import pribedor.carrot.production.R
-import unnamed.AnalyticsTracker
-import unnamed.AppGraph
+import kotlinx.coroutines.flow.collect
+import unnamed.AppContext
+import unnamed.EventTracker
 import unnamed.ClickLogger
+import unnamed.DialogHelper
 import unnamed.ListChangeObserver
 import unnamed.ProductFromType
 import unnamed.ProductImageDialog
+import pribedor.carrot.network.rest.model.search.SearchHomeContent
 import unnamed.ProductItem
 import unnamed.RecentSearchAdapter
 import unnamed.SearchEventLogger
 import unnamed.SearchHomeAdapter
+import unnamed.SearchHomeListener
 import unnamed.SearchListener
 import unnamed.SearchViewModel
-import unnamed.viewBinding
 
 /**
  * Search landing screen: recent searches above the keyword sections, with pull-to-refresh
  * reloading through loadCartsAction.
  */
-public class SearchHomeFragment : Fragment(R.layout.fragment_search_home), SearchListener, SwipeRefreshLayout.OnRefreshListener {
+public class SearchHomeFragment : Fragment(R.layout.fragment_search_home), SearchListener, SearchHomeListener, SwipeRefreshLayout.OnRefreshListener {
     val viewModel: SearchViewModel by activityViewModels { requireActivity().defaultViewModelProviderFactory }
-    private val binding by viewBinding(FragmentSearchHomeBinding::bind)
+    private val binding get() = FragmentSearchHomeBinding.bind(requireView())
     private var adapter: RecentSearchAdapter? = null
     private var headerAdapter: SearchHomeAdapter? = null
-    private lateinit var analytics: AnalyticsTracker
+    private lateinit var analytics: EventTracker
 
     override fun onKeywordClick(key: SearchHomeKeyType, keyword: String?) {
         ClickLogger.logKeywordClick(key, "search_home", keyword)
@@ -52,10 +55,24 @@ public class SearchHomeFragment : Fragment(R.layout.fragment_search_home), Searc
 
     override fun onImageClick(imageUrl: String, name: String, subtitle: String?) {
         activity?.supportFragmentManager?.let {
-            ProductImageDialog.newInstance(AppGraph.imagesOf(imageUrl), name, subtitle)
+            ProductImageDialog.newInstance(imageUrl, name, subtitle)
                 .show(it, "popupProductImageDialog")
         }
     }
+
+    // The keyword sections: a section's "see all" and a section click open its key's screen, a
+    // product opens its page, and the add button opens its page too (amounts are chosen there).
+    override fun onSectionSeeAllClicked(item: SearchHomeContent) = onKeywordClick(item.key, null)
+
+    override fun onSectionClicked(item: SearchHomeContent) = onKeywordClick(item.key, null)
+
+    override fun onSectionDescriptionClicked(item: SearchHomeContent) {
+        item.description?.let { DialogHelper.showMessage(requireContext(), R.string.search_home, it, null) }
+    }
+
+    override fun onProductClicked(item: ProductItem) = onProductClick(item, ProductFromType.SEARCH_HOME)
+
+    override fun onProductPurchaseClicked(item: ProductItem) = onProductClick(item, ProductFromType.SEARCH_HOME)
 
     override fun onRefresh() {
         // true marks a user-started refresh; the first load in onViewCreated passes false.
@@ -63,7 +80,7 @@ public class SearchHomeFragment : Fragment(R.layout.fragment_search_home), Searc
     }
 
     override fun onAttach(context: Context) {
-        analytics = AppGraph.instance.component.analyticsProvider.get()
+        analytics = AppContext.instance.eventTracker
         super.onAttach(context)
     }
 
@@ -91,10 +108,10 @@ public class SearchHomeFragment : Fragment(R.layout.fragment_search_home), Searc
             swipeRefresh.setOnRefreshListener(this@SearchHomeFragment)
             recyclerView.layoutManager = LinearLayoutManager(context)
             val concatAdapter = ConcatAdapter(
-                RecentSearchAdapter(this@SearchHomeFragment).also {
+                RecentSearchAdapter(this@SearchHomeFragment, 1).also {
                     adapter = it
                 },
-                SearchHomeAdapter(this@SearchHomeFragment).also {
+                SearchHomeAdapter(this@SearchHomeFragment, 0).also {
                     headerAdapter = it
                 },
             )
@@ -108,7 +125,7 @@ public class SearchHomeFragment : Fragment(R.layout.fragment_search_home), Searc
             // stop when the view lifecycle ends.
             launch {
                 viewModel.searchHomeFlow.collect { items ->
-                    headerAdapter?.setItems(items)
+                    headerAdapter?.submitList(items)
                 }
             }
             launch {
