@@ -380,6 +380,21 @@ class SearchViewModel(
         fallback = true
         loadNextPage(false)
     }
+
+    /**
+     * The next page of the query in effect, when there is one and nothing is loading; the page
+     * offset moved by the pages already shown.
+     */
+    fun loadMore() {
+        val state = searchResultState.value
+        val query = _queryState.value.query ?: return
+        if (state.isLoading || state.isLoadingMore || state.isRefreshing || !state.hasNextPage) return
+        searchResultState.value = state.copy(isLoadingMore = true)
+        searchJob = viewModelScope.launch {
+            fetchSearchResults(query)
+            searchResultState.value = searchResultState.value.copy(isLoadingMore = false)
+        }
+    }
 }
 
 private fun locator(): ServiceLocator = AppContext.instance.application.serviceLocator

@@ -7,39 +7,36 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import pribedor.carrot.databinding.FragmentSearchResultBinding
 import pribedor.carrot.network.rest.model.product.Product
 import pribedor.carrot.production.R
-import unnamed.AnalyticsTracker
-import unnamed.AppGraph
-import unnamed.ClickListener
+import unnamed.Analytics
+import unnamed.AppContext
+import unnamed.EventTracker
 import unnamed.ClickLogger
-import unnamed.ItemDecorationHelper
-import unnamed.ItemDividerDecoration
 import unnamed.PagingScrollListener
 import unnamed.ProductFromType
 import unnamed.ProductImageDialog
 import unnamed.ProductItem
-import pribedor.carrot.layout.adapter.ProductListAdapter
+import unnamed.SearchResultAdapter
 import unnamed.SearchEventLogger
 import unnamed.SearchResultListener
 import unnamed.SearchViewModel
-import unnamed.logEvent
-import unnamed.viewBinding
 
 /**
  * Paged search results with pull-to-refresh, expandable price options per product and an image
  * popup.
  */
 public class SearchResultFragment : Fragment(R.layout.fragment_search_result), SearchResultListener, SwipeRefreshLayout.OnRefreshListener {
-    private val viewModel: SearchViewModel by activityViewModels { requireActivity().defaultViewModelProviderFactory }
-    private val binding by viewBinding(FragmentSearchResultBinding::bind)
-    private var adapter: ProductListAdapter? = null
-    private lateinit var analytics: AnalyticsTracker
-    private val itemDecorationHelper = ItemDecorationHelper.DEFAULT
+    val viewModel: SearchViewModel by activityViewModels { requireActivity().defaultViewModelProviderFactory }
+    private val binding get() = FragmentSearchResultBinding.bind(requireView())
+    private var adapter: SearchResultAdapter? = null
+    private lateinit var analytics: EventTracker
 
     override fun onSearch(keyword: String?) {
         // Null or empty keywords are ignored, so nothing is logged or searched for them.
@@ -52,8 +49,8 @@ public class SearchResultFragment : Fragment(R.layout.fragment_search_result), S
     override fun onProductImageClick(item: ProductItem) {
         activity?.supportFragmentManager?.let {
             val name = item.product.name
-            val subtitle = item.subtitle()
-            ProductImageDialog.newInstance(item.images, name, subtitle).show(it, "popupProductImageDialog")
+            val subtitle = item.product.categoryName
+            ProductImageDialog.newInstance(item.productImageFullUrl, name, subtitle).show(it, "popupProductImageDialog")
         }
     }
 
@@ -71,12 +68,12 @@ public class SearchResultFragment : Fragment(R.layout.fragment_search_result), S
     override fun onPriceOptionClick(item: ProductItem) {
         SearchEventLogger.priceOptionClicked(item)
         val product: Product = item.product
-        logEvent(
-            context,
+        Analytics.trackEvent(
+            requireContext(),
             "click_price_option",
             mapOf("product_id" to product.id, "product_name" to product.name)
         )
-        if (item.isOptionExpanded) {
+        if (item.isExpand) {
             // Collapse the already expanded price options of this product in place.
             val currentList = adapter?.currentList ?: return
             // Rows are matched by product id; null rows are skipped since the list may hold them.
@@ -84,7 +81,7 @@ public class SearchResultFragment : Fragment(R.layout.fragment_search_result), S
             val list = adapter?.currentList?.toMutableList() ?: return
             // Options are cleared together with the flag, so expanding again goes through
             // loadPriceOptions.
-            list[index] = item.copy(isOptionExpanded = false, priceOptions = emptyList())
+            list[index] = ProductItem.copyWithOptions(item, false, emptyList<Any>())
             adapter?.submitList(list)
             return
         }
@@ -92,7 +89,7 @@ public class SearchResultFragment : Fragment(R.layout.fragment_search_result), S
     }
 
     override fun onAttach(context: Context) {
-        analytics = AppGraph.instance.component.analyticsProvider.get()
+        analytics = AppContext.instance.eventTracker
         super.onAttach(context)
     }
 
@@ -110,7 +107,7 @@ public class SearchResultFragment : Fragment(R.layout.fragment_search_result), S
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            button.setOnClickListener(ClickListener(this@SearchResultFragment, this))
+            button.setOnClickListener { recyclerView.scrollToPosition(0) }
             swipeRefresh.setColorSchemeResources(
                 R.color.branding_color1,
                 R.color.branding_color2,
@@ -120,10 +117,10 @@ public class SearchResultFragment : Fragment(R.layout.fragment_search_result), S
             )
             swipeRefresh.setOnRefreshListener(this@SearchResultFragment)
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
-            recyclerView.adapter = ProductListAdapter(this@SearchResultFragment).also {
+            recyclerView.adapter = SearchResultAdapter(this@SearchResultFragment).also {
                 adapter = it
             }
-            recyclerView.addItemDecoration(ItemDividerDecoration(recyclerView.context))
+            recyclerView.addItemDecoration(DividerItemDecoration(recyclerView.context, DividerItemDecoration.VERTICAL))
             val layoutManager = recyclerView.layoutManager
             // The listener gets the same layout manager set above, which it uses to decide when to
             // page.
@@ -131,11 +128,12 @@ public class SearchResultFragment : Fragment(R.layout.fragment_search_result), S
         }
         viewLifecycleOwner.lifecycleScope.launch {
             launch {
-                viewModel.productsFlow.collect {
-                    adapter?.submitList(it) {
+                viewModel.searchResultFlow.collect {
+                    binding.swipeRefresh.isRefreshing = it.isRefreshing
+                    adapter?.submitList(it.items) {
                         // Runs only after the new list is committed, so decoration state follows
                         // the displayed items.
-                        itemDecorationHelper.consume()
+                        binding.recyclerView.invalidateItemDecorations()
                     }
                 }
             }
