@@ -6,6 +6,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import pribedor.carrot.network.rest.model.auth.KeyValuePair;
 import pribedor.carrot.network.rest.model.cart.CartProduct;
 import pribedor.carrot.network.rest.model.office.PriceRange;
@@ -16,7 +18,7 @@ import pribedor.carrot.network.rest.model.search.SearchHomeContent;
  * One callback serves every list kind; viewType picks the element type both items are cast to, so
  * passing an item of any other type throws ClassCastException.
  */
-public final class ItemCallbackKind extends DiffCallbackBase {
+public final class ItemCallbackKind extends DiffUtil.ItemCallback<Object> {
     public final int viewType;
 
     public ItemCallbackKind(int viewType) {

@@ -12,6 +12,8 @@ import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import pribedor.carrot.fragment.search.SearchHomeFragment;
 import pribedor.carrot.production.R;
 
@@ -72,9 +74,9 @@ public final class RecentSearchAdapter extends BaseListAdapter2 {
             i4 = R.id.tv_keyword;
             TextView textView3 = (TextView) ViewBindings.findChildViewById(f2, R.id.tv_keyword);
             if (textView3 != null) {
-                // The child row reuses PriceOptionBinding, with the remove icon as actionView and
+                // The child row uses RecentKeywordBinding, with the remove icon as actionView and
                 // the keyword text as labelView.
-                return new KeywordViewHolder(new PriceOptionBinding((ViewGroup) (ConstraintLayout) f2, (View) imageView, textView3, 3), listener);
+                return new KeywordViewHolder(new RecentKeywordBinding((ViewGroup) (ConstraintLayout) f2, (View) imageView, textView3, 3), listener);
             }
         }
         i2 = i4;
@@ -92,7 +94,7 @@ public final class RecentSearchAdapter extends BaseListAdapter2 {
                 Object item = getItem(i);
                 Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
                 String str = (String) item;
-                PriceOptionBinding priceOptionBinding = keywordViewHolder.binding;
+                RecentKeywordBinding priceOptionBinding = keywordViewHolder.binding;
                 ((TextView) priceOptionBinding.labelView).setText(str);
                 ((TextView) priceOptionBinding.labelView).setOnClickListener(
                     new KeywordClickListener(
