@@ -1,8 +1,8 @@
 package unnamed;
 
-import java.util.Collections;
 import java.util.List;
 
+import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
 import pribedor.carrot.layout.adapter.AmountAdapter;
@@ -49,7 +49,7 @@ public final class ProductItem {
     public ProductItem(Product product, int selectedAmount) {
         // New items start collapsed with no options. The amount adapter is bounded by the
         // product's minimum and maximum.
-        this(product, imageUrlOf(product), false, selectedAmount, new AmountAdapter(product.getMinAmount(), product.getMaxAmount()), Collections.emptyList());
+        this(product, imageUrlOf(product), false, selectedAmount, new AmountAdapter(product.getMinAmount(), product.getMaxAmount()), EmptyList.INSTANCE);
     }
 
     private static String imageUrlOf(Product product) {
@@ -114,7 +114,7 @@ public final class ProductItem {
         int productImageFullUrlHashCode = product.hashCode() * 31;
         int productImageFullUrlResult = (productImageFullUrlHashCode + this.productImageFullUrl.hashCode()) * 31;
         int isExpandResult = (productImageFullUrlResult + Boolean.hashCode(this.isExpand)) * 31;
-        int selectedAmountHashCode = (isExpandResult + Integer.hashCode(this.selectedAmount)) * 31;
+        int selectedAmountHashCode = (isExpandResult + this.selectedAmount) * 31;
         int amountAdapterHashCode = (this.amountAdapter.hashCode() + selectedAmountHashCode) * 31;
         return options.hashCode() + amountAdapterHashCode;
     }
