@@ -1,0 +1,40 @@
+package com.dordavel.channel.plugin.android.model.rest;
+
+import android.widget.ImageView;
+
+import com.dordavel.channel.plugin.android.activity.lounge.view.app_messenger.OnIntegrationClickListener;
+import com.dordavel.channel.plugin.android.manager.GlideManager;
+import com.dordavel.channel.plugin.android.model.entity.Contact;
+
+/**
+ * An app messenger the channel is connected to (its name, shown title and icon address); a click
+ * asks the listener to open that messenger.
+ */
+public class AppMessenger implements Contact {
+    public final String name;
+    public final String title;
+    public final String iconUrl;
+
+    public AppMessenger(String name, String title, String iconUrl) {
+        this.name = name;
+        this.title = title;
+        this.iconUrl = iconUrl;
+    }
+
+    @Override
+    public String getTitle() {
+        return title;
+    }
+
+    @Override
+    public void setIcon(ImageView view) {
+        GlideManager.with(view.getContext()).load(iconUrl).into(view);
+    }
+
+    @Override
+    public void doAction(OnIntegrationClickListener listener) {
+        if (listener != null) {
+            listener.onMessengerClick(name);
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package io.channel.plugin.android.extension
+
+/** whenTrue if this is true, else whenFalse. */
+fun <T> Boolean.ifTrue(whenTrue: T, whenFalse: T): T = if (this) whenTrue else whenFalse
