@@ -352,6 +352,8 @@ class SearchViewModel(
         keyword: String,
         inputType: SearchInputType = SearchInputType.INPUT_DIRECT
     ) {
+        // A blank keyword is no search: the screen stays as it is.
+        if (keyword.isBlank()) return
         viewModelScope.launch {
             // The query is stored before loadNextPage, which reads it to choose the keyword.
             _queryState.value = SearchStateHolder(keyword, inputType)

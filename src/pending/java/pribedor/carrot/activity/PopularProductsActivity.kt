@@ -15,11 +15,6 @@ class PopularProductsActivity : BaseActivity2() {
 
     val viewModel by viewModels<TopProductsViewModel>()
 
-    companion object {
-        /** The SearchHomeKeyType name of the section that opened the screen. */
-        const val EXTRA_KEY_TYPE = "search_home_key_type"
-    }
-
     override fun getScreenName(): String = getString(R.string.popular_products)
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -90,7 +90,7 @@ class SearchActivity : BaseActivity2() {
             launch {
                 viewModel.selectedKeyEvents.collect { key ->
                     val screen = if (key == SearchHomeKeyType.USER) MostOrderedProductsActivity::class.java else PopularProductsActivity::class.java
-                    startActivity(Intent(this@SearchActivity, screen).putExtra(PopularProductsActivity.EXTRA_KEY_TYPE, key.name))
+                    startActivity(Intent(this@SearchActivity, screen))
                 }
             }
         }
