@@ -159,6 +159,12 @@ public final class ChatServer {
             case "DELETE session/1":
                 sessions.remove(session);
                 return new JsonObject();
+            case "PATCH session/2": // session/user: the user's unsubscribe flags
+                if (!p[1].equals("user")) break;
+                User changed = user(session);
+                if (body.has("unsubscribeEmail")) changed.unsubscribeEmail = body.get("unsubscribeEmail").getAsBoolean();
+                if (body.has("unsubscribeTexting")) changed.unsubscribeTexting = body.get("unsubscribeTexting").getAsBoolean();
+                return userJson(changed);
             case "PUT session/2": // session/push-token
                 if (!p[1].equals("push-token")) break;
                 user(session).pushTokens.add(text(body, "token", true));

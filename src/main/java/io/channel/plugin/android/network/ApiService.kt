@@ -4,13 +4,16 @@ import com.dordavel.channel.plugin.android.ChannelIO
 import com.dordavel.channel.plugin.android.R
 import com.dordavel.channel.plugin.android.global.PrefSupervisor
 import com.dordavel.channel.plugin.android.model.repo.UserChatsRepo
+import com.dordavel.channel.plugin.android.model.rest.User
 
 import okhttp3.OkHttpClient
 
 import retrofit2.Call
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.PATCH
 import retrofit2.http.Query
 
 /**
@@ -26,6 +29,12 @@ internal object ApiService {
             @Query("since") since: String?,
             @Query("limit") limit: Int,
         ): Call<UserChatsRepo>
+    }
+
+    interface UserApi {
+        /** Changes fields of the session's user (e.g. unsubscribeEmail); answers the user. */
+        @PATCH("session/user")
+        fun updateUser(@Body fields: Map<String, @JvmSuppressWildcards Any>): Call<User>
     }
 
     private val retrofit: Retrofit by lazy {
@@ -46,4 +55,6 @@ internal object ApiService {
     }
 
     val userChatApi: UserChatApi by lazy { retrofit.create(UserChatApi::class.java) }
+
+    val userApi: UserApi by lazy { retrofit.create(UserApi::class.java) }
 }

@@ -1,6 +1,7 @@
 package com.dordavel.channel.plugin.android.global
 
 import com.dordavel.channel.plugin.android.model.repo.UserChatsRepo
+import com.dordavel.channel.plugin.android.model.rest.User
 import com.dordavel.channel.plugin.android.network.ApiCall
 
 import io.channel.plugin.android.network.ApiService
@@ -12,4 +13,9 @@ object Api {
     @JvmStatic
     fun getUserChats(sortOrder: String, since: String?, limit: Int): ApiCall<UserChatsRepo> =
         ApiCall { ApiService.userChatApi.getUserChats(sortOrder, since, limit) }
+
+    /** Changes fields of the booted user; answers the user as the server now holds it. */
+    @JvmStatic
+    fun updateUser(fields: Map<String, Any>): ApiCall<User> =
+        ApiCall { ApiService.userApi.updateUser(fields) }
 }
