@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.method.PasswordTransformationMethod;
@@ -19,11 +20,9 @@ import com.dordavel.channel.plugin.android.view.toggle.ChToggleView;
 import io.channel.plugin.android.feature.chat.view.ManagerProfileBottomSheet;
 import io.channel.plugin.android.feature.chat.view.TranslationView;
 import io.channel.plugin.android.feature.follow_up_contact_settings.FollowUpContactSettingsActivity;
-import io.channel.plugin.android.feature.lounge.LoungeActivity;
 import io.channel.plugin.android.feature.lounge.screens.home.view.appmessenger.IntegrationAppButton;
 import io.channel.plugin.android.feature.lounge.screens.home.view.notifications.UnreadNotificationCardsView;
 import io.channel.plugin.android.feature.lounge.screens.home.view.notifications.UnreadNotificationRootView;
-import io.channel.plugin.android.feature.lounge.screens.settings.view.SettingsHeaderView;
 
 import java.util.ArrayList;
 
@@ -79,7 +78,8 @@ public final class ViewClickHandler implements View.OnClickListener {
             return;
         }
         case 3: {
-            ((LoungeActivity)this.payload).finish();
+            // The lounge's error close button: the payload is the lounge activity.
+            ((Activity)this.payload).finish();
             return;
         }
         case 4: {
@@ -205,7 +205,8 @@ public final class ViewClickHandler implements View.OnClickListener {
         }
         case 20: {
             // The header's edit button opens the follow-up contact settings.
-            IntentUtils.setNextActivity(((SettingsHeaderView)this.payload).getContext(), FollowUpContactSettingsActivity.class).startActivity();
+            // The payload is the settings header view; only its context is needed.
+            IntentUtils.setNextActivity(((View)this.payload).getContext(), FollowUpContactSettingsActivity.class).startActivity();
             return;
         }
         case 21: {

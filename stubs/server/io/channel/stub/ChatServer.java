@@ -159,11 +159,17 @@ public final class ChatServer {
             case "DELETE session/1":
                 sessions.remove(session);
                 return new JsonObject();
-            case "PATCH session/2": // session/user: the user's unsubscribe flags
+            case "PATCH session/2": // session/user: the user's unsubscribe flags and profile
                 if (!p[1].equals("user")) break;
                 User changed = user(session);
                 if (body.has("unsubscribeEmail")) changed.unsubscribeEmail = body.get("unsubscribeEmail").getAsBoolean();
                 if (body.has("unsubscribeTexting")) changed.unsubscribeTexting = body.get("unsubscribeTexting").getAsBoolean();
+                if (body.has("profile") && body.get("profile").isJsonObject()) {
+                    for (Map.Entry<String, JsonElement> e : body.getAsJsonObject("profile").entrySet()) {
+                        if (e.getValue().isJsonNull()) changed.profile.remove(e.getKey());
+                        else changed.profile.add(e.getKey(), e.getValue());
+                    }
+                }
                 return userJson(changed);
             case "PUT session/2": // session/push-token
                 if (!p[1].equals("push-token")) break;

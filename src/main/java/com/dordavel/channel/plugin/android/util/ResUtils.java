@@ -1,10 +1,14 @@
 package com.dordavel.channel.plugin.android.util;
 
 import android.content.Context;
+import android.content.res.Configuration;
 
 import androidx.annotation.DimenRes;
 
 import com.dordavel.channel.plugin.android.ChannelIO;
+import com.dordavel.channel.plugin.android.open.option.Language;
+
+import java.util.Locale;
 
 /**
  * The plugin's texts and resources. A text is named by a translation key ("ch.common.yes"): it is
@@ -19,6 +23,16 @@ public class ResUtils {
         }
         int id = context.getResources().getIdentifier(key.replace('.', '_'), "string", context.getPackageName());
         return id != 0 ? context.getString(id) : key;
+    }
+
+    /** The text of a key in the given language (null: the app's language). */
+    public static String getString(Context context, Language language, String key) {
+        if (context == null || language == null) {
+            return getString(context, key);
+        }
+        Configuration config = new Configuration(context.getResources().getConfiguration());
+        config.setLocale(new Locale(language.getCode()));
+        return getString(context.createConfigurationContext(config), key);
     }
 
     /** The text of a key, from the plugin's application context. */
