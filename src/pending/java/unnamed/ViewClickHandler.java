@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.method.PasswordTransformationMethod;
@@ -8,21 +9,29 @@ import android.widget.TextView;
 
 import com.facebook.login.widget.ToolTipPopup;
 import com.dordavel.channel.plugin.android.ChannelIO;
+import com.dordavel.channel.plugin.android.action.UserAction;
 import com.dordavel.channel.plugin.android.activity.base.navigation.GlobalNavigation;
 import com.dordavel.channel.plugin.android.activity.chat.view.viewholder.HostMessageTextView;
+import com.dordavel.channel.plugin.android.model.entity.Contact;
+import com.dordavel.channel.plugin.android.util.IntentUtils;
 import com.dordavel.channel.plugin.android.view.media_thumbnail.MediaThumbnailView;
 import com.dordavel.channel.plugin.android.view.toggle.ChToggleView;
 
 import io.channel.plugin.android.feature.chat.view.ManagerProfileBottomSheet;
 import io.channel.plugin.android.feature.chat.view.TranslationView;
-import io.channel.plugin.android.feature.lounge.LoungeActivity;
+import io.channel.plugin.android.feature.follow_up_contact_settings.FollowUpContactSettingsActivity;
 import io.channel.plugin.android.feature.lounge.screens.home.view.appmessenger.IntegrationAppButton;
 import io.channel.plugin.android.feature.lounge.screens.home.view.notifications.UnreadNotificationCardsView;
 import io.channel.plugin.android.feature.lounge.screens.home.view.notifications.UnreadNotificationRootView;
-import io.channel.plugin.android.feature.lounge.screens.settings.SettingsScreenView;
-import io.channel.plugin.android.feature.lounge.screens.settings.view.SettingsHeaderView;
 
 import java.util.ArrayList;
+
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import pribedor.carrot.activity.MainActivity;
 import pribedor.carrot.activity.MostOrderedProductsActivity;
@@ -52,19 +61,25 @@ public final class ViewClickHandler implements View.OnClickListener {
         // Each case returns straight away, so only one action runs per click.
         switch(this.kind) {
         case 0: {
-            GlobalNavigation.b(((GlobalNavigation)this.payload), v);
+            ((GlobalNavigation)this.payload).onButtonClick(v);
             return;
         }
         case 1: {
-            HostMessageTextView.e(((HostMessageTextView)this.payload), v);
+            ((HostMessageTextView)this.payload).onTextClick(v);
             return;
         }
         case 2: {
-            IntegrationAppButton.a(((IntegrationAppButton)this.payload), v);
+            // The item and listener are read at click time.
+            IntegrationAppButton button = (IntegrationAppButton)this.payload;
+            Contact item = button.getItem();
+            if(item != null) {
+                item.doAction(button.getListener());
+            }
             return;
         }
         case 3: {
-            LoungeActivity.p(((LoungeActivity)this.payload), v);
+            // The lounge's error close button: the payload is the lounge activity.
+            ((Activity)this.payload).finish();
             return;
         }
         case 4: {
@@ -87,7 +102,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             return;
         }
         case 6: {
-            ManagerProfileBottomSheet.g(((ManagerProfileBottomSheet)this.payload), v);
+            ((ManagerProfileBottomSheet)this.payload).onCloseClick(v);
             return;
         }
         case 7: {
@@ -97,7 +112,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             throw null;
         }
         case 8: {
-            MediaThumbnailView.b(((MediaThumbnailView)this.payload), v);
+            ((MediaThumbnailView)this.payload).onThumbnailClick(v);
             return;
         }
         case 9: {
@@ -112,7 +127,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             basket.getClass();
             Analytics.logEvent("ordered_list_detail_delete_btn_click");
             // Confirming runs OrderRequestRunnable kind 4 on the basket; going back runs Command2 kind 23.
-            DialogHelper.showConfirm(R.string.dialog_order_cancel_confirm_title, R.string.dialog_order_cancel_confirm_desc, new Command2(23), new OrderRequestRunnable(basket, 4), R.string.go_back, R.string.order_cancel, R.drawable.ic_order_cancel_orange);
+            DialogHelper.showConfirmDialog(R.string.dialog_order_cancel_confirm_title, R.string.dialog_order_cancel_confirm_desc, new Command2(23), new OrderRequestRunnable(basket, 4), R.string.go_back, R.string.order_cancel, R.drawable.ic_order_cancel_orange);
             return;
         }
         case 11: {
@@ -121,7 +136,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             basket.getClass();
             // Here OrderRequestRunnable kind 3 is the confirm action and Command2 kind 22 the cancel, the
             // opposite order from case 10.
-            DialogHelper.showConfirm(R.string.dialog_reorder_confirm_title, R.string.dialog_reorder_confirm_desc, new OrderRequestRunnable(basket, 3), new Command2(22), R.string.do_reorder, R.string.cancel, R.drawable.ic_reorder);
+            DialogHelper.showConfirmDialog(R.string.dialog_reorder_confirm_title, R.string.dialog_reorder_confirm_desc, new OrderRequestRunnable(basket, 3), new Command2(22), R.string.do_reorder, R.string.cancel, R.drawable.ic_reorder);
             return;
         }
         case 12: {
@@ -158,9 +173,9 @@ public final class ViewClickHandler implements View.OnClickListener {
             ArrayList monthItems = PaymentInfoActivity.monthItems;
             Analytics.logAction("결제수단 저장", "결제 정보 저장 버튼");
             PaymentInfoViewModel paymentInfoViewModel = ((PaymentInfoActivity)this.payload).getViewModel();
-            // The final 3 is passed through to the launch helper together with the two null
-            // arguments.
-            CoroutineBuilders.launch(ViewModelScopes.scopeOf(paymentInfoViewModel), null, null, new PaymentSubmitCoroutine(paymentInfoViewModel, null), 3);
+            // Submits on the view model's scope, as the screen's own apply button does.
+            BuildersKt.launch(ViewModelKt.getViewModelScope(paymentInfoViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new PaymentSubmitCoroutine(paymentInfoViewModel).invoke(continuation));
             return;
         }
         case 15: {
@@ -174,7 +189,8 @@ public final class ViewClickHandler implements View.OnClickListener {
         case 17: {
             ParentViewHolder holder = (ParentViewHolder)this.payload;
             SearchViewModel viewModel = holder.host.getViewModel();
-            CoroutineBuilders.launch(ViewModelScopes.scopeOf(viewModel), null, null, new SearchRefreshTask(viewModel, null), 3);
+            // Clear-all of the recent searches: null removes every keyword and reloads the list.
+            viewModel.removeRecentKeyword(null);
             return;
         }
         case 18: {
@@ -188,34 +204,36 @@ public final class ViewClickHandler implements View.OnClickListener {
             return;
         }
         case 20: {
-            SettingsHeaderView.b(((SettingsHeaderView)this.payload), v);
+            // The header's edit button opens the follow-up contact settings.
+            // The payload is the settings header view; only its context is needed.
+            IntentUtils.setNextActivity(((View)this.payload).getContext(), FollowUpContactSettingsActivity.class).startActivity();
             return;
         }
         case 21: {
-            SettingsScreenView.e(((ChToggleView)this.payload), v);
+            // "No" in the unsubscribe confirmation: the toggle goes back quietly (not a user change).
+            ((ChToggleView)this.payload).setChecked(false, false);
             return;
         }
         case 22: {
-            SettingsScreenView.k(v, ((String)this.payload));
+            // "Yes" in the unsubscribe confirmation: the payload is the user field to set.
+            UserAction.updateField((String)this.payload, true);
             return;
         }
         case 23: {
-            ToolTipPopup.a(((ToolTipPopup)this.payload), v);
+            ((ToolTipPopup)this.payload).dismiss();
             return;
         }
         case 24: {
-            TranslationView.a(((TranslationView)this.payload), v);
+            ((TranslationView)this.payload).onToggleClick(v);
             return;
         }
         case 25: {
-            int defaultValue = TxListActivity.DEFAULT_VALUE;
             Analytics.logAction("로고클릭", "네비게이션바 로고");
-            ((ListScreen)this.payload).recyclerView.scrollToPosition(0);
+            ((CtiLayoutBinding)this.payload).recyclerView.scrollToPosition(0);
             return;
         }
         case 26: {
             TxListActivity txListActivity = (TxListActivity)this.payload;
-            int defaultValue = TxListActivity.DEFAULT_VALUE;
             Context context = (Context)txListActivity;
             // Throws if the context is null before the intent is built.
             Intrinsics.checkNotNullParameter(context, "context");
@@ -223,11 +241,11 @@ public final class ViewClickHandler implements View.OnClickListener {
             return;
         }
         case 27: {
-            UnreadNotificationCardsView.a(((UnreadNotificationCardsView)this.payload), v);
+            ((UnreadNotificationCardsView)this.payload).onStackClick(v);
             return;
         }
         case 28: {
-            UnreadNotificationRootView.a(((UnreadNotificationRootView)this.payload), v);
+            ((UnreadNotificationRootView)this.payload).onCloseClick(v);
             return;
         }
         default: {
