@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.animation.Animator;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -12,6 +13,11 @@ import android.os.Bundle;
 import android.os.Trace;
 import android.util.Log;
 
+import androidx.core.os.CancellationSignal;
+import androidx.fragment.app.SpecialEffectsController;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.FacebookSdk;
 import com.facebook.appevents.codeless.CodelessManager;
 import com.facebook.appevents.codeless.ViewIndexingTrigger;
 import com.facebook.appevents.internal.FileDownloadTask;
@@ -21,7 +27,12 @@ import com.facebook.internal.FetchedAppSettings;
 import com.facebook.internal.PlatformServiceClient;
 import com.facebook.login.GetTokenLoginMethodHandler;
 import com.facebook.login.LoginClient;
-import com.google.firebase.FirebaseCommonRegistrar;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import com.dordavel.channel.plugin.android.action.ChatAction;
 import com.dordavel.channel.plugin.android.activity.chat.ChatActivity;
 import com.dordavel.channel.plugin.android.activity.chat.binder.ChatInteractionBinder;
@@ -51,6 +62,10 @@ import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.functions.Function;
 
+import kotlin.jvm.functions.Function1;
+
+import okhttp3.RequestBody;
+
 import io.channel.plugin.android.feature.chat.ChatPresenter;
 import io.channel.plugin.android.feature.lounge.screens.chats.ChatsScreenPresenter;
 import io.channel.plugin.android.feature.lounge.screens.home.HomeScreenPresenter;
@@ -62,6 +77,8 @@ import io.channel.plugin.android.selector.ChannelOperationSelectorKt;
 import io.channel.plugin.android.selector.ColorSelector;
 import io.channel.plugin.android.selector.SettingsScreenSelector;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -88,13 +105,13 @@ public final class MultiCallback
         ApiCaller.SuccessFunction,
         ApiCaller.ErrorFunction,
         ViewIndexingTrigger.OnShakeListener,
-        InstanceFactory,
-        CancelListener,
-        TaskContinuation,
+        ComponentFactory,
+        CancellationSignal.OnCancelListener,
+        Continuation,
         PlatformServiceClient.CompletedListener,
         Consumer,
         io.reactivex.rxjava3.functions.Consumer,
-        TaskCompletionListener,
+        OnCompleteListener,
         FileDownloadTask.Callback,
         Dispatcher,
         CancelCallback,
@@ -114,17 +131,17 @@ public final class MultiCallback
     }
 
     @Override
-    public final Object evaluate(DependencyScope scope) {
+    public final Object create(ComponentContainer scope) {
         switch (kind) {
             // Kind 12 wraps the factory call in a trace section named by the second value.
             case 12:  {
                 String tag = (String) second;
-                ComponentEntry component = (ComponentEntry) first;
+                Component component = (Component) first;
 
                 try {
                     Trace.beginSection(tag);
 
-                    return component.factory.evaluate(scope);
+                    return component.getFactory().create(scope);
                 } finally {
                     Trace.endSection();
                 }
@@ -182,7 +199,9 @@ public final class MultiCallback
                 String installer = context.getPackageManager().getInstallerPackageName(context.getPackageName());
 
                 if (installer != null) {
-                    value = FirebaseCommonRegistrar.a(installer);
+                    // Spaces and slashes would break the version string, so they become
+                    // underscores.
+                    value = installer.replace(' ', '_').replace('/', '_');
                 } else {
                     value = "";
                 }
@@ -219,11 +238,11 @@ public final class MultiCallback
                 // This read has no effect on the result of the branch.
                 String[] depPermissions = MainActivity.CAMERA_PERMISSIONS;
 
-                LoadingDialog dialog = (LoadingDialog) first;
+                Dialog dialog = (Dialog) first;
 
                 dialog.show();
 
-                ((ItemAdapter) second).notifyDataSetChanged();
+                ((RecyclerView.Adapter) second).notifyDataSetChanged();
 
                 break;
             }
@@ -258,8 +277,8 @@ public final class MultiCallback
             }
 
             case 26: {
-                Completable upload = ((TicketFileUploader) first).api
-                    .registerUploadTicketFile((String) obj, 0, (UploadParams) second);
+                Completable upload = ((UploadSession) first).api
+                    .registerUploadTicketFile((String) obj, 0, (RequestBody) second);
 
                 CompletionAction action = new CompletionAction(2);
 
@@ -273,7 +292,7 @@ public final class MultiCallback
 
                 EventStoreConfig conf = store.config;
 
-                NetworkRequest request = (NetworkRequest) second;
+                TransportContext request = (TransportContext) second;
 
                 // Loads up to the batch size from the request's own priority first.
                 ArrayList events = store.loadEvents(db, request, conf.loadBatchSize);
@@ -388,18 +407,18 @@ public final class MultiCallback
 
     @Override
     public final void completed(Bundle obj) {
-        GetTokenLoginMethodHandler.e((GetTokenLoginMethodHandler) first, (LoginClient.Request) second, obj);
+        ((GetTokenLoginMethodHandler) first).getTokenCompleted((LoginClient.Request) second, obj);
     }
 
     @Override
-    public final void onResult(TaskHandle obj) {
+    public final void onComplete(Task obj) {
         IntentHandler handler = (IntentHandler) first;
 
         handler.handle((Intent) second);
     }
 
     @Override
-    public final Object removeEntry(TaskHandle obj) {
+    public final Object then(Task obj) {
         PendingRequests pending = (PendingRequests) first;
 
         String key = (String) second;
@@ -407,7 +426,7 @@ public final class MultiCallback
         // Removal happens while holding the lock on the pending-requests object, and the task
         // handle is returned unchanged.
         synchronized (pending) {
-            ((CompactMap) pending.requests).remove(key);
+            pending.requests.remove(key);
 
             return obj;
         }
@@ -424,7 +443,7 @@ public final class MultiCallback
             case 13: {
                 // Kind 13 ends the animator at once; the operation is only stringified when
                 // FragmentManager verbose logging is on.
-                androidx.fragment.app.B operation = (androidx.fragment.app.B) second;
+                SpecialEffectsController.Operation operation = (SpecialEffectsController.Operation) second;
 
                 ((Animator) first).end();
 
@@ -449,12 +468,46 @@ public final class MultiCallback
 
     @Override
     public void onComplete(java.io.File file) {
-        ((ModelManager.TaskHandler.Companion) null).b((ModelManager.TaskHandler) first, (Model) second, file);
+        // The downloaded rule file completes the handler: it keeps the model and the file, then
+        // runs its post-execute step. That step is private to the library, so it is read by
+        // reflection; a handler without one stops here.
+        ModelManager.TaskHandler handler = (ModelManager.TaskHandler) first;
+
+        handler.setModel((Model) second);
+        handler.setRuleFile(file);
+
+        try {
+            Field field = ModelManager.TaskHandler.class.getDeclaredField("onPostExecute");
+
+            field.setAccessible(true);
+
+            Runnable onPostExecute = (Runnable) field.get(handler);
+
+            if (onPostExecute != null) {
+                onPostExecute.run();
+            }
+        } catch (ReflectiveOperationException e) {
+            Log.w("ModelManager", "no post-execute step", e);
+        }
     }
 
     @Override
     public final void onShake() {
-        CodelessManager.b((FetchedAppSettings) first, (String) second);
+        FetchedAppSettings settings = (FetchedAppSettings) first;
+
+        // A shake starts a codeless session check for the app id only when the app's settings
+        // allow codeless events and codeless setup is on. The check itself is private to the
+        // library, so it is called by reflection.
+        if (settings != null && settings.getCodelessEventsEnabled() && FacebookSdk.getCodelessSetupEnabled()) {
+            try {
+                Method check = CodelessManager.class.getDeclaredMethod("checkCodelessSession", String.class);
+
+                check.setAccessible(true);
+                check.invoke(CodelessManager.INSTANCE, (String) second);
+            } catch (ReflectiveOperationException e) {
+                Log.w("CodelessManager", "codeless session check failed", e);
+            }
+        }
     }
 
     /**
@@ -542,7 +595,7 @@ public final class MultiCallback
             case 2: {
                 UserChat chat = (UserChat) first;
 
-                ValueCallback callback = (ValueCallback) second;
+                Function1 callback = (Function1) second;
 
                 Map blocks = (Map) p1;
 
@@ -556,7 +609,7 @@ public final class MultiCallback
             default: {
                 Context context = (Context) first;
 
-                ValueCallback callback = (ValueCallback) second;
+                Function1 callback = (Function1) second;
 
                 Channel channel = (Channel) p1;
 
