@@ -1,0 +1,14 @@
+package com.dordavel.channel.plugin.android.util;
+
+import java.util.UUID;
+
+public class Utils {
+
+    /**
+     * A request id for a message being sent: the creation time and a random part, so two
+     * messages created in the same millisecond still differ.
+     */
+    public static String generateRequestId(long createdAt) {
+        return createdAt + "-" + UUID.randomUUID().toString().substring(0, 8);
+    }
+}
