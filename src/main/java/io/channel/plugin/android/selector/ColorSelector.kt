@@ -10,6 +10,7 @@ import com.dordavel.channel.plugin.android.store.binder.Binder1
 
 import io.channel.plugin.android.model.api.Channel
 import io.channel.plugin.android.model.color.ColorSpec
+import io.channel.plugin.android.open.model.Appearance
 
 /** Colors the plugin screens derive from the booted channel's color. */
 internal object ColorSelector {
@@ -31,5 +32,26 @@ internal object ColorSelector {
             }
             action(color)
         }
+    }
+
+    /**
+     * The channel color for the chosen appearance (SYSTEM or none follows the device's night
+     * mode), with the same fallbacks as the tab color; no channel gives nothing.
+     */
+    @JvmStatic
+    fun b(context: Context, action: (ColorSpec) -> Unit, channel: Channel?, appearance: Appearance?) {
+        if (channel == null) return
+        val dark = when (appearance) {
+            Appearance.DARK -> true
+            Appearance.LIGHT -> false
+            else -> (context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) ==
+                Configuration.UI_MODE_NIGHT_YES
+        }
+        val color = when {
+            !dark && channel.brightness > 0.9 -> ColorSpec.Semantic(R.color.ch_txt_black_dark)
+            dark && channel.brightness < 0.1 -> ColorSpec.WHITE
+            else -> ColorSpec.Argb(channel.color)
+        }
+        action(color)
     }
 }
