@@ -15,6 +15,6 @@ public class ChatActivity extends AppCompatActivity {
      * browser downloads it); a file without an address opens nothing.
      */
     public static void x(ChatActivity activity, File file) {
-        IntentUtils.setUrl(activity, file.getUrl()).startActivity();
+        IntentUtils.setUrl(activity, file.url).startActivity();
     }
 }
