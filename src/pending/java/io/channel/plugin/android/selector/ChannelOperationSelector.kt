@@ -30,7 +30,7 @@ internal object ChannelOperationSelectorKt {
      * zone, an empty list and no holidays when no operation is flagged default.
      */
     internal fun bindDefaultChannelOperationTimes(
-        action: (String, List<OperationTime>, HolidayRange) -> Unit,
+        action: (String, List<OperationTime>, List<HolidayRange>) -> Unit,
     ): Binder {
         return Binder1<Map<String, ChannelOperation>>(
             ChannelOperationStore.get().channelOperations,
@@ -42,8 +42,8 @@ internal object ChannelOperationSelectorKt {
             val timezone = defaultChannelOperation?.timeZone.orEmpty()
             val operationTimes = defaultChannelOperation?.operationTimeRanges?.map {
                 OperationTime(
-                    day = it.dayOfWeeksMessage,
-                    time = TimeUtils.getTimeRangeString(it),
+                    dayOfWeeks = it.dayOfWeeksMessage,
+                    timeRange = TimeUtils.getTimeRangeString(it),
                 )
             } ?: emptyList()
             // Holidays are read in the operation's own time zone, which may be null here even
@@ -51,7 +51,7 @@ internal object ChannelOperationSelectorKt {
             val holidayRange = HolidayRange.fromHolidays(
                 holidays = defaultChannelOperation?.holidays ?: emptyList(),
                 todayHoliday = defaultChannelOperation?.todayHoliday == true,
-                timeZone = defaultChannelOperation?.timeZone,
+                channelTimeZoneId = defaultChannelOperation?.timeZone,
             )
 
             action(
@@ -121,14 +121,14 @@ internal object ChannelOperationSelectorKt {
 
             action1(
                 ManagerWorkingStateView.State.create(
-                    showManagerProfile = channel?.showOperatorProfile ?: false,
+                    shouldShowOperatorProfile = channel?.showOperatorProfile ?: false,
                     inOperation = defaultChannelOperation?.inOperation ?: false,
                     expectedResponseDelay = ExpectedResponseDelay.fromValue(defaultChannelOperation?.expectedResponseDelay),
                     awayOption = awayOption,
-                    nextOperatingTime = defaultChannelOperation?.nextOperatingAt,
-                    managers = (managers ?: emptyList()).toList(),
-                    isUseAlf = workflowEntry?.useAlf.orElse(false),
-                    manyOperationCondition = manyOperationCondition,
+                    nextOperatingAt = defaultChannelOperation?.nextOperatingAt,
+                    operator = (managers?.values ?: emptyList()).toList(),
+                    useAlf = workflowEntry?.useAlf.orElse(false),
+                    isMultiOperation = manyOperationCondition,
                     allowNewChat = allowNewChat,
                 ),
             )
@@ -166,42 +166,56 @@ internal object ChannelOperationSelectorKt {
             ChannelOperationStore.get().channelOperations,
             TeamStore.get().teams,
         ).bind { channelOperations, teams ->
-            if (userChat == null) {
+            b(userChat, action1, channelOperations, teams)
+        }
+    }
+
+    /**
+     * The operation the chat runs under, from the current operations and teams; no chat gives
+     * nothing.
+     */
+    @JvmStatic
+    fun b(
+        userChat: UserChat?,
+        action1: (ChannelOperation?) -> Unit,
+        channelOperations: Map<String, ChannelOperation>?,
+        teams: Map<String, Team>?,
+    ) {
+        if (userChat == null) {
+            action1(null)
+            return
+        }
+
+        val manyOperationCondition = channelOperations?.size.orElse(0) > 1
+        // With one or no operations the chat's team is ignored and the default operation,
+        // possibly null, is used.
+        if (manyOperationCondition) {
+            // Only chats without a handling type or awaiting a mandatory follow-up get an operation
+            val isOfficeHoursIssue = userChat.handlingType != null &&
+                userChat.handlingType != "followUpMandatory"
+
+            if (isOfficeHoursIssue) {
                 action1(null)
-                return@bind
-            }
-
-            val manyOperationCondition = channelOperations?.size.orElse(0) > 1
-            // With one or no operations the chat's team is ignored and the default operation,
-            // possibly null, is used.
-            if (manyOperationCondition) {
-                // Only chats without a handling type or awaiting a mandatory follow-up get an operation
-                val isOfficeHoursIssue = userChat.handlingType != null &&
-                    userChat.handlingType != "followUpMandatory"
-
-                if (isOfficeHoursIssue) {
-                    action1(null)
-                } else {
-                    // Prefer the operation of the chat's team, falling back to the default one
-                    val team = if (userChat.teamId != null) teams?.get(userChat.teamId) else null
-                    val channelOperation: ChannelOperation? = if (team != null) {
-                        channelOperations?.get(team.channelOperationId)
-                    } else {
-                        null
-                    }
-                    val defaultChannelOperation = channelOperations?.values?.firstOrNull {
-                        it.defaultOperation
-                    }
-                    // A team whose operation id is not in the map also falls back to the default
-                    // operation.
-                    action1(channelOperation ?: defaultChannelOperation)
-                }
             } else {
+                // Prefer the operation of the chat's team, falling back to the default one
+                val team = if (userChat.teamId != null) teams?.get(userChat.teamId) else null
+                val channelOperation: ChannelOperation? = if (team != null) {
+                    channelOperations?.get(team.channelOperationId)
+                } else {
+                    null
+                }
                 val defaultChannelOperation = channelOperations?.values?.firstOrNull {
                     it.defaultOperation
                 }
-                action1(defaultChannelOperation)
+                // A team whose operation id is not in the map also falls back to the default
+                // operation.
+                action1(channelOperation ?: defaultChannelOperation)
             }
+        } else {
+            val defaultChannelOperation = channelOperations?.values?.firstOrNull {
+                it.defaultOperation
+            }
+            action1(defaultChannelOperation)
         }
     }
 }

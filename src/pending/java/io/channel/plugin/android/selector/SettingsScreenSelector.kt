@@ -22,21 +22,29 @@ internal object SettingsScreenSelector {
     ): Binder {
         return Binder1<User?>(
             UserStore.get().user,
-        ).bind { user ->
-            if (user != null) {
-                // Null when the user's language code matches none of the given languages, which
-                // leaves the language name empty.
-                val language = languages.firstOrNull { language ->
-                    language.code == user.language
-                }
-                action.call(
-                    SettingsScreenView.State(
-                        languageName = language?.localizedName,
-                        unsubscribeTexting = user.unsubscribeTexting,
-                        unsubscribeEmail = user.unsubscribeEmail,
-                    ),
-                )
+        ).bind { user -> a(languages, action, user) }
+    }
+
+    /** The settings screen's state for the user; no user gives nothing. */
+    @JvmStatic
+    fun a(
+        languages: List<com.dordavel.channel.plugin.android.model.rest.Language>,
+        action: Action1<SettingsScreenView.State>,
+        user: User?,
+    ) {
+        if (user != null) {
+            // Null when the user's language code matches none of the given languages, which
+            // leaves the language name empty.
+            val language = languages.firstOrNull { language ->
+                language.code == user.language
             }
+            action.call(
+                SettingsScreenView.State(
+                    languageName = language?.localizedName,
+                    unsubscribeTexting = user.unsubscribeTexting,
+                    unsubscribeEmail = user.unsubscribeEmail,
+                ),
+            )
         }
     }
 

@@ -13,4 +13,9 @@ public enum Language {
     Language(String code) {
         this.code = code;
     }
+
+    /** The ISO 639-1 code, e.g. "ko". */
+    public String getCode() {
+        return code;
+    }
 }

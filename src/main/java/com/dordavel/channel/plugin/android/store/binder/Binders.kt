@@ -8,6 +8,7 @@ import rx.functions.Action1
 import rx.functions.Action2
 import rx.functions.Action3
 import rx.functions.Action4
+import rx.functions.Action5
 
 /** The latest values of the states, as one array, whenever any of them changes. */
 internal fun combine(vararg states: State<*>): Observable<Array<Any?>> =
@@ -44,4 +45,17 @@ class Binder4<A, B, C, D>(
     fun bind(action: Action4<A, B, C, D>): StoreBinder =
         @Suppress("UNCHECKED_CAST")
         StoreBinder(combine(a, b, c, d)) { v -> action.call(v[0] as A, v[1] as B, v[2] as C, v[3] as D) }
+}
+
+/** Binds an action to five store states. */
+class Binder5<A, B, C, D, E>(
+    private val a: State<out A>,
+    private val b: State<out B>,
+    private val c: State<out C>,
+    private val d: State<out D>,
+    private val e: State<out E>,
+) {
+    fun bind(action: Action5<A, B, C, D, E>): StoreBinder =
+        @Suppress("UNCHECKED_CAST")
+        StoreBinder(combine(a, b, c, d, e)) { v -> action.call(v[0] as A, v[1] as B, v[2] as C, v[3] as D, v[4] as E) }
 }

@@ -236,4 +236,12 @@ internal class ChatsScreenPresenter(
     }
 
     // endregion Presenter overrides -----------------------------------------------------------------------------------
+
+    companion object {
+        /** The server let the user leave the chat: it leaves the list. */
+        @JvmStatic
+        fun g(presenter: ChatsScreenPresenter, chatId: String) {
+            presenter.onLeaveChat(chatId)
+        }
+    }
 }
