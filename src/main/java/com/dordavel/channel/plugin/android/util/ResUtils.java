@@ -2,7 +2,9 @@ package com.dordavel.channel.plugin.android.util;
 
 import android.content.Context;
 
+import androidx.annotation.ColorRes;
 import androidx.annotation.DimenRes;
+import androidx.core.content.ContextCompat;
 
 import com.dordavel.channel.plugin.android.ChannelIO;
 
@@ -34,5 +36,10 @@ public class ResUtils {
     /** A dimension in whole pixels. */
     public static int getDimen(Context context, @DimenRes int resId) {
         return context.getResources().getDimensionPixelSize(resId);
+    }
+
+    /** The color of a color resource in the context's theme. */
+    public static int getColor(Context context, @ColorRes int resId) {
+        return ContextCompat.getColor(context, resId);
     }
 }

@@ -5,7 +5,7 @@ package io.channel.plugin.android.model.resource
 data class ResourceIds(
     private val resourceIds: Map<Int, ResourceId>
 ) {
-    fun get(key: Int): ResourceId? {
+    operator fun get(key: Int): ResourceId? {
         return resourceIds[key]
     }
 

@@ -13,7 +13,7 @@ import io.channel.plugin.android.model.color.ColorSpec
 import io.channel.plugin.android.model.resource.ColorResourceId
 import io.channel.plugin.android.model.resource.DrawableResourceId
 import io.channel.plugin.android.model.resource.ResourceId
-import io.channel.plugin.android.util.ColorUtils
+import io.channel.plugin.android.util.setAlpha
 import io.channel.plugin.android.util.ResourceIdUtils
 import unnamed.getColor
 import unnamed.getColorStateListFromColorRes
@@ -103,7 +103,7 @@ internal interface ChannelThemedView {
 
                 // A ratio of exactly 1.0 keeps the resource's own alpha untouched.
                 if (colorSpec.alphaRatio != 1.0) {
-                    ColorUtils.setAlpha(colorInt, colorSpec.alphaRatio)
+                    colorInt.setAlpha(colorSpec.alphaRatio)
                 } else {
                     colorInt
                 }
