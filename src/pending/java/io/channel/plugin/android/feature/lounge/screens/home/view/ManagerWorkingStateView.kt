@@ -19,7 +19,7 @@ import io.channel.plugin.android.extension.translate
 import io.channel.plugin.android.model.api.Manager
 import io.channel.plugin.android.model.color.ColorSpec
 import io.channel.plugin.android.model.entity.ProfileEntity
-import io.channel.plugin.android.util.TimeUtils
+import com.dordavel.channel.plugin.android.util.TimeUtils
 
 /**
  * Shows how soon managers are expected to reply, or when operation resumes, above the lounge home
