@@ -43,7 +43,7 @@ internal class ChatsScreenPresenter(
     private var next: String? = null
 
     private val producer: ChatMessageItemsProducer = ChatMessageItemsProducer(
-        onProduced = { items -> handleItems(items) }
+        onItemsChange = { items -> handleItems(items) }
     )
 
     private fun onUserChange(user: User?) {

@@ -204,12 +204,12 @@ internal class ChatMessageItemsProducer(
 
             ChatMessageContentItem(
                 avatarUrl = profileEntity?.avatarUrl,
-                title = profileEntity?.name,
+                name = profileEntity?.name,
                 updatedAt = userChat.updatedAt.orElse(0L),
                 userChat = userChat,
                 message = message,
                 isAi = isBot,
-                badge = badgeItem,
+                badgeItem = badgeItem,
             )
         }.sortedWith { itemA, itemB -> itemB.updatedAt.compareTo(itemA.updatedAt) }
 
