@@ -167,6 +167,18 @@ public final class ChatServer {
             case "POST session/2":
                 if (!p[1].equals("chats")) break;
                 return method.equals("GET") ? userChats(user(session)) : chatJson(openChat(user(session)));
+            case "DELETE session/3": { // session/chats/{id}: the user leaves the chat
+                if (!p[1].equals("chats")) break;
+                Chat left = chats.get(p[2]);
+                if (left == null || !left.userId.equals(user(session).id)) throw new Refused(404, "chat not found");
+                chats.remove(left.id);
+                return new JsonObject();
+            }
+            case "PUT session/3": // session/chats/read: every chat of the user is read
+                if (!p[1].equals("chats") || !p[2].equals("read")) break;
+                String reader = user(session).id;
+                for (Chat each : chats.values()) if (each.userId.equals(reader)) each.unread = 0;
+                return new JsonObject();
             case "GET session/4": // session/chats/{id}/messages
             case "POST session/4":
                 if (!p[1].equals("chats") || !p[3].equals("messages")) break;

@@ -10,7 +10,10 @@ import okhttp3.OkHttpClient
 import retrofit2.Call
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.DELETE
 import retrofit2.http.GET
+import retrofit2.http.PUT
+import retrofit2.http.Path
 import retrofit2.http.Query
 
 /**
@@ -26,6 +29,14 @@ internal object ApiService {
             @Query("since") since: String?,
             @Query("limit") limit: Int,
         ): Call<UserChatsRepo>
+
+        /** Leaves the chat: it is closed and no longer listed. */
+        @DELETE("session/chats/{chatId}")
+        fun leaveUserChat(@Path("chatId") chatId: String): Call<Unit>
+
+        /** Marks every chat of the user as read. */
+        @PUT("session/chats/read")
+        fun readAll(): Call<Unit>
     }
 
     private val retrofit: Retrofit by lazy {

@@ -12,4 +12,14 @@ object Api {
     @JvmStatic
     fun getUserChats(sortOrder: String, since: String?, limit: Int): ApiCall<UserChatsRepo> =
         ApiCall { ApiService.userChatApi.getUserChats(sortOrder, since, limit) }
+
+    /** Leaves the user's chat; the chat is closed and no longer listed. */
+    @JvmStatic
+    fun leaveUserChat(chatId: String): ApiCall<Unit> =
+        ApiCall { ApiService.userChatApi.leaveUserChat(chatId) }
+
+    /** Marks every chat of the user as read. */
+    @JvmStatic
+    fun readAll(): ApiCall<Unit> =
+        ApiCall { ApiService.userChatApi.readAll() }
 }

@@ -32,6 +32,9 @@ class ApiCall<T>(private val request: () -> Call<T>) {
 
     fun call(): Binder = call(null)
 
+    /** Makes the request and runs the action once it succeeded; the answer's body is not read. */
+    fun callWithoutResult(action: Action0): Binder = call(Action1<T> { action.call() })
+
     fun call(action: Action1<T>?): Binder {
         val subscription: Subscription = Observable
             .fromCallable {

@@ -1,10 +1,12 @@
 package io.channel.plugin.android.model.api
 
 import io.channel.plugin.android.model.entity.Entity
+import io.channel.plugin.android.model.entity.ProfileEntity
 
 /** A bot of the channel that writes messages in chats. */
 data class Bot(
     override val id: String = "",
-    val name: String? = null,
-    val avatarUrl: String? = null,
-) : Entity
+    override val name: String? = null,
+    override val avatarUrl: String? = null,
+    val isAi: Boolean = false,
+) : Entity, ProfileEntity

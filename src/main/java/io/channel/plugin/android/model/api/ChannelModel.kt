@@ -3,6 +3,7 @@ package io.channel.plugin.android.model.api
 import android.graphics.Color
 
 import io.channel.plugin.android.model.entity.Entity
+import io.channel.plugin.android.model.entity.ProfileEntity
 
 /**
  * The booted channel as the chat server answers it: name, whether it operates now, its weekly
@@ -10,7 +11,7 @@ import io.channel.plugin.android.model.entity.Entity
  */
 data class Channel(
     override val id: String = "",
-    val name: String = "",
+    override val name: String = "",
     val operating: Boolean = false,
     val color: Int = Color.parseColor("#6E7BF2"),
     val homepageUrl: String? = null,
@@ -20,7 +21,8 @@ data class Channel(
     val followUpTexting: Boolean = false,
     val followUpEmail: Boolean = false,
     val followUpAskName: Boolean = false,
-) : Entity {
+    override val avatarUrl: String? = null,
+) : Entity, ProfileEntity {
 
     val isFollowUpActive: Boolean
         get() = followUpTexting || followUpEmail || followUpAskName

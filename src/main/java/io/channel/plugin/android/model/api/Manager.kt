@@ -8,4 +8,5 @@ data class Manager(
     override val id: String = "",
     override val name: String? = null,
     override val avatarUrl: String? = null,
+    val displayAsChannel: Boolean = false,
 ) : Entity, ProfileEntity

@@ -193,8 +193,8 @@ internal class ChatMessageItemsProducer(
 
             // Alerts take precedence over unread counts, and a count of zero shows no badge.
             val badgeItem: BadgeItem? = when {
-                session.alert > 0 -> BadgeItem.Alert(count = session.alert)
-                session.unread > 0 -> BadgeItem.Unread(count = session.unread)
+                session.alert > 0 -> BadgeItem.Alert(alert = session.alert)
+                session.unread > 0 -> BadgeItem.Unread(unread = session.unread)
                 else -> null
             }
 
