@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson reads "inbound" and "outbound"; anything else does not map to a constant.
  */
-internal enum class MeetDirection {
+enum class MeetDirection {
     @SerializedName("inbound") Inbound,
     @SerializedName("outbound") Outbound;
 

@@ -2,7 +2,7 @@ package io.channel.plugin.android.model.enumerate
 
 import com.google.gson.annotations.SerializedName
 
-internal enum class MessageMeetState {
+enum class MessageMeetState {
     @SerializedName("live") Live,
     @SerializedName("ended") Ended,
     @SerializedName("transcribed") Transcribed,

@@ -1,6 +1,9 @@
 package com.dordavel.channel.plugin.android.model.rest
 
+import io.channel.plugin.android.model.api.Button
+import io.channel.plugin.android.model.api.MessageMeet
 import io.channel.plugin.android.model.entity.Entity
+import io.channel.plugin.android.model.entity.Form
 
 /** One message of a user chat, from the user ("user") or a manager ("manager"). */
 data class Message(
@@ -10,4 +13,11 @@ data class Message(
     val personId: String? = null,
     val plainText: String? = null,
     val createdAt: Long = 0,
+    val blocks: List<Block>? = null,
+    val files: List<File>? = null,
+    val webPage: WebPage? = null,
+    val buttons: List<Button>? = null,
+    val form: Form? = null,
+    val meet: MessageMeet? = null,
+    val isDeleted: Boolean = false,
 ) : Entity

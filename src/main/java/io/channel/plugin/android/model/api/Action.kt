@@ -7,7 +7,7 @@ import android.os.Parcelable
  * Each action writes only its attributes to the parcel, so the type is never parcelled and is
  * fixed by which CREATOR reads the data back.
  */
-internal sealed interface Action : Parcelable {
+sealed interface Action : Parcelable {
     val type: String
     val attributes: Attribute
 
@@ -25,7 +25,7 @@ internal sealed interface Action : Parcelable {
 
             companion object CREATOR : Parcelable.Creator<Web> {
                 override fun createFromParcel(parcel: Parcel): Web {
-                    return Web(parcel.readString())
+                    return Web(parcel.readString()!!)
                 }
 
                 override fun newArray(size: Int): Array<Web?> {
@@ -66,14 +66,14 @@ internal sealed interface Action : Parcelable {
 
             companion object CREATOR : Parcelable.Creator<Command> {
                 override fun createFromParcel(parcel: Parcel): Command {
-                    val appId = parcel.readString()
-                    val name = parcel.readString()
+                    val appId = parcel.readString()!!
+                    val name = parcel.readString()!!
                     // Any nonzero flag means a map follows; zero gives back null params.
                     val params = if (parcel.readInt() != 0) {
                         val mapSize = parcel.readInt()
                         val params = mutableMapOf<String, String>()
                         repeat(mapSize) {
-                            params[parcel.readString()] = parcel.readString()
+                            params[parcel.readString()!!] = parcel.readString()!!
                         }
                         params
                     } else {
@@ -113,14 +113,14 @@ internal sealed interface Action : Parcelable {
 
             companion object CREATOR : Parcelable.Creator<Wam> {
                 override fun createFromParcel(parcel: Parcel): Wam {
-                    val appId = parcel.readString()
-                    val name = parcel.readString()
+                    val appId = parcel.readString()!!
+                    val name = parcel.readString()!!
                     val wamArgsSize = parcel.readInt()
                     val wamArgs = mutableMapOf<String, Any>()
                     repeat(wamArgsSize) {
                         // Values are read with the class loader of Wam, so custom Parcelable
                         // values need to be reachable from that loader.
-                        wamArgs[parcel.readString()] = parcel.readValue(Wam::class.java.classLoader)
+                        wamArgs[parcel.readString()!!] = parcel.readValue(Wam::class.java.classLoader)!!
                     }
                     return Wam(appId, name, wamArgs)
                 }

@@ -6,7 +6,7 @@ import io.channel.plugin.android.model.enumerate.MeetDirection
 /**
  * engagedAt is nullable, so a front can exist before any engagement time is set.
  */
-internal data class MeetFront(
+data class MeetFront(
     override val id: String,
     val direction: MeetDirection,
     val engagedAt: Long?
