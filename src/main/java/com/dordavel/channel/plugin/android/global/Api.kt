@@ -18,4 +18,14 @@ object Api {
     @JvmStatic
     fun updateUser(fields: Map<String, Any>): ApiCall<User> =
         ApiCall { ApiService.userApi.updateUser(fields) }
+
+    /** Leaves the user's chat; the chat is closed and no longer listed. */
+    @JvmStatic
+    fun leaveUserChat(chatId: String): ApiCall<Unit> =
+        ApiCall { ApiService.userChatApi.leaveUserChat(chatId) }
+
+    /** Marks every chat of the user as read. */
+    @JvmStatic
+    fun readAll(): ApiCall<Unit> =
+        ApiCall { ApiService.userChatApi.readAll() }
 }

@@ -18,4 +18,7 @@ public class File {
     public boolean isVideo() {
         return "video".equals(type);
     }
+
+    /** The address the file is downloaded from; null when the server gave none. */
+    public String url;
 }

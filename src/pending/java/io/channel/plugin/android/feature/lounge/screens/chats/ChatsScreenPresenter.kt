@@ -43,7 +43,7 @@ internal class ChatsScreenPresenter(
     private var next: String? = null
 
     private val producer: ChatMessageItemsProducer = ChatMessageItemsProducer(
-        onProduced = { items -> handleItems(items) }
+        onItemsChange = { items -> handleItems(items) }
     )
 
     private fun onUserChange(user: User?) {
@@ -236,4 +236,12 @@ internal class ChatsScreenPresenter(
     }
 
     // endregion Presenter overrides -----------------------------------------------------------------------------------
+
+    companion object {
+        /** The server let the user leave the chat: it leaves the list. */
+        @JvmStatic
+        fun g(presenter: ChatsScreenPresenter, chatId: String) {
+            presenter.onLeaveChat(chatId)
+        }
+    }
 }
