@@ -31,4 +31,15 @@ public final class Intrinsics_Kt {
             Analytics.trackEvent(context, "order_cancel_click", params);
         }
     }
+
+    /**
+     * A search started from the search screens: how its keyword was picked (source; 3 = a popular
+     * keyword) and the keyword.
+     */
+    public static void logSearchEvent(int source, String keyword) {
+        java.util.Map<String, Object> params = new java.util.HashMap<>();
+        params.put("source", source);
+        params.put("keyword", keyword);
+        AppContext.instance.eventTracker.logEvent("search", params);
+    }
 }

@@ -1,56 +1,22 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
-import android.widget.ArrayAdapter;
-import android.widget.ListPopupWindow;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.dordavel.channel.plugin.android.activity.base.navigation.GlobalNavigation;
-import com.dordavel.channel.plugin.android.activity.chat.ChatActivity;
-import com.dordavel.channel.plugin.android.activity.chat.listener.viewholder.OnSendingActionListener;
-import com.dordavel.channel.plugin.android.activity.chat.view.viewholder.HostMessageTextView;
-import com.dordavel.channel.plugin.android.activity.chat.viewholder.AbsSendingMessageHolder;
-import com.dordavel.channel.plugin.android.activity.language_selector.LanguageSelectorViewHolder;
-import com.dordavel.channel.plugin.android.activity.lounge.view.app_messenger.LoungeAppButtonView;
 import com.dordavel.channel.plugin.android.activity.lounge.view.app_messenger.OnIntegrationClickListener;
-import com.dordavel.channel.plugin.android.component.bezier.BezierButton;
-import com.dordavel.channel.plugin.android.databinding.ChViewMobileNumberInputBinding;
 import com.dordavel.channel.plugin.android.model.entity.Contact;
-import com.dordavel.channel.plugin.android.model.rest.AppWidgetInstallation;
-import com.dordavel.channel.plugin.android.model.rest.WebPage;
-import com.dordavel.channel.plugin.android.model.rest.media.instagram.InstagramData;
-import com.dordavel.channel.plugin.android.view.dialog.BaseDialog;
-import com.dordavel.channel.plugin.android.view.dialog.bottom_sheet.IconButtonBottomSheetDialog;
+import com.dordavel.channel.plugin.android.util.IntentUtils;
 import com.dordavel.channel.plugin.android.view.dialog.bottom_sheet.listener.OnIconButtonClickListener;
-import com.dordavel.channel.plugin.android.view.integrations.instagram.InstagramPreviewItemView;
-import com.dordavel.channel.plugin.android.view.integrations.instagram.OnInstagramThumbnailClickListener;
 
-import io.channel.plugin.android.feature.chat.command.auto_complete.AutoCompleteOverlayAdapter;
-import io.channel.plugin.android.feature.chat.command.auto_complete.AutoCompleteOverlayItemViewHolder;
-import io.channel.plugin.android.feature.chat.command.overlay.command_list.CommandOverlayAdapter;
-import io.channel.plugin.android.feature.chat.command.overlay.command_list.CommandOverlayItemViewHolder;
-import io.channel.plugin.android.feature.chat.command.overlay.parameter.CommandParameterOverlayAdapter;
-import io.channel.plugin.android.feature.chat.command.overlay.parameter.CommandParameterOverlayItemViewHolder;
-import io.channel.plugin.android.feature.lounge.screens.home.view.AppWidgetsView;
 import io.channel.plugin.android.model.api.AlfReference;
-import io.channel.plugin.android.model.api.Button;
-import io.channel.plugin.android.presentation.common.message.model.BaseMessageContentItem;
-import io.channel.plugin.android.presentation.common.message.view.BubbleView;
-import io.channel.plugin.android.presentation.common.message.view.ChatView;
-import io.channel.plugin.android.presentation.common.message.view.FullScreenPopupContentView;
-import io.channel.plugin.android.presentation.feature.popup.view.BubblePopupView;
-import io.channel.plugin.android.presentation.feature.popup.view.FullScreenPopupView;
-import io.channel.plugin.android.view.form.bottom_sheet_form.FormBottomSheetHolder;
-import io.channel.plugin.android.view.form.custom.ChMobileNumberInput;
-import io.channel.plugin.android.view.form.dialog.CountryCodeAdapter;
-import io.channel.plugin.android.view.form.group.MobileNumberFormGroup;
 
-import java.util.ArrayList;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
-import pribedor.carrot.activity.MostOrderedProductsActivity;
-import pribedor.carrot.fragment.search.SearchEmptyResultFragment;
 import pribedor.carrot.network.rest.model.office.PriceRange;
-import pribedor.carrot.production.R;
 
 /**
  * One click listener shared by many views: kind picks the handler, and target and payload are cast
@@ -78,49 +44,65 @@ public final class ClickHandler implements View.OnClickListener {
 		// popular-keyword search in the default case.
 		switch (this.kind) {
 			case 0:
-				AbsSendingMessageHolder.e((AbsSendingMessageHolder) obj, (OnSendingActionListener) obj2, view);
+				// kind 0: the sending-message holder's action click (AbsSendingMessageHolder); that holder is not in
+				// the plugin's sources and nothing creates this kind.
 				return;
 			case 1:
-				AppWidgetsView.a((AppWidgetsView) obj, (AppWidgetInstallation) obj2, view);
+				// kind 1: AppWidgetsView's app widget row click; AppWidgetsView.kt sets its own listener, so the
+				// plugin class runs its own copy.
 				return;
 			case 2:
-				AutoCompleteOverlayAdapter.a((AutoCompleteOverlayAdapter) obj, (AutoCompleteOverlayItemViewHolder) obj2, view);
+				// kind 2: AutoCompleteOverlayAdapter's row click; AutoCompleteOverlayAdapter.kt sets its own
+				// listener, so the plugin class runs its own copy.
 				return;
 			case 3:
-				BaseDialog.a((BaseDialog) obj, (View.OnClickListener) obj2, view);
+				// kind 3: a dialog button; the target is the dialog, the payload the listener given for the
+				// button, which gets the click.
+				((View.OnClickListener) obj2).onClick(view);
 				return;
 			case 4:
-				BezierButton.b((BezierButton) obj, (View.OnClickListener) obj2, view);
+				// kind 4: the button (target) passes its click on to the listener set on it (payload).
+				((View.OnClickListener) obj2).onClick((View) obj);
 				return;
 			case 5:
-				BubblePopupView.a((BubblePopupView) obj, (Function22) obj2, view);
+				// kind 5: BubblePopupView's action button click; BubblePopupView.kt sets its own listener, so the
+				// plugin class runs its own copy.
 				return;
 			case 6:
-				BubblePopupView.b((BubblePopupView) obj, (Function1) obj2, view);
+				// kind 6: BubblePopupView's popup click; BubblePopupView.kt sets its own listener, so the plugin
+				// class runs its own copy.
 				return;
 			case 7:
-				BubbleView.b((BubbleView) obj, (Button) obj2, view);
+				// kind 7: BubbleView's link button click; BubbleView.kt sets its own listener, so the plugin class
+				// runs its own copy.
 				return;
 			case 8:
-				BubbleView.a((WebPage) obj, (BubbleView) obj2, view);
+				// kind 8: BubbleView's web page link click; BubbleView.kt sets its own listener, so the plugin class
+				// runs its own copy.
 				return;
 			case 9:
-				ChMobileNumberInput.a((ChMobileNumberInput) obj, (ChViewMobileNumberInputBinding) obj2, view);
+				// kind 9: the mobile number input's click (ChMobileNumberInput); that view is not in the plugin's
+				// sources and nothing creates this kind.
 				return;
 			case 10:
-				ChatActivity.p((ChatActivity) obj, (String) obj2, view);
+				// kind 10: a chat screen click with a text payload (ChatActivity); the chat screen in the sources
+				// sets no such listener and nothing creates this kind.
 				return;
 			case 11:
-				ChatView.a((BaseMessageContentItem) obj, (ChatView) obj2, view);
+				// kind 11: ChatView's message click; ChatView.kt sets its own listener, so the plugin class runs its
+				// own copy.
 				return;
 			case 12:
-				CommandOverlayAdapter.a((CommandOverlayAdapter) obj, (CommandOverlayItemViewHolder) obj2, view);
+				// kind 12: CommandOverlayAdapter's row click; CommandOverlayAdapter.kt sets its own listener, so
+				// the plugin class runs its own copy.
 				return;
 			case 13:
-				CommandParameterOverlayAdapter.a((CommandParameterOverlayAdapter) obj, (CommandParameterOverlayItemViewHolder) obj2, view);
+				// kind 13: CommandParameterOverlayAdapter's row click; CommandParameterOverlayAdapter.kt sets its
+				// own listener, so the plugin class runs its own copy.
 				return;
 			case 14:
-				CountryCodeAdapter.ViewHolder.b((CountryCodeAdapter) obj, (CountryCodeAdapter.Entry) obj2, view);
+				// kind 14: a country code row click (CountryCodeAdapter); that adapter is not in the plugin's
+				// sources and nothing creates this kind.
 				return;
 			case 15:
 				PriceRangeViewHolder priceRangeViewHolder = (PriceRangeViewHolder) obj;
@@ -132,55 +114,54 @@ public final class ClickHandler implements View.OnClickListener {
 				}
 				return;
 			case 16:
-				FormBottomSheetHolder.b((FormBottomSheetHolder) obj, (Function1) obj2, view);
+				// kind 16: the form bottom sheet's click (FormBottomSheetHolder); that holder is not in the
+				// plugin's sources and nothing creates this kind.
 				return;
 			case 17:
-				FullScreenPopupContentView.c((WebPage) obj, (FullScreenPopupContentView) obj2, view);
+				// kind 17: FullScreenPopupContentView's web page link click; FullScreenPopupContentView.kt sets its
+				// own listener, so the plugin class runs its own copy.
 				return;
 			case 18:
-				FullScreenPopupContentView.a((FullScreenPopupContentView) obj, (Button) obj2, view);
+				// kind 18: FullScreenPopupContentView's link button click; FullScreenPopupContentView.kt sets its
+				// own listener, so the plugin class runs its own copy.
 				return;
 			case 19:
-				FullScreenPopupView.a((FullScreenPopupView) obj, (Function22) obj2, view);
+				// kind 19: FullScreenPopupView's action button click; FullScreenPopupView.kt sets its own
+				// listener, so the plugin class runs its own copy.
 				return;
 			case 20:
-				GlobalNavigation.e((GlobalNavigation) obj, (GlobalNavigation.Button) obj2, view);
+				// kind 20: a button of the navigation bar; the clicked view carries its button (payload) as tag.
+				((GlobalNavigation) obj).onButtonClick(view);
 				return;
 			case 21:
-				HostMessageTextView.g((HostMessageTextView) obj, (AlfReference) obj2, view);
+				// kind 21: a reference of a message's text (target: its HostMessageTextView) opens the page it
+				// was published at; a reference without one opens nothing.
+				IntentUtils.setUrl(((View) obj).getContext(), ((AlfReference) obj2).getPublishedUrl()).startActivity();
 				return;
 			case 22:
-				IconButtonBottomSheetDialog.e((IconButtonBottomSheetDialog) obj, (OnIconButtonClickListener) obj2, view);
+				// kind 22: the icon button of a bottom sheet (target) tells its listener (payload).
+				((OnIconButtonClickListener) obj2).onButtonClick();
 				return;
 			case 23:
-				InstagramPreviewItemView.a((OnInstagramThumbnailClickListener) obj, (InstagramData) obj2, view);
+				// kind 23: an instagram thumbnail click (InstagramPreviewItemView); that view is not in the
+				// plugin's sources and nothing creates this kind.
 				return;
 			case 24:
-				LanguageSelectorViewHolder.LanguageEntry.b((LanguageSelectorViewHolder.LanguageEntry) obj, (Function1) obj2, view);
+				// kind 24: a language row click (LanguageSelectorViewHolder); that holder is not in the plugin's
+				// sources and nothing creates this kind.
 				return;
 			case 25:
-				LoungeAppButtonView.a((Contact) obj, (OnIntegrationClickListener) obj2, view);
+				// kind 25: a contact button of the lounge: the contact tells the listener what to open.
+				((Contact) obj).doAction((OnIntegrationClickListener) obj2);
 				return;
 			case 26:
-				MobileNumberFormGroup.a((Context) obj, (MobileNumberFormGroup) obj2, view);
+				// kind 26: the mobile number form group's click (MobileNumberFormGroup); that view is not in the
+				// plugin's sources and nothing creates this kind.
 				return;
 			case 27:
-				int i = MostOrderedProductsActivity.DEFAULT_VALUE;
-				MostOrderedProductsActivity activity = (MostOrderedProductsActivity) obj;
-				// A fresh popup is built on every click and anchored to the filter holder's view.
-				ListPopupWindow listPopupWindow = new ListPopupWindow(activity);
-				listPopupWindow.setAnchorView(((FilterHolder) obj2).anchorView);
-				SortFilterList sortFilterList = activity.popupListener;
-				// The capacity hint is the size of the filter list when it is known, otherwise 10.
-				ArrayList arrayList = new ArrayList(CollectionsKt.sizeOrDefault(sortFilterList, 10));
-				for (SortFilterItem sortFilterItem : (Iterable<SortFilterItem>) (FilterCollection) sortFilterList) {
-					// One label per sort filter in iteration order, so popup positions line up
-					// with the filter list.
-					arrayList.add(activity.getString(sortFilterItem.labelResId));
-				}
-				listPopupWindow.setAdapter(new ArrayAdapter<String>(activity, R.layout.item_search_sort_filter, R.id.tv_filter_name, arrayList));
-				listPopupWindow.setOnItemClickListener(new OnItemClickHandler(activity, listPopupWindow, 0));
-				listPopupWindow.show();
+				// kind 27: MostOrderedProductsActivity's sort-filter button (a popup of the screen's sort filters,
+				// picked through OnItemClickHandler kind 0); the screen in the sources (TopProductsScreen)
+				// has no sort filter and nothing creates this kind.
 				return;
 			case 28:
 				OrderViewHolder orderViewHolder = (OrderViewHolder) obj;
@@ -188,25 +169,27 @@ public final class ClickHandler implements View.OnClickListener {
 				// NullPointerException before any event is logged.
 				orderViewHolder.getClass();
 				long id = ((OrderListItem) obj2).order.getId();
-				TagContainer tagContainer = orderViewHolder.tagContainer;
+				OrderClickListener tagContainer = orderViewHolder.listener;
 				tagContainer.getClass();
 				// Both analytics events are sent before the dispatch, so the click is logged even
 				// if opening the detail screen fails.
-				Intrinsics_Kt.logClickEvent("ordered_list_btn_click");
-				Intrinsics_Kt.logClickEventWithLabel("주문상세 열기", "주문내역 버튼");
-				((ActionDispatcher) ((ActionDispatcher) tagContainer.dispatcher).delegate).dispatchEvent(OrderEvent.REQUEST_OPEN_DETAIL_ACTIVITY, id);
+				Analytics.logEvent("ordered_list_btn_click");
+				Analytics.logAction("주문상세 열기", "주문내역 버튼");
+				tagContainer.activity.disposables.post(OrderListRequestType.REQUEST_OPEN_DETAIL_ACTIVITY, id);
 				return;
 			default:
 				// Default case: the payload is the tapped keyword. It is logged, reported as a
-				// viewed-results event, and then searched with POPULAR as the source.
-				SearchEmptyResultFragment searchEmptyResultFragment = ((PopularKeywordsBodyHolder) obj).listener;
+				// viewed-results event, and then searched as a popular (related) keyword.
+				// The holder's listener is the SearchEmptyResultFragment showing the keywords.
+				Fragment searchEmptyResultFragment = ((PopularKeywordsBodyHolder) obj).listener;
 				// getClass() stops here with a NullPointerException when no fragment listener is
 				// set.
 				searchEmptyResultFragment.getClass();
 				String str = (String) obj2;
 				Intrinsics_Kt.logSearchEvent(3, str);
-				CoroutineUtilsKt.sendEvent(searchEmptyResultFragment.getContext(), "searchresults_viewed", Annotations.mapOf(new AnnotationAttribute("search_query", str)));
-				searchEmptyResultFragment.getViewModel().search(str, SearchSource.POPULAR);
+				Analytics.trackEvent(searchEmptyResultFragment.getContext(), "searchresults_viewed", MapsKt.mapOf(new Pair("search_query", str)));
+				// The fragment's view model is the activity's (activityViewModels), so it is taken from there.
+				new ViewModelProvider(searchEmptyResultFragment.requireActivity()).get(SearchViewModel.class).search(str, SearchInputType.RELATED_KEYWORD);
 				return;
 		}
 	}

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Wire values are "document", "faq" and "faqV2"; the camel-case value must match exactly.
  */
-internal enum class AlfReferenceType {
+enum class AlfReferenceType {
     @SerializedName("document") Document,
     @SerializedName("faq") Faq,
     @SerializedName("faqV2") FaqV2

@@ -1,0 +1,60 @@
+package com.dordavel.channel.plugin.android.activity.base.navigation;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import unnamed.ViewClickHandler;
+
+/**
+ * The chat screens' top navigation bar: buttons added at its end; a click on one (ViewClickHandler
+ * kind 0) leaves the screen: EXIT closes it, BACK goes back.
+ */
+public class GlobalNavigation extends LinearLayout {
+
+    public enum Button {
+        BACK,
+        EXIT
+    }
+
+    public GlobalNavigation(Context context) {
+        this(context, null);
+    }
+
+    public GlobalNavigation(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL | Gravity.END);
+    }
+
+    public GlobalNavigation addButton(Button button) {
+        TextView view = new TextView(getContext());
+        view.setText(button == Button.EXIT ? "\u2715" : "\u2190");
+        view.setTag(button);
+        view.setOnClickListener(new ViewClickHandler(0, this));
+        addView(view);
+        return this;
+    }
+
+    /** A click on one of the bar's buttons; the button is the clicked view's tag. */
+    public void onButtonClick(View v) {
+        Context context = getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        if (!(context instanceof Activity)) {
+            return;
+        }
+        Activity activity = (Activity) context;
+        if (v.getTag() == Button.EXIT) {
+            activity.finish();
+        } else {
+            activity.onBackPressed();
+        }
+    }
+}
