@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Dialog;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -56,9 +57,10 @@ public final class ClickHandler implements View.OnClickListener {
 				// listener, so the plugin class runs its own copy.
 				return;
 			case 3:
-				// kind 3: a dialog button; the target is the dialog, the payload the listener given for the
-				// button, which gets the click.
+				// kind 3: a dialog button; the payload, the listener given for the button, gets the click and
+				// the dialog (target) closes.
 				((View.OnClickListener) obj2).onClick(view);
+				((Dialog) obj).dismiss();
 				return;
 			case 4:
 				// kind 4: the button (target) passes its click on to the listener set on it (payload).
@@ -139,8 +141,10 @@ public final class ClickHandler implements View.OnClickListener {
 				IntentUtils.setUrl(((View) obj).getContext(), ((AlfReference) obj2).getPublishedUrl()).startActivity();
 				return;
 			case 22:
-				// kind 22: the icon button of a bottom sheet (target) tells its listener (payload).
+				// kind 22: the icon button of a bottom sheet tells its listener (payload), and the sheet (target)
+				// closes.
 				((OnIconButtonClickListener) obj2).onButtonClick();
+				((Dialog) obj).dismiss();
 				return;
 			case 23:
 				// kind 23: an instagram thumbnail click (InstagramPreviewItemView); that view is not in the
