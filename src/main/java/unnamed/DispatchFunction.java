@@ -56,12 +56,8 @@ public final class DispatchFunction implements Function1 {
                 StringBuilder keyPart = builder.append(key == map ? "(this Map)" : String.valueOf(key)).append('=');
                 Object value = entry.getValue();
                 return keyPart.append(value != map ? String.valueOf(value) : "(this Map)").toString();
-            case 2:
-                RegistryEntry registryEntry = (RegistryEntry) object;
-                Intrinsics.checkNotNullParameter(registryEntry, "entry");
-                return new EntryAction(1, (EntryOwner) obj, registryEntry);
-            case 3:
-                return ((IntLookup) obj).valueAt(((Integer) object).intValue());
+            // kind 2: androidx navigation-fragment's own FragmentNavigator view observer (entry -> lifecycle observer); the library runs its own copy
+            // kind 3: a library's own index-to-element lambda that no app code creates; the library runs its own copy
             case 4:
                 PdfViewer pdfViewer = (PdfViewer) object;
                 Intrinsics.checkNotNullParameter(pdfViewer, "$this$onReady");
