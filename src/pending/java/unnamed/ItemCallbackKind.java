@@ -90,13 +90,13 @@ public final class ItemCallbackKind extends DiffUtil.ItemCallback<Object> {
                 }
                 BasketItemRow basketItemRow = (BasketItemRow) basketRow;
                 BasketItemRow basketItemRow2 = (BasketItemRow) basketRow2;
-                return Objects.equals(basketItemRow.item.getItemName(), basketItemRow2.item.getItemName()) && basketItemRow.getCode().equals(basketItemRow2.getCode()) && Objects.equals(basketItemRow.item.getUnitPrice(), basketItemRow2.item.getUnitPrice()) && Objects.equals(basketItemRow.item.getMinSalePrice(), basketItemRow2.item.getMinSalePrice()) && basketItemRow.amount == basketItemRow2.amount && basketItemRow.position == basketItemRow2.position;
+                return Objects.equals(basketItemRow.item.getItemName(), basketItemRow2.item.getItemName()) && basketItemRow.options.equals(basketItemRow2.options) && Objects.equals(basketItemRow.item.getUnitPrice(), basketItemRow2.item.getUnitPrice()) && Objects.equals(basketItemRow.item.getMinSalePrice(), basketItemRow2.item.getMinSalePrice()) && basketItemRow.item.getAmount() == basketItemRow2.item.getAmount() && basketItemRow.selected == basketItemRow2.selected && basketItemRow.optionsExpanded == basketItemRow2.optionsExpanded;
             case 9:
-                return ((IdItem) oldItem).equals((IdItem) newItem);
+                return ((ValuePair) oldItem).equals((ValuePair) newItem);
             case 10:
                 return ((OrderListItem) oldItem).equals((OrderListItem) newItem);
             case 11:
-                return ((OptionRow) oldItem).equals((OptionRow) newItem);
+                return ((SearchItem) oldItem).equals((SearchItem) newItem);
             case 12:
                 return ((ProductPriceOption) oldItem).equals((ProductPriceOption) newItem);
             case 13:
@@ -139,11 +139,11 @@ public final class ItemCallbackKind extends DiffUtil.ItemCallback<Object> {
             case 20:
                 return ((ProductItem) oldItem).equals((ProductItem) newItem);
             case 21:
-                ChildRow childRow = (ChildRow) oldItem;
-                ChildRow childRow2 = (ChildRow) newItem;
-                // Title rows compare by title and group rows by index and depth. Mixed or other
-                // row types fall back to equals.
-                return (childRow instanceof ChildTitleRow) && (childRow2 instanceof ChildTitleRow) ? ((ChildTitleRow) childRow).title.equals(((ChildTitleRow) childRow2).title) : (childRow instanceof ChildGroupRow) && (childRow2 instanceof ChildGroupRow) ? ((ChildGroupRow) childRow).index == ((ChildGroupRow) childRow2).index && ((ChildGroupRow) childRow).depth == ((ChildGroupRow) childRow2).depth : childRow.equals(childRow2);
+                TxListItemBase childRow = (TxListItemBase) oldItem;
+                TxListItemBase childRow2 = (TxListItemBase) newItem;
+                // Summary headers compare by company name and transactions by balance change and
+                // sign. Mixed or other row types fall back to equals.
+                return (childRow instanceof TxSummaryItem) && (childRow2 instanceof TxSummaryItem) ? Objects.equals(((TxSummaryItem) childRow).getCompanyName(), ((TxSummaryItem) childRow2).getCompanyName()) : (childRow instanceof TxDetailItem) && (childRow2 instanceof TxDetailItem) ? ((TxDetailItem) childRow).getDelta() == ((TxDetailItem) childRow2).getDelta() && ((TxDetailItem) childRow).getPlusSign() == ((TxDetailItem) childRow2).getPlusSign() : childRow.equals(childRow2);
             default:
                 return ((UserInfoItem) oldItem).equals((UserInfoItem) newItem);
         }
@@ -186,13 +186,15 @@ public final class ItemCallbackKind extends DiffUtil.ItemCallback<Object> {
                 // on itemSeq only, so changing the amount or the price keeps the same row.
                 return (basketRow instanceof BasketHeaderRow) && (basketRow2 instanceof BasketHeaderRow) ? Objects.equals(((BasketHeaderRow) basketRow).title, ((BasketHeaderRow) basketRow2).title) && Objects.equals(((BasketHeaderRow) basketRow).subtitle, ((BasketHeaderRow) basketRow2).subtitle) : (basketRow instanceof BasketItemRow) && (basketRow2 instanceof BasketItemRow) ? Objects.equals(((BasketItemRow) basketRow).item.getItemSeq(), ((BasketItemRow) basketRow2).item.getItemSeq()) : basketRow.equals(basketRow2);
             case 9:
-                return ((Long) ((IdItem) oldItem).id).equals(((IdItem) newItem).id);
+                // Pairs of a name and an id (such as a pickup store's): the same row when their
+                // ids match.
+                return ((Long) ((ValuePair) oldItem).second).equals(((ValuePair) newItem).second);
             case 10:
                 return ((OrderListItem) oldItem).order.getId() == ((OrderListItem) newItem).order.getId();
             case 11:
-                OptionRow optionRow = (OptionRow) oldItem;
-                OptionRow optionRow2 = (OptionRow) newItem;
-                return (optionRow instanceof SingleOptionRow) && (optionRow2 instanceof SingleOptionRow) ? Intrinsics.areEqual(((SingleOptionRow) optionRow).value, ((SingleOptionRow) optionRow2).value) : (optionRow instanceof MultiOptionRow) && (optionRow2 instanceof MultiOptionRow) ? ((MultiOptionRow) optionRow).options.size() == ((MultiOptionRow) optionRow2).options.size() : optionRow.equals(optionRow2);
+                SearchItem optionRow = (SearchItem) oldItem;
+                SearchItem optionRow2 = (SearchItem) newItem;
+                return (optionRow instanceof SearchTitleItem) && (optionRow2 instanceof SearchTitleItem) ? Intrinsics.areEqual(((SearchTitleItem) optionRow).title, ((SearchTitleItem) optionRow2).title) : (optionRow instanceof SearchContentItem) && (optionRow2 instanceof SearchContentItem) ? ((SearchContentItem) optionRow).keywordList.size() == ((SearchContentItem) optionRow2).keywordList.size() : optionRow.equals(optionRow2);
             case 12:
                 return Objects.equals(((ProductPriceOption) oldItem).getConditionString(), ((ProductPriceOption) newItem).getConditionString());
             case 13:
@@ -224,13 +226,13 @@ public final class ItemCallbackKind extends DiffUtil.ItemCallback<Object> {
                 ProductItem productItem6 = (ProductItem) newItem;
                 return productItem5.product.getId() == productItem6.product.getId();
             case 21:
-                ChildRow childRow = (ChildRow) oldItem;
-                ChildRow childRow2 = (ChildRow) newItem;
-                if ((childRow instanceof ChildTitleRow) && (childRow2 instanceof ChildTitleRow)) {
-                    // Title rows match by groupId, so a renamed title keeps its row.
-                    return ((ChildTitleRow) childRow).groupId == ((ChildTitleRow) childRow2).groupId;
+                TxListItemBase childRow = (TxListItemBase) oldItem;
+                TxListItemBase childRow2 = (TxListItemBase) newItem;
+                if ((childRow instanceof TxSummaryItem) && (childRow2 instanceof TxSummaryItem)) {
+                    // Summary headers match by balance, so a renamed company keeps its row.
+                    return ((TxSummaryItem) childRow).getPrice() == ((TxSummaryItem) childRow2).getPrice();
                 }
-                return (childRow instanceof ChildContentRow) && (childRow2 instanceof ChildContentRow) ? Intrinsics.areEqual(((ChildContentRow) childRow).content, ((ChildContentRow) childRow2).content) : (childRow instanceof ChildGroupRow) && (childRow2 instanceof ChildGroupRow) ? ((ChildGroupRow) childRow).groupId == ((ChildGroupRow) childRow2).groupId : childRow.equals(childRow2);
+                return (childRow instanceof TxCompanyItem) && (childRow2 instanceof TxCompanyItem) ? Intrinsics.areEqual(((TxCompanyItem) childRow).getSummary(), ((TxCompanyItem) childRow2).getSummary()) : (childRow instanceof TxDetailItem) && (childRow2 instanceof TxDetailItem) ? Intrinsics.areEqual(((TxDetailItem) childRow).getTimestamp(), ((TxDetailItem) childRow2).getTimestamp()) : childRow.equals(childRow2);
             default:
                 // Key/value rows are identified by key alone; a new value for the same key counts
                 // as a content change.
