@@ -200,10 +200,13 @@ class SearchViewModel(
                 // A first page with no content switches back to the search home instead of showing
                 // an empty list; an empty later page is still appended.
                 if (!isPagingQuery && isEmpty) {
+                    searchEmptyState.value = SearchEmptyType.NO_SEARCH_RESULT
                     viewModelScope.launch {
                         loadSearchHome(false)
                     }
+                    viewModelScope.launch { loadPopularKeywords() }
                 } else {
+                    if (!isPagingQuery) searchEmptyState.value = null
                     // A first page replaces the list, while a later page is appended to the items
                     // already shown.
                     val oldItems = if (isPagingQuery) searchResultState.value.items else emptyList()
@@ -395,6 +398,26 @@ class SearchViewModel(
         searchJob = viewModelScope.launch {
             fetchSearchResults(query)
             searchResultState.value = searchResultState.value.copy(isLoadingMore = false)
+        }
+    }
+
+    /**
+     * The empty-result screen's top row: why the last search listed nothing; null while the last
+     * first page had products.
+     */
+    val searchEmptyState = MutableStateFlow<SearchEmptyType?>(null)
+    val searchItemsFlow: StateFlow<SearchEmptyType?> = searchEmptyState
+
+    /** The empty-result screen's footer: the popular keywords' title row, then their chips. */
+    private val searchEmptyFooterState = MutableStateFlow<List<SearchItem>?>(null)
+    val searchEmptyFooterFlow: StateFlow<List<SearchItem>?> = searchEmptyFooterState
+
+    /** Loads the popular keywords; a failed load keeps the footer it had. */
+    private suspend fun loadPopularKeywords() {
+        searchApiService.loadSearchHomeContent().collect { result ->
+            if (result is CarrotResult.Success) {
+                searchEmptyFooterState.value = listOf(SearchTitleItem(result.data.title), SearchContentItem(result.data.content))
+            }
         }
     }
 }

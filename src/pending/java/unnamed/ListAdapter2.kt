@@ -201,7 +201,7 @@ class ListAdapter2 : BaseListAdapter2<Any, RecyclerView.ViewHolder> {
                 if (basket.status == OrderStatus.CANCELED) {
                     expectedDeliveryView.visibility = View.GONE
                 } else if (basket.expectedDeliveryDate != null) {
-                    val delivery = ZonedDateTime.ofInstant(Instant.ofEpochMilli(basket.expectedDeliveryDate), ZoneId.of("Asia/Seoul"))
+                    val delivery = ZonedDateTime.ofInstant(Instant.ofEpochMilli(basket.expectedDeliveryDate!!), ZoneId.of("Asia/Seoul"))
                     expectedDeliveryView.visibility = View.VISIBLE
                     val date = delivery.toLocalDate()
                     expectedDeliveryView.text = context.getString(
@@ -297,7 +297,7 @@ class ListAdapter2 : BaseListAdapter2<Any, RecyclerView.ViewHolder> {
                 (binding.primaryView as TextView).text = item.conditionString
                 (binding.secondaryView as TextView).text = item.salePriceString
                 // Rows without an action get no click listener.
-                if (item.action != null && !item.action.isEmpty()) {
+                if (item.action != null && !item.action!!.isEmpty()) {
                     (binding.root as ConstraintLayout).setOnClickListener(ClickListener(0, holder, item))
                 }
             }

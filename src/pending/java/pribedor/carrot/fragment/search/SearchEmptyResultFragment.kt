@@ -8,35 +8,38 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import pribedor.carrot.databinding.FragmentSearchEmptyResultBinding
 import pribedor.carrot.network.rest.model.search.SearchHomeKeyType
 import pribedor.carrot.production.R
-import unnamed.AnalyticsTracker
-import unnamed.AppGraph
+import pribedor.carrot.network.rest.model.search.SearchHomeContent
+import unnamed.AppContext
 import unnamed.ClickLogger
-import unnamed.ItemListAdapter
+import unnamed.DialogHelper
+import unnamed.EventTracker
+import unnamed.SearchEmptyAdapter
 import unnamed.ListAdapter2
 import unnamed.ProductFromType
 import unnamed.ProductImageDialog
 import unnamed.ProductItem
 import unnamed.SearchEventLogger
 import unnamed.SearchHomeAdapter
+import unnamed.SearchHomeListener
 import unnamed.SearchListener
 import unnamed.SearchViewModel
-import unnamed.viewBinding
 
 /**
  * Empty-result screen: products first, then a one-item footer, then the search-home keyword
  * sections, all in one scrolling list.
  */
-public class SearchEmptyResultFragment : Fragment(R.layout.fragment_search_empty_result), SearchListener {
+public class SearchEmptyResultFragment : Fragment(R.layout.fragment_search_empty_result), SearchListener, SearchHomeListener {
     private val viewModel: SearchViewModel by activityViewModels { requireActivity().defaultViewModelProviderFactory }
-    private val binding by viewBinding(FragmentSearchEmptyResultBinding::bind)
-    private var adapter: ItemListAdapter? = null
+    private val binding get() = FragmentSearchEmptyResultBinding.bind(requireView())
+    private var adapter: SearchEmptyAdapter? = null
     private var footerAdapter: ListAdapter2? = null
     private var headerAdapter: SearchHomeAdapter? = null
-    private lateinit var analytics: AnalyticsTracker
+    private lateinit var analytics: EventTracker
 
     override fun onKeywordClick(key: SearchHomeKeyType, keyword: String?) {
         ClickLogger.logKeywordClick(key, "search_empty", keyword)
@@ -52,7 +55,7 @@ public class SearchEmptyResultFragment : Fragment(R.layout.fragment_search_empty
 
     override fun onImageClick(imageUrl: String, name: String, subtitle: String?) {
         activity?.supportFragmentManager?.let {
-            ProductImageDialog.newInstance(AppGraph.imagesOf(imageUrl), name, subtitle)
+            ProductImageDialog.newInstance(imageUrl, name, subtitle)
                 .show(it, "popupProductImageDialog")
         }
     }
@@ -62,7 +65,7 @@ public class SearchEmptyResultFragment : Fragment(R.layout.fragment_search_empty
      * lifecycle callback runs.
      */
     override fun onAttach(context: Context) {
-        analytics = AppGraph.instance.component.analyticsProvider.get()
+        analytics = AppContext.instance.eventTracker
         super.onAttach(context)
     }
 
@@ -85,13 +88,13 @@ public class SearchEmptyResultFragment : Fragment(R.layout.fragment_search_empty
             // Order in the ConcatAdapter is the on-screen order: items, footer, then home
             // sections.
             recyclerView.adapter = ConcatAdapter(
-                ItemListAdapter(ItemListAdapter.DIFF_CALLBACK, 3).also {
+                SearchEmptyAdapter().also {
                     adapter = it
                 },
                 ListAdapter2(this@SearchEmptyResultFragment).also {
                     footerAdapter = it
                 },
-                SearchHomeAdapter(this@SearchEmptyResultFragment).also {
+                SearchHomeAdapter(this@SearchEmptyResultFragment, 0).also {
                     headerAdapter = it
                 },
             )
@@ -99,16 +102,31 @@ public class SearchEmptyResultFragment : Fragment(R.layout.fragment_search_empty
         viewLifecycleOwner.lifecycleScope.launch {
             launch {
                 viewModel.searchEmptyFooterFlow.collect { items ->
-                    footerAdapter?.submitList(items?.let { listOf(it) })
+                    footerAdapter?.submitList(items)
                 }
             }
             launch {
-                // Runs in its own child coroutine so a long-running scroll setup does not hold up
-                // the footer collector.
-                adapter?.initializeScroll(binding.recyclerView, viewModel.searchItemsFlow)
+                // Runs in its own child coroutine so it does not hold up the footer collector.
+                viewModel.searchItemsFlow.collect { type ->
+                    adapter?.submitList(type?.let { listOf(it) })
+                }
             }
         }
         viewModel.searchHomeLoad()
     }
+
+    // The keyword sections below the footer: a section's "see all" and a section click open its
+    // key's screen, a product opens its page, and the add button opens its page too.
+    override fun onSectionSeeAllClicked(item: SearchHomeContent) = onKeywordClick(item.key, null)
+
+    override fun onSectionClicked(item: SearchHomeContent) = onKeywordClick(item.key, null)
+
+    override fun onSectionDescriptionClicked(item: SearchHomeContent) {
+        item.description?.let { DialogHelper.showMessage(requireContext(), R.string.search_home, it, null) }
+    }
+
+    override fun onProductClicked(item: ProductItem) = onProductClick(item, ProductFromType.SEARCH_EMPTY)
+
+    override fun onProductPurchaseClicked(item: ProductItem) = onProductClick(item, ProductFromType.SEARCH_EMPTY)
 
 }
