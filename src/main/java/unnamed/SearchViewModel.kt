@@ -360,6 +360,8 @@ class SearchViewModel(
         viewModelScope.launch {
             // The query is stored before loadNextPage, which reads it to choose the keyword.
             _queryState.value = SearchStateHolder(keyword, inputType)
+            // A new search is not empty until its first page says so.
+            searchEmptyState.value = null
             withContext(Dispatchers.IO) { recentSearchKeywordService.saveKeyword(keyword) }
             loadNextPage(false)
         }

@@ -33,4 +33,17 @@ class SearchState(private val activity: SearchActivity) {
             navController.navigate(R.id.search_result)
         }
     }
+
+    /** Shows the empty-result screen in place of the results when the search listed nothing. */
+    fun showEmpty(type: SearchEmptyType?) {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as? NavHostFragment ?: return
+        val navController = host.navController
+        val current = navController.currentDestination?.id
+        if (type != null && current == R.id.search_result) {
+            navController.navigate(R.id.search_empty_result)
+        } else if (type == null && current == R.id.search_empty_result) {
+            // The same query searched again found products: back to the results under it.
+            navController.popBackStack()
+        }
+    }
 }

@@ -82,6 +82,10 @@ class SearchActivity : BaseActivity2() {
         lifecycleScope.launch {
             viewModel.uiState.collect { state.update(it) }
         }
+        // A first page that listed nothing switches the results to the empty-result screen.
+        lifecycleScope.launch {
+            viewModel.searchItemsFlow.collect { state.showEmpty(it) }
+        }
         // One-shot requests: the cart and a product are opened by the main screen, which gets
         // them as this screen's result ("cvr" = cart view, "dvr" = the product's detail view).
         lifecycleScope.launch {

@@ -111,6 +111,12 @@ public class SearchEmptyResultFragment : Fragment(R.layout.fragment_search_empty
                     adapter?.submitList(type?.let { listOf(it) })
                 }
             }
+            launch {
+                // The search-home keyword sections below the footer.
+                viewModel.searchHomeFlow.collect { items ->
+                    headerAdapter?.submitList(items)
+                }
+            }
         }
         viewModel.searchHomeLoad()
     }
