@@ -4,6 +4,7 @@ import com.dordavel.channel.plugin.android.ChannelIO
 import com.dordavel.channel.plugin.android.R
 import com.dordavel.channel.plugin.android.global.PrefSupervisor
 import com.dordavel.channel.plugin.android.model.repo.UserChatsRepo
+import com.dordavel.channel.plugin.android.model.rest.Language
 import com.dordavel.channel.plugin.android.model.rest.User
 
 import okhttp3.OkHttpClient
@@ -68,4 +69,12 @@ internal object ApiService {
     val userChatApi: UserChatApi by lazy { retrofit.create(UserChatApi::class.java) }
 
     val userApi: UserApi by lazy { retrofit.create(UserApi::class.java) }
+
+    interface LanguageApi {
+        /** The languages the chat can be held in, each with its name in that language. */
+        @GET("languages")
+        fun getLanguages(): Call<List<Language>>
+    }
+
+    val languageApi: LanguageApi by lazy { retrofit.create(LanguageApi::class.java) }
 }

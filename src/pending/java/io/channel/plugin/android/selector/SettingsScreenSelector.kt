@@ -67,8 +67,8 @@ internal object SettingsScreenSelector {
                     channel.followUpAskName
 
                 SettingsHeaderView.State.User(
-                    nickName = user.getProfileValue("name")?.toString(),
-                    user = user,
+                    name = user.getProfileValue("name")?.toString(),
+                    profile = user.asProfile,
                     mobileNumber =
                     if (channel.followUpTexting) {
                         user.getProfileValue("mobileNumber")?.toString()
@@ -81,14 +81,14 @@ internal object SettingsScreenSelector {
                     } else {
                         null
                     },
-                    isProfileForced = showStatus,
-                    followUpAskName = channel.followUpAskName,
+                    editable = showStatus,
+                    showName = channel.followUpAskName,
                 )
             } else {
                 SettingsHeaderView.State.Channel(
-                    channelName = channel.name,
-                    channel = channel,
-                    terms = channel.homepageUrl,
+                    name = channel.name,
+                    profile = channel,
+                    homepageUrl = channel.homepageUrl,
                 )
             }
 

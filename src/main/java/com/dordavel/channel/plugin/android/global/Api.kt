@@ -1,6 +1,7 @@
 package com.dordavel.channel.plugin.android.global
 
 import com.dordavel.channel.plugin.android.model.repo.UserChatsRepo
+import com.dordavel.channel.plugin.android.model.rest.Language
 import com.dordavel.channel.plugin.android.model.rest.User
 import com.dordavel.channel.plugin.android.network.ApiCall
 
@@ -28,4 +29,9 @@ object Api {
     @JvmStatic
     fun readAll(): ApiCall<Unit> =
         ApiCall { ApiService.userChatApi.readAll() }
+
+    /** The languages the chat can be held in (for the settings' language row and selector). */
+    @JvmStatic
+    val availableLanguages: ApiCall<List<Language>>
+        get() = ApiCall { ApiService.languageApi.getLanguages() }
 }

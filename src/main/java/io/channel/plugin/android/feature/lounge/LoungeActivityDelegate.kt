@@ -2,6 +2,7 @@ package io.channel.plugin.android.feature.lounge
 
 import android.content.Intent
 
+import com.dordavel.channel.plugin.android.activity.base.navigation.OnGlobalNavigationButtonClickListener
 import com.dordavel.channel.plugin.android.activity.common.chat.ChatContentType
 import com.dordavel.channel.plugin.android.enumerate.Transition
 
@@ -9,8 +10,8 @@ import io.channel.plugin.android.feature.lounge.screens.LoungeScreenType
 import io.channel.plugin.android.view.loadingbox.model.LoadState
 
 /** What the lounge's tab screens ask of the lounge activity. */
-internal interface LoungeActivityDelegate {
-    fun onCloseButtonClick()
+internal interface LoungeActivityDelegate : OnGlobalNavigationButtonClickListener {
+    override fun onCloseButtonClick()
 
     fun refreshLoungeData()
 

@@ -1,6 +1,7 @@
 package com.dordavel.channel.plugin.android.model.rest
 
 import io.channel.plugin.android.model.entity.Entity
+import io.channel.plugin.android.model.entity.ProfileEntity
 
 /**
  * The booted user as the chat server answers it: profile, unsubscribe flags and the unread
@@ -27,4 +28,11 @@ data class User(
 
     val isEmailQualified: Boolean
         get() = getProfileValue("email")?.toString().isNullOrBlank().not()
+
+    /** The user as a profile (name and avatar image from the profile's "avatarUrl"), for headers. */
+    val asProfile: ProfileEntity
+        get() = object : ProfileEntity {
+            override val name: String? = this@User.name
+            override val avatarUrl: String? = getProfileValue("avatarUrl")?.toString()
+        }
 }

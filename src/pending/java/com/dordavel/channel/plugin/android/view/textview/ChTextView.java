@@ -183,4 +183,9 @@ public class ChTextView extends AppCompatTextView implements ChannelThemedView {
     public final void setLinkTextColor(ColorSpec colorSpec) {
         super.setLinkTextColor(getThemedColor(this, colorSpec));
     }
+
+    /** The text spec last set through setTextSpec, or null. */
+    public TextSpec getTextSpec() {
+        return textSpec;
+    }
 }

@@ -57,4 +57,41 @@ public class GlobalNavigation extends LinearLayout {
             activity.onBackPressed();
         }
     }
+
+    private TextView titleView;
+
+    private OnGlobalNavigationButtonClickListener buttonClickListener;
+
+    /** Shows the text of this translation key (e.g. "ch.tab_title.setting") as the bar's title, at its start. */
+    public GlobalNavigation setTitleKey(String key) {
+        if (titleView == null) {
+            titleView = new TextView(getContext());
+            titleView.setTextSize(18f);
+            addView(titleView, 0, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        }
+        titleView.setText(com.dordavel.channel.plugin.android.util.ResUtils.getString(getContext(), key));
+        return this;
+    }
+
+    /** Exit clicks go to this listener instead of finishing the activity (null restores that). */
+    public void setButtonClickListener(OnGlobalNavigationButtonClickListener listener) {
+        buttonClickListener = listener;
+    }
+
+    /** Buttons (views tagged with their Button) route their clicks through dispatchButtonClick. */
+    @Override
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        if (child.getTag() instanceof Button) {
+            child.setOnClickListener(this::dispatchButtonClick);
+        }
+    }
+
+    private void dispatchButtonClick(View v) {
+        if (buttonClickListener != null && v.getTag() == Button.EXIT) {
+            buttonClickListener.onCloseButtonClick();
+        } else {
+            onButtonClick(v);
+        }
+    }
 }

@@ -6,7 +6,6 @@ import com.dordavel.channel.plugin.android.model.rest.Language
 import com.dordavel.channel.plugin.android.network.RetrofitException
 
 import io.channel.plugin.android.base.presenter.BasePresenter
-import io.channel.plugin.android.extension.onError
 import io.channel.plugin.android.selector.SettingsScreenSelector
 import io.channel.plugin.android.view.loadingbox.model.ErrorState
 import io.channel.plugin.android.view.loadingbox.model.IdleState
@@ -16,7 +15,7 @@ import io.channel.plugin.android.view.loadingbox.model.LoadingState
  * Drives the settings screen through loading, error and idle states: languages are fetched first,
  * then user settings are bound with them.
  */
-class SettingsScreenPresenter(
+internal class SettingsScreenPresenter(
     val view: SettingsScreenContract.View,
 ) : BasePresenter(), SettingsScreenContract.Presenter {
     override fun init(channelId: String) {
@@ -28,7 +27,6 @@ class SettingsScreenPresenter(
         // Only a failed language request reports an error; a failure while binding user settings
         // is not routed to the view here.
         Api
-            .getApi()
             .availableLanguages
             .onError(::onInitFailed)
             .call(::onLanguagesLoaded)

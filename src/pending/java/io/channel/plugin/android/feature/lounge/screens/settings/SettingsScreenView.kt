@@ -29,7 +29,7 @@ import io.channel.plugin.android.selector.SettingsScreenSelector
 import io.channel.plugin.android.view.loadingbox.model.ErrorState
 import io.channel.plugin.android.view.loadingbox.model.LoadState
 
-class SettingsScreenView(
+internal class SettingsScreenView(
     context: Context,
     private val loungeActivityDelegate: LoungeActivityDelegate
 ) : TabScreenView<ChViewSettingsScreenBinding>(context), SettingsScreenContract.View {
@@ -45,7 +45,7 @@ class SettingsScreenView(
         return ChViewSettingsScreenBinding.inflate(LayoutInflater.from(context), null, false)
     }
 
-    override fun getPresenter(): SettingsScreenContract.Presenter = presenterInstance
+    override val presenter: SettingsScreenContract.Presenter get() = presenterInstance
 
     /**
      * Setup order matters: the error-retry listener and progress view are attached before the
@@ -64,14 +64,14 @@ class SettingsScreenView(
         // no loading, header binding or toggle listeners.
         val channel = ChannelStore.get().channelState.get() ?: return
         binding.chLoadingBoxSettings.onErrorRefreshClickListener = {
-            getPresenter().init(channel.id)
+            presenter.init(channel.id)
         }
         with(binding.chLoadingBoxSettings) {
             setProgressView(SettingsScreenLoadingView(this@SettingsScreenView.context).apply {
                 setOnGlobalNavigationButtonClickListener(loungeActivityDelegate)
             })
         }
-        getPresenter().init(channel.id)
+        presenter.init(channel.id)
 
         SettingsScreenSelector
             .bindSettingsHeaderState(::onHeaderStateChanged)
@@ -82,12 +82,12 @@ class SettingsScreenView(
         // not write the setting back to preferences.
         binding.chSwitchSettingsTranslation.apply {
             val isChecked = SettingsStore.get().showTranslation.get()
-            setChecked(isChecked)
+            setChecked(isChecked == true)
             binding.chSwitchSettingsTranslation.setOnCheckedChangeListener(::onTranslationToggled)
         }
         binding.chSwitchSettingsSoundVibrate.apply {
             val isChecked = SettingsStore.get().raiseSoundVibrate.get()
-            setChecked(isChecked)
+            setChecked(isChecked == true)
             binding.chSwitchSettingsSoundVibrate.setOnCheckedChangeListener(::onSoundVibrateToggled)
         }
         binding.chSwitchSettingsTextingSubscribe.setOnCheckedValueChangedListener(::onTextingSubscribeToggled)
@@ -104,6 +104,7 @@ class SettingsScreenView(
      */
     override fun onStateChanged(loadState: LoadState<State>) {
         binding.chLoadingBoxSettings.setState(loadState) { state ->
+            state ?: return@setState
             binding.chTextSettingsLanguage.text = state.languageName
             // Passing false applies the value without treating it as a user change, so the
             // subscription handlers do not open a dialog or send an update.

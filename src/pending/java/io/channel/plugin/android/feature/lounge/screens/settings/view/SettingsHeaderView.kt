@@ -70,7 +70,7 @@ internal class SettingsHeaderView @JvmOverloads constructor(
     fun setState(state: State) {
         binding.chAvatarSettingsHeader.set(state.profile)
         binding.chTextSettingsHeaderName.text = state.name
-        binding.chTextSettingsHeaderName.textColor = ColorSpec.Semantic(R.color.ch_txt_black_darkest)
+        binding.chTextSettingsHeaderName.setTextColor(ColorSpec.Semantic(R.color.ch_txt_black_darkest))
         binding.chTextSettingsHeaderName.setBold(true)
 
         when (state) {
