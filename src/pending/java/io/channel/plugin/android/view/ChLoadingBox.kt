@@ -16,17 +16,18 @@ import io.channel.plugin.android.view.loadingbox.model.ErrorState
 import io.channel.plugin.android.view.loadingbox.model.IdleState
 import io.channel.plugin.android.view.loadingbox.model.LoadState
 import io.channel.plugin.android.view.loadingbox.model.LoadingState
+import io.channel.plugin.android.view.base.ChannelThemedView
 import unnamed.VoidCallback
 
 /**
  * Container that shows exactly one of three panes (error, progress or content) according to the
  * current LoadState.
  */
-class ChLoadingBox @JvmOverloads constructor(
+internal class ChLoadingBox @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : BaseView<ChPluginLayoutLoadingBoxBinding>(context, attrs, defStyleAttr) {
+) : BaseView<ChPluginLayoutLoadingBoxBinding>(context, attrs, defStyleAttr), ChannelThemedView {
 
     enum class ContentType(val id: Int) {
         Error(0),
@@ -74,7 +75,7 @@ class ChLoadingBox @JvmOverloads constructor(
         // The default error view's refresh button forwards to onErrorRefreshClickListener, which
         // may be set or changed at any time.
         binding.chErrorLoadingBoxDefault.setOnRefreshClickListener {
-            onErrorRefreshClickListener?.invoke()
+            onErrorRefreshClickListener?.run()
         }
 
         val a = context.theme.obtainStyledAttributes(
@@ -90,7 +91,7 @@ class ChLoadingBox @JvmOverloads constructor(
 
         // Runs after the custom views are set, so attribute-driven background handling applies to
         // this container.
-        overrideBackground(this, attrs)
+        overrideBackground(attrs)
     }
 
     override fun onChildViewAdd(child: View, params: ViewGroup.LayoutParams) {

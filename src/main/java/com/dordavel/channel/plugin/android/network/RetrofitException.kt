@@ -20,4 +20,8 @@ class RetrofitException(
             else -> RetrofitException(null, null, error)
         }
     }
+
+    /** Whether the server answered with a 5xx status (its own failure). */
+    val is5xxServerError: Boolean
+        get() = code != null && code in 500..599
 }

@@ -2,6 +2,8 @@ package io.channel.plugin.android.base.view
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 
 import com.dordavel.channel.plugin.android.bind.BindAction
@@ -50,5 +52,28 @@ internal abstract class BaseView<T : SearchBinding> @JvmOverloads constructor(
         if (bindingLifecycle == BindingLifecycle.VIEW) {
             binders.unbindAll()
         }
+    }
+
+    /**
+     * Children added once the view is built (e.g. declared inside it in a layout) go through
+     * onChildViewAdd, so a view can place them into its own panes. Set last: while the binding is
+     * inflated and attached during construction it is still false and children are added as is.
+     */
+    private var routesChildren = true
+
+    private var routedIndex = -1
+
+    override fun addView(child: View, index: Int, params: ViewGroup.LayoutParams) {
+        if (!routesChildren) {
+            super.addView(child, index, params)
+            return
+        }
+        routedIndex = index
+        onChildViewAdd(child, params)
+    }
+
+    /** Adds the child to this view itself, at the index asked for. */
+    open fun onChildViewAdd(child: View, params: ViewGroup.LayoutParams) {
+        super.addView(child, routedIndex, params)
     }
 }

@@ -12,7 +12,7 @@ import io.channel.plugin.android.enumerate.BindingLifecycle
 import io.channel.plugin.android.model.text.TextSpec
 import unnamed.VoidCallback
 
-class ChannelErrorView @JvmOverloads constructor(
+internal class ChannelErrorView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -83,7 +83,7 @@ class ChannelErrorView @JvmOverloads constructor(
         }
     }
 
-    override fun getBindingLifecycle(): BindingLifecycle = BindingLifecycle.VIEW
+    override val bindingLifecycle: BindingLifecycle get() = BindingLifecycle.VIEW
 
     override fun initBinding(): ChViewChannelErrorBinding {
         return ChViewChannelErrorBinding.inflate(
@@ -94,7 +94,7 @@ class ChannelErrorView @JvmOverloads constructor(
     fun setOnRefreshClickListener(listener: VoidCallback?) {
         binding.chButtonChannelErrorRefresh.setOnClickListener {
             // A null listener still installs a click handler, which then does nothing.
-            listener?.invoke()
+            listener?.run()
         }
     }
 

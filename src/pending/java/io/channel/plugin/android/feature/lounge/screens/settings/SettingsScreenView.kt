@@ -63,7 +63,7 @@ internal class SettingsScreenView(
         // Without a channel the screen stops here, leaving only the navigation bar configured and
         // no loading, header binding or toggle listeners.
         val channel = ChannelStore.get().channelState.get() ?: return
-        binding.chLoadingBoxSettings.onErrorRefreshClickListener = {
+        binding.chLoadingBoxSettings.onErrorRefreshClickListener = Runnable {
             presenter.init(channel.id)
         }
         with(binding.chLoadingBoxSettings) {
