@@ -55,6 +55,7 @@ public final class ChatServer {
         final Set<String> pushTokens = new LinkedHashSet<>();
         final List<String> events = new ArrayList<>();
         boolean unsubscribeEmail, unsubscribeTexting;
+        String language;
 
         User(String id, String channelId, String memberId) {
             this.id = id; this.channelId = channelId; this.memberId = memberId;
@@ -164,6 +165,7 @@ public final class ChatServer {
                 User changed = user(session);
                 if (body.has("unsubscribeEmail")) changed.unsubscribeEmail = body.get("unsubscribeEmail").getAsBoolean();
                 if (body.has("unsubscribeTexting")) changed.unsubscribeTexting = body.get("unsubscribeTexting").getAsBoolean();
+                if (body.has("language")) changed.language = body.get("language").getAsString();
                 if (body.has("profile") && body.get("profile").isJsonObject()) {
                     for (Map.Entry<String, JsonElement> e : body.getAsJsonObject("profile").entrySet()) {
                         if (e.getValue().isJsonNull()) changed.profile.remove(e.getKey());
@@ -203,6 +205,8 @@ public final class ChatServer {
             case "POST channels/5": // channels/{key}/chats/{id}/messages: a manager answers
                 if (!p[2].equals("chats") || !p[4].equals("messages")) break;
                 return managerMessage(channel(p[1]), p[3], body);
+            case "GET languages/1": // the languages chats can be held in, each by its own name
+                return languages();
             default:
         }
         throw new Refused(404, "no route " + method + " /" + String.join("/", p));
@@ -309,6 +313,7 @@ public final class ChatServer {
         json.add("profile", user.profile.deepCopy());
         json.addProperty("unsubscribeEmail", user.unsubscribeEmail);
         json.addProperty("unsubscribeTexting", user.unsubscribeTexting);
+        json.addProperty("language", user.language);
         int[] counts = unread(user);
         json.addProperty("unread", counts[0]);
         json.addProperty("alert", counts[1]);
@@ -416,5 +421,19 @@ public final class ChatServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** The languages the chat supports: code and name in that language. */
+    private static final String[][] LANGUAGES = {{"ko", "한국어"}, {"en", "English"}, {"ja", "日本語"}};
+
+    private JsonArray languages() {
+        JsonArray list = new JsonArray();
+        for (String[] language : LANGUAGES) {
+            JsonObject json = new JsonObject();
+            json.addProperty("code", language[0]);
+            json.addProperty("localizedName", language[1]);
+            list.add(json);
+        }
+        return list;
     }
 }
