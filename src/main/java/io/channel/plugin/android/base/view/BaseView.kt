@@ -68,6 +68,11 @@ internal abstract class BaseView<T : SearchBinding> @JvmOverloads constructor(
             super.addView(child, index, params)
             return
         }
+        // Already this view's child (e.g. a tab screen adding the binding root that was attached
+        // when it was built): nothing to add.
+        if (child.parent === this) {
+            return
+        }
         routedIndex = index
         onChildViewAdd(child, params)
     }
