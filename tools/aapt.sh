@@ -30,3 +30,11 @@ android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_merged_assets=$base/src/main/assets
 android_custom_package=pribedor.carrot.production
 PROPS
+# android:lStar (API 31) is not in Debian's API 29 framework-res, so aapt leaves it out of the
+# ColorStateListItem styleable that androidx.core reads when it inflates a color state list;
+# Robolectric's framework (API 35) has it: put it back (0x01010647) with its index.
+for r in $(grep -rl 'int\[\] ColorStateListItem = ' "$rdir"); do
+    perl -0pi -e 's/(int\[\] ColorStateListItem = \{\s*0x010101a5, 0x0101031f, )/${1}0x01010647, /;
+        s/(ColorStateListItem_alpha = )2;/${1}3;/; s/(ColorStateListItem_lStar = )3;/${1}4;/;
+        s/(public static final int ColorStateListItem_android_alpha = 1;)/$1\n        public static final int ColorStateListItem_android_lStar = 2;/' "$r"
+done

@@ -1,0 +1,41 @@
+package pribedor.carrot;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import pribedor.carrot.stub.RestServer;
+
+/** The program's start: the launcher opens the main screen, which shows the user's office from the server. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private RestServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new RestServer();
+        server.start(18080); // the app's api_base_url setting
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void launcherOpensTheMainScreenWithTheUsersOffice() throws Exception {
+        Activity shown = StartApp.launch();
+        assertEquals("pribedor.carrot.activity.MainActivity", shown.getClass().getName());
+        List<String> texts = StartApp.texts(shown.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Seoul East Office"));
+    }
+}
