@@ -13,8 +13,8 @@ public final class ProductRepository {
 
     /**
      * The categories of the local office stored in the session (a signed-in user's office),
-     * requested when subscribed; none while no office is stored, since the catalogue is per
-     * office.
+     * requested when subscribed; before the first start has stored one, the user's own office
+     * (from the user info) is asked for; none without an office, since the catalogue is per office.
      */
     public final Single<List> fallbackSource;
 
@@ -23,11 +23,12 @@ public final class ProductRepository {
         this.fallbackSource = Single.defer(() -> {
             SessionRepository session = (SessionRepository) AppContext.instance.application.serviceLocator.sessionRepositoryProvider.get();
             Long officeSeq = session.getLocalOfficeSeq();
-            if (officeSeq == null) {
-                return Single.just((List) new ArrayList());
-            }
-            return api.getProductCategory(officeSeq)
-                    .map(response -> response.getContent() == null ? (List) new ArrayList() : (List) response.getContent());
+            Single<Long> office = officeSeq != null ? Single.just(officeSeq)
+                    : ((AppGraphHolder) AppContext.instance.application.serviceLocator.appGraphProvider.get()).api.getUserInfo()
+                    .firstOrError().map(response -> response.getContent() == null || response.getContent().getLocalOfficeSeq() == null
+                            ? -1L : response.getContent().getLocalOfficeSeq());
+            return office.flatMap(seq -> seq < 0 ? Single.just((List) new ArrayList()) : api.getProductCategory(seq)
+                    .map(response -> response.getContent() == null ? (List) new ArrayList() : (List) response.getContent()));
         }).compose(RequestExecutor.listExecutor());
     }
 }

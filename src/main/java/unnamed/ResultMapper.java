@@ -46,8 +46,9 @@ public final class ResultMapper implements Function, Predicate {
                 // counts as a change.
                 return obj instanceof Boolean ? obj : Boolean.TRUE;
             case 25: {
-                // A list response: its items, an empty list when it has none.
-                List content = ((RestListResponse) obj).getContent();
+                // The loaded categories (MainActivityHandler's default kind gives them as a list):
+                // an empty list when there are none.
+                List content = (List) obj;
                 return content != null ? content : Collections.emptyList();
             }
             case 26:

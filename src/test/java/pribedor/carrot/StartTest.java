@@ -15,7 +15,7 @@ import java.util.List;
 
 import pribedor.carrot.stub.RestServer;
 
-/** The program's start: the launcher opens the main screen, which shows the user's office from the server. */
+/** The program's start: the launcher opens the main screen, which shows the user's office and its products from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private RestServer server;
@@ -32,10 +32,11 @@ public class StartTest {
     }
 
     @Test
-    public void launcherOpensTheMainScreenWithTheUsersOffice() throws Exception {
+    public void launcherOpensTheMainScreenWithTheOfficesProducts() throws Exception {
         Activity shown = StartApp.launch();
         assertEquals("pribedor.carrot.activity.MainActivity", shown.getClass().getName());
         List<String> texts = StartApp.texts(shown.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Seoul East Office"));
+        assertTrue(texts.toString(), texts.contains("Carrot 1kg"));
     }
 }
