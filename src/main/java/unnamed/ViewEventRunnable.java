@@ -2,7 +2,6 @@ package unnamed;
 
 import android.graphics.SurfaceTexture;
 import android.graphics.Typeface;
-import android.os.Bundle;
 import android.view.Surface;
 import android.view.View;
 
@@ -10,10 +9,6 @@ import co.ab180.airbridge.Airbridge;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import com.facebook.GraphRequestBatch;
-import com.facebook.ProgressOutputStream;
-import com.facebook.appevents.aam.MetadataViewObserver;
-import com.facebook.appevents.codeless.ViewIndexer;
 import com.facebook.bolts.TaskCompletionSource;
 
 import com.google.android.datatransport.Priority;
@@ -21,8 +16,6 @@ import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.TransportRuntime;
 import com.google.firebase.messaging.RemoteMessage;
 import com.bhuvaneshw.pdf.PdfListener;
-import com.facebook.internal.FetchedAppSettings;
-import com.facebook.login.LoginLogger;
 import com.facebook.login.widget.LoginButton;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.ui.spherical.SphericalSurfaceView;
@@ -36,8 +29,6 @@ import io.objectbox.Property;
 import io.objectbox.query.Query;
 import io.objectbox.query.QueryBuilder;
 
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 
 import java.util.AbstractMap;
 import java.util.Arrays;
@@ -46,7 +37,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.TimerTask;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ScheduledFuture;
 
@@ -76,15 +66,9 @@ public final class ViewEventRunnable implements Runnable {
     public final void run() {
         int i = 0;
         switch (opcode) {
-            case 0:
-                callLibrary(LoginButton.class, "checkToolTipSettings$lambda-3$lambda-2", (LoginButton) target, (FetchedAppSettings) argument);
-                return;
-            case 1:
-                callLibrary(LoginButton.class, "checkToolTipSettings$lambda-3", (String) argument, (LoginButton) target);
-                return;
-            case 2:
-                callLibrary(LoginLogger.class, "logHeartbeatEvent$lambda-0", (LoginLogger) target, (Bundle) argument);
-                return;
+            // kind 0: the Facebook SDK's LoginButton tool-tip lambda; the library runs its own copy.
+            // kind 1: the Facebook SDK's LoginButton tool-tip lambda; the library runs its own copy.
+            // kind 2: the Facebook SDK's LoginLogger heartbeat lambda; the library runs its own copy.
             case 3:
                 String[] permissions = MainActivity.CAMERA_PERMISSIONS;
                 ActivityRequestType requestType = ActivityRequestType.REQUEST_OPEN_DETAIL_ACTIVITY;
@@ -107,9 +91,7 @@ public final class ViewEventRunnable implements Runnable {
                 String message = (String) payload.get("message");
                 pushService.showNotification(title, message);
                 return;
-            case 6:
-                callLibrary(MetadataViewObserver.class, "process$lambda-0", (View) target, (MetadataViewObserver) argument);
-                return;
+            // kind 6: the Facebook SDK's MetadataViewObserver lambda; the library runs its own copy.
             case 7:
                 Unit unit = Unit.INSTANCE;
                 ((CancellableContinuation) target).resumeUndispatched((CoroutineDispatcher) argument, unit);
@@ -225,9 +207,7 @@ public final class ViewEventRunnable implements Runnable {
                 // is sent: OrderBasket registers it once when the screen is made.
                 basket.dispatcher.post(ActivityEvent.REQUEST_TO_REMOVE_ORDER_DETAIL_ITEM, line.item.getId());
                 return;
-            case 9:
-                callLibrary(ProgressOutputStream.class, "reportBatchProgress$lambda-0", (GraphRequestBatch.OnProgressCallback) target, (ProgressOutputStream) argument);
-                return;
+            // kind 9: the Facebook SDK's ProgressOutputStream progress lambda; the library runs its own copy.
             case 10:
                 TagDatabase tagStore = (TagDatabase) target;
                 String property = (String) argument;
@@ -285,11 +265,7 @@ public final class ViewEventRunnable implements Runnable {
             case 13:
                 ((ResourcesCompat.FontCallback) target).onFontRetrieved((Typeface) argument);
                 return;
-            case 14:
-                // The operation is removed from both of the controller's collections, so neither
-                // keeps a reference to it.
-                callLibrary(libraryClass("androidx.fragment.app.SpecialEffectsController"), "enqueue$lambda$4$lambda$3", target, argument);
-                return;
+            // kind 14: the androidx fragment's SpecialEffectsController lambda; the library runs its own copy.
             case 15:
                 ((SphericalSurfaceView) target).onSurfaceTextureAvailable((SurfaceTexture) argument);
                 return;
@@ -304,13 +280,8 @@ public final class ViewEventRunnable implements Runnable {
             case 18:
                 ((VideoRendererEventListener.EventDispatcher) target).listener.onVideoInputFormatChanged((Format) argument);
                 return;
-            case 19:
-                TimerTask indexingTask = (TimerTask) argument;
-                callLibrary(ViewIndexer.class, "schedule$lambda-0", (ViewIndexer) target, indexingTask);
-                return;
-            case 20:
-                callLibrary(ViewIndexer.class, "sendToServer$lambda-1", (String) target, (ViewIndexer) argument);
-                return;
+            // kind 19: the Facebook SDK's ViewIndexer schedule lambda; the library runs its own copy.
+            // kind 20: the Facebook SDK's ViewIndexer send lambda; the library runs its own copy.
             case 21:
                 ViewTagger tagger = (ViewTagger) target;
                 int timestampKey = tagger.timestampTagKey;
@@ -377,41 +348,4 @@ public final class ViewEventRunnable implements Runnable {
         this.target = loginButton;
     }
 
-    /**
-     * The library's own class by name, for kinds whose target is a library-internal type.
-     */
-    private static Class<?> libraryClass(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /**
-     * Runs a library lambda that these kinds stand for: the served library keeps it as a private
-     * static method (e.g. the Facebook SDK's "checkToolTipSettings$lambda-3"), found here by name
-     * and argument count. Its exceptions pass through unchanged.
-     */
-    private static void callLibrary(Class<?> owner, String name, Object... args) {
-        for (Method method : owner.getDeclaredMethods()) {
-            if (method.getName().equals(name) && method.getParameterCount() == args.length) {
-                try {
-                    method.setAccessible(true);
-                    method.invoke(null, args);
-                    return;
-                } catch (IllegalAccessException e) {
-                    throw new IllegalStateException(e);
-                } catch (InvocationTargetException e) {
-                    throw ViewEventRunnable.<RuntimeException>rethrow(e.getCause());
-                }
-            }
-        }
-        throw new IllegalStateException(owner.getName() + " has no " + name);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        throw (T) thrown;
-    }
 }
