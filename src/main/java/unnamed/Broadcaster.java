@@ -16,6 +16,10 @@ public final class Broadcaster {
      * Asks the activity in front to open the chat messenger.
      */
     public static final String OPEN_MESSENGER = "pribedor.carrot.application.NOTIFICATION_CHANNELIO_OPEN_MESSENGER";
+    /**
+     * Sent by ApplicationInitializingWork when the start-up data could not be had (or an update is needed).
+     */
+    public static final String INITIALIZE_FAILURE = "pribedor.carrot.application.NOTIFICATION_INITIALIZE_FAILURE";
 
     /**
      * Registers an activity's receiver for the broadcasts every screen handles; disposing the
@@ -23,7 +27,9 @@ public final class Broadcaster {
      */
     public static Disposable register(final BroadcastReceiver receiver, final LaunchFlags delegate) {
         final LocalBroadcastManager manager = LocalBroadcastManager.getInstance(delegate.activity);
-        manager.registerReceiver(receiver, new IntentFilter(OPEN_MESSENGER));
+        IntentFilter filter = new IntentFilter(OPEN_MESSENGER);
+        filter.addAction(INITIALIZE_FAILURE);
+        manager.registerReceiver(receiver, filter);
         return Disposable.fromAction(() -> manager.unregisterReceiver(receiver));
     }
 

@@ -8,6 +8,8 @@ import android.view.KeyEvent;
 
 import com.dordavel.channel.plugin.android.ChannelIO;
 
+import pribedor.carrot.production.R;
+
 /**
  * Per-activity state that BaseActivity2 keeps beside the platform's: the lifecycle position, the
  * transition it was started with, the deep link still to route and the receiver of the app's local
@@ -53,6 +55,10 @@ public final class LaunchFlags {
             }
             if (Broadcaster.OPEN_MESSENGER.equals(intent.getAction())) {
                 ChannelIO.showMessenger(activity);
+            } else if (Broadcaster.INITIALIZE_FAILURE.equals(intent.getAction())) {
+                // The start-up work failed: its message (or the update notice) is shown on the screen in front.
+                DialogHelper.showAlertDialog(activity, null, activity.getString(
+                        intent.getIntExtra("message", R.string.error_message_for_unknown_error)), null, false, -1, null);
             }
         }
     };

@@ -17,7 +17,6 @@ import androidx.core.os.CancellationSignal;
 import androidx.fragment.app.SpecialEffectsController;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.FacebookSdk;
 import com.facebook.appevents.codeless.CodelessManager;
 import com.facebook.appevents.codeless.ViewIndexingTrigger;
 import com.facebook.appevents.internal.FileDownloadTask;
@@ -77,8 +76,6 @@ import io.channel.plugin.android.selector.ChannelOperationSelectorKt;
 import io.channel.plugin.android.selector.ColorSelector;
 import io.channel.plugin.android.selector.SettingsScreenSelector;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -468,46 +465,12 @@ public final class MultiCallback
 
     @Override
     public void onComplete(java.io.File file) {
-        // The downloaded rule file completes the handler: it keeps the model and the file, then
-        // runs its post-execute step. That step is private to the library, so it is read by
-        // reflection; a handler without one stops here.
-        ModelManager.TaskHandler handler = (ModelManager.TaskHandler) first;
-
-        handler.setModel((Model) second);
-        handler.setRuleFile(file);
-
-        try {
-            Field field = ModelManager.TaskHandler.class.getDeclaredField("onPostExecute");
-
-            field.setAccessible(true);
-
-            Runnable onPostExecute = (Runnable) field.get(handler);
-
-            if (onPostExecute != null) {
-                onPostExecute.run();
-            }
-        } catch (ReflectiveOperationException e) {
-            Log.w("ModelManager", "no post-execute step", e);
-        }
+        // the Facebook SDK's own model-download callback (ModelManager.TaskHandler); the library runs its own copy
     }
 
     @Override
     public final void onShake() {
-        FetchedAppSettings settings = (FetchedAppSettings) first;
-
-        // A shake starts a codeless session check for the app id only when the app's settings
-        // allow codeless events and codeless setup is on. The check itself is private to the
-        // library, so it is called by reflection.
-        if (settings != null && settings.getCodelessEventsEnabled() && FacebookSdk.getCodelessSetupEnabled()) {
-            try {
-                Method check = CodelessManager.class.getDeclaredMethod("checkCodelessSession", String.class);
-
-                check.setAccessible(true);
-                check.invoke(CodelessManager.INSTANCE, (String) second);
-            } catch (ReflectiveOperationException e) {
-                Log.w("CodelessManager", "codeless session check failed", e);
-            }
-        }
+        // the Facebook SDK's own codeless shake callback (CodelessManager); the library runs its own copy
     }
 
     /**

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import androidx.work.WorkManager;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -14,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import pribedor.carrot.stub.RestServer;
+import pribedor.carrot.worker.ApplicationInitializingWork;
 
 /** The program's start: the launcher opens the main screen, which shows the user's office and its products from the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,5 +41,7 @@ public class StartTest {
         List<String> texts = StartApp.texts(shown.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Seoul East Office"));
         assertTrue(texts.toString(), texts.contains("Carrot 1kg"));
+        // the splash handed the start-up data work to WorkManager
+        assertEquals(1, WorkManager.getInstance(shown).getWorkInfosByTag(ApplicationInitializingWork.class.getName()).get().size());
     }
 }

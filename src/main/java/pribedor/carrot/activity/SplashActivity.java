@@ -3,15 +3,21 @@ package pribedor.carrot.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.work.OneTimeWorkRequest;
+
 import io.reactivex.rxjava3.disposables.Disposable;
 
+import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
 import pribedor.carrot.production.R;
+import pribedor.carrot.worker.ApplicationInitializingWork;
 
+import unnamed.AppContext;
 import unnamed.BasePermissionActivity;
 import unnamed.DialogHelper;
 import unnamed.ErrorHandler;
+import unnamed.PriceRepository;
 import unnamed.SimpleAction;
 import unnamed.Timer2;
 
@@ -51,6 +57,9 @@ public class SplashActivity extends BasePermissionActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The start-up data is fetched while the logo shows; the outcome is broadcast to the screens.
+        ((PriceRepository) AppContext.instance.application.serviceLocator.priceRepositoryProvider.get()).enqueue(
+                Collections.singletonList(OneTimeWorkRequest.from(ApplicationInitializingWork.class)));
 
         int logoDelay = getResources().getInteger(R.integer.splash_logo_delay);
         this.pendingTask = new AtomicReference<>(
