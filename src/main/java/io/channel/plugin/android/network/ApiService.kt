@@ -4,7 +4,10 @@ import com.dordavel.channel.plugin.android.ChannelIO
 import com.dordavel.channel.plugin.android.R
 import com.dordavel.channel.plugin.android.global.PrefSupervisor
 import com.dordavel.channel.plugin.android.model.repo.UserChatsRepo
+import com.dordavel.channel.plugin.android.model.repo.MessagesRepo
 import com.dordavel.channel.plugin.android.model.rest.Language
+import com.dordavel.channel.plugin.android.model.rest.Message
+import com.dordavel.channel.plugin.android.model.rest.UserChat
 import com.dordavel.channel.plugin.android.model.rest.User
 
 import okhttp3.OkHttpClient
@@ -16,6 +19,7 @@ import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.PATCH
+import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -77,4 +81,20 @@ internal object ApiService {
     }
 
     val languageApi: LanguageApi by lazy { retrofit.create(LanguageApi::class.java) }
+
+    interface MessageApi {
+        /** Opens a new chat of the user; answers the chat. */
+        @POST("session/chats")
+        fun createUserChat(): Call<UserChat>
+
+        /** The messages of the user's chat, oldest first (the chat is read). */
+        @GET("session/chats/{chatId}/messages")
+        fun getMessages(@Path("chatId") chatId: String): Call<MessagesRepo>
+
+        /** Sends a message of the user into the chat (body: plainText); answers the stored message. */
+        @POST("session/chats/{chatId}/messages")
+        fun sendMessage(@Path("chatId") chatId: String, @Body body: Map<String, @JvmSuppressWildcards Any>): Call<Message>
+    }
+
+    val messageApi: MessageApi by lazy { retrofit.create(MessageApi::class.java) }
 }

@@ -54,4 +54,20 @@ internal object ColorSelector {
         }
         action(color)
     }
+
+    /**
+     * The colors of a form's submit button (e.g. the chat's send button), as (content, back): the
+     * channel color behind white, or behind the dark text color when the channel color is almost
+     * white. Runs now and whenever the channel changes; no channel gives nothing.
+     */
+    fun bindFormSubmitButtonColorSet(context: Context, action: (Pair<Int, Int>) -> Unit): Binder =
+        Binder1<Channel>(ChannelStore.get().channelState).bind { channel ->
+            if (channel == null) return@bind
+            val content = if (channel.brightness > 0.9) {
+                androidx.core.content.ContextCompat.getColor(context, R.color.ch_txt_black_dark)
+            } else {
+                android.graphics.Color.WHITE
+            }
+            action(content to channel.color)
+        }
 }

@@ -1,6 +1,9 @@
 package com.dordavel.channel.plugin.android.global
 
+import com.dordavel.channel.plugin.android.model.repo.MessagesRepo
 import com.dordavel.channel.plugin.android.model.repo.UserChatsRepo
+import com.dordavel.channel.plugin.android.model.rest.Message
+import com.dordavel.channel.plugin.android.model.rest.UserChat
 import com.dordavel.channel.plugin.android.model.rest.Language
 import com.dordavel.channel.plugin.android.model.rest.User
 import com.dordavel.channel.plugin.android.network.ApiCall
@@ -34,4 +37,19 @@ object Api {
     @JvmStatic
     val availableLanguages: ApiCall<List<Language>>
         get() = ApiCall { ApiService.languageApi.getLanguages() }
+
+    /** Opens a new chat of the user (a chat starts with its first message). */
+    @JvmStatic
+    fun createUserChat(): ApiCall<UserChat> =
+        ApiCall { ApiService.messageApi.createUserChat() }
+
+    /** The messages of the user's chat. */
+    @JvmStatic
+    fun getMessages(chatId: String): ApiCall<MessagesRepo> =
+        ApiCall { ApiService.messageApi.getMessages(chatId) }
+
+    /** Sends the user's text into the chat; answers the message the server stored. */
+    @JvmStatic
+    fun sendMessage(chatId: String, plainText: String): ApiCall<Message> =
+        ApiCall { ApiService.messageApi.sendMessage(chatId, mapOf("plainText" to plainText)) }
 }

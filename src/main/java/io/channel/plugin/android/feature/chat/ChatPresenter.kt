@@ -4,6 +4,9 @@ import com.dordavel.channel.plugin.android.activity.chat.model.ChatLanguageChang
 import com.dordavel.channel.plugin.android.activity.chat.model.ChatMessageItem
 import com.dordavel.channel.plugin.android.activity.chat.model.MessageItem
 import com.dordavel.channel.plugin.android.activity.chat.model.SendTextItem
+import com.dordavel.channel.plugin.android.enumerate.SendingState
+import com.dordavel.channel.plugin.android.global.Api
+import com.dordavel.channel.plugin.android.model.rest.Message
 import com.dordavel.channel.plugin.android.model.repo.UserRepo
 import com.dordavel.channel.plugin.android.network.RetrofitException
 import com.dordavel.channel.plugin.android.store.UserStore
@@ -29,6 +32,59 @@ class ChatPresenter(private val onItemsChange: (List<MessageItem>) -> Unit) : Ba
 
     private fun publish() {
         onItemsChange(items.values.sortedWith(compareBy<MessageItem> { it.primaryKey }.thenBy { it.secondaryKey }))
+    }
+
+    /** The chat shown; null until the first message of a new chat opened one. */
+    var chatId: String? = null
+        private set
+
+    /** Told the id of the chat the first message opened. */
+    var onChatCreate: ((String) -> Unit)? = null
+
+    /** Shows the chat: its messages from the server (none for a new chat). */
+    fun init(chatId: String?) {
+        this.chatId = chatId ?: return
+        Api.getMessages(chatId)
+            .call { repo -> repo.messages.orEmpty().forEach { putMessage(it) } }
+            .bind(this)
+    }
+
+    /**
+     * Sends the text: its row shows while it is sent; a new chat is opened first. The server's
+     * message replaces the row; a failed send leaves the row as failed.
+     */
+    fun sendText(text: String, page: String?) {
+        val item = SendTextItem(chatId, page, text)
+        put(item)
+        val id = chatId
+        if (id != null) {
+            send(id, item)
+            return
+        }
+        Api.createUserChat()
+            .onError { fail(item) }
+            .call { chat ->
+                chatId = chat.id
+                onChatCreate?.invoke(chat.id)
+                send(chat.id, item)
+            }
+            .bind(this)
+    }
+
+    private fun send(chatId: String, item: SendTextItem) {
+        Api.sendMessage(chatId, item.text)
+            .onError { fail(item) }
+            .onComplete { d(this, item) }
+            .call { putMessage(it) }
+            .bind(this)
+    }
+
+    private fun fail(item: SendTextItem) {
+        put(item.recreateWithSendingStateOf(SendingState.FAIL))
+    }
+
+    private fun putMessage(message: Message) {
+        put(ChatMessageItem(message))
     }
 
     companion object {

@@ -31,4 +31,7 @@ open class EntityMapState<T : Entity> : State<Map<String, T>>(emptyMap()) {
     fun clear() {
         set(emptyMap())
     }
+
+    /** Adds the entity, replacing the one with its id. */
+    fun upsert(entity: T) = add(entity)
 }

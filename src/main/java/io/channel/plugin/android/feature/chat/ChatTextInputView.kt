@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit
 
 import unnamed.IdItem
 
-class ChatTextInputView @JvmOverloads constructor(
+internal class ChatTextInputView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ): BaseView<ChPluginChatTextInputBinding>(context, attrs) {

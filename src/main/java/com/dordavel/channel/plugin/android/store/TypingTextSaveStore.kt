@@ -1,0 +1,24 @@
+package com.dordavel.channel.plugin.android.store
+
+import com.dordavel.channel.plugin.android.store.base.Store
+import com.dordavel.channel.plugin.android.store.state.EntityMapState
+
+import io.channel.plugin.android.feature.chat.enumerate.InputMode
+
+import unnamed.IdItem
+
+/** The drafts of the chats' inputs, by chat id: the typed text and the input mode it was typed in. */
+class TypingTextSaveStore : Store() {
+    val savedTexts = EntityMapState<IdItem<String?>>()
+    val savedInputModes = EntityMapState<IdItem<InputMode>>()
+
+    override fun reset() {
+        savedTexts.clear()
+        savedInputModes.clear()
+    }
+
+    companion object {
+        @JvmStatic
+        fun get(): TypingTextSaveStore = getInstance(TypingTextSaveStore::class.java)
+    }
+}

@@ -1,0 +1,85 @@
+package com.dordavel.channel.plugin.android.activity.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.dordavel.channel.plugin.android.ChannelIO;
+import com.dordavel.channel.plugin.android.R;
+import com.dordavel.channel.plugin.android.activity.chat.utils.ChatUtils;
+import com.dordavel.channel.plugin.android.open.config.BootConfig;
+import com.dordavel.channel.plugin.android.open.enumerate.BootStatus;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import io.channel.stub.ChatServer;
+
+/** The chat screen: a new chat opened from the lounge sends the typed text to the chat server. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatActivityTest {
+    private ChatServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new ChatServer();
+        server.addChannel("carrot-chat", "Carrot", "mon,tue,wed,thu,fri", 540, 1080, "Support");
+        server.start(18081);
+        AtomicReference<BootStatus> status = new AtomicReference<>();
+        ChannelIO.boot(BootConfig.create("carrot-chat").setMemberId("9001"), status::set);
+        await(() -> status.get() != null);
+        assertEquals(BootStatus.SUCCESS, status.get());
+    }
+
+    @After
+    public void stop() {
+        ChannelIO.shutdown();
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void typedTextIsSentAndShown() throws Exception {
+        ChatUtils.createChatActivityIntent(ApplicationProvider.getApplicationContext(), "lounge").startActivity();
+        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+
+        ((EditText) activity.findViewById(R.id.ch_editChatInput)).setText("Is my order on its way?");
+        activity.findViewById(R.id.ch_buttonChatInputSend).performClick();
+        await(() -> !server.messageTexts("carrot-chat", "9001").isEmpty());
+
+        assertEquals(Collections.singletonList("Is my order on its way?"), server.messageTexts("carrot-chat", "9001"));
+        for (int i = 0; i < 20; i++) { // the server's answer replaces the row being sent
+            Thread.sleep(50);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        RecyclerView list = activity.findViewById(R.id.ch_recyclerViewChat);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Is my order on its way?", ((TextView) list.getChildAt(0)).getText().toString());
+    }
+}
