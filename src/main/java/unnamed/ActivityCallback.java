@@ -2,6 +2,7 @@ package unnamed;
 
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
@@ -19,9 +20,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import pribedor.carrot.activity.MainActivity;
-import pribedor.carrot.network.rest.model.product.Product;
 import pribedor.carrot.network.rest.model.upload.UploadTicketRequest;
-import pribedor.carrot.persist.model.Cart;
 import pribedor.carrot.production.R;
 
 /**
@@ -77,23 +76,25 @@ public final class ActivityCallback implements Function<Object, Object>, Consume
     }
 
     /**
-     * Kinds 12 and 14: adds the product's chosen amount (12) or the link's amount, 1 when it gave
-     * none (14), to the product's line, keeps the product's sale price when known, then asks for
-     * the cart list again. Members and guests both keep their cart on the device; the flag goes
-     * with the add_to_cart event.
+     * Kinds 12 and 14: stores the product's chosen amount (12, Listener 0 / 1) or the link's
+     * amount, 1 when it gave none (14), in the device's cart; a registered member's cart is then
+     * priced by the server (Listener 0's mapper, 3: updateCarts), a guest's shown as stored
+     * (Listener 2, 5). The cart list request carries the chain; the flag goes with the
+     * add_to_cart event.
      */
     @Override
     public final void accept(Object registeredMember) {
+        boolean member = Boolean.TRUE.equals(registeredMember);
         long productId;
         int amount;
-        Integer price = null;
+        Observable chain;
         switch (kind) {
             case 12: {
                 ProductItem item = (ProductItem) ((ProductEvent) second).item;
-                Product product = item.product;
-                productId = product.getId();
+                productId = item.product.getId();
                 amount = item.selectedAmount;
-                price = (int) product.getSalePrice();
+                chain = member ? (Observable) new Listener(activity, 0).apply(item)
+                        : ((Observable) new Listener(activity, 1).apply(item)).map(new Listener(activity, 2));
                 break;
             }
             case 14: {
@@ -103,23 +104,19 @@ public final class ActivityCallback implements Function<Object, Object>, Consume
                 }
                 productId = link.productId;
                 amount = link.amount != null ? link.amount : 1;
+                Observable loaded = activity.userRepository.loadProduct(productId, amount);
+                chain = member ? loaded.flatMapSingle(new Listener(activity, 3)) : loaded.map(new Listener(activity, 5));
                 break;
             }
             default:
                 throw new IllegalStateException("unknown kind " + kind);
         }
-        CartService cartService = activity.userRepository;
-        Cart cart = cartService.findCart(productId);
-        cart.setAmount(cart.getAmount() + amount);
-        if (price != null) {
-            cart.setPrice(price);
-        }
-        cartService.box.put(cart);
         Map<String, Object> params = new HashMap<>();
         params.put("product_id", productId);
         params.put("amount", amount);
         params.put("is_member", String.valueOf(registeredMember));
         Analytics.trackEvent(activity, "add_to_cart", params);
-        ((ActionDispatcher) first).post(ActivityRequestType.REQUEST_CART_LIST);
+        ((ActionDispatcher) first).post(ActivityRequestType.ON_REQUEST_CART_LIST,
+                chain.singleOrError().compose(RequestExecutor.singleExecutor()).compose(activity.lifecycle()));
     }
 }

@@ -1,9 +1,8 @@
 package unnamed;
 
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,7 +11,7 @@ import pribedor.carrot.production.R;
 
 /**
  * One row of the cart confirm list after the cart rows; kind 1 is the order's request note
- * (layout/cart_description_item), whose text the presenter keeps in selectedKey and the order
+ * (layout/cart_description_item, a ListItemHolder), whose text the presenter keeps in selectedKey and the order
  * sends as its description.
  */
 public final class HeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -31,28 +30,17 @@ public final class HeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        EditText input = (EditText) LayoutInflater.from(parent.getContext()).inflate(R.layout.cart_description_item, parent, false);
-        input.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                presenter.selectedKey = s.toString();
-            }
-        });
-        return new RecyclerView.ViewHolder(input) {
-        };
+        LinearLayout layout = (LinearLayout) LayoutInflater.from(parent.getContext()).inflate(R.layout.cart_description_item, parent, false);
+        EditText input = layout.findViewById(R.id.cart_description_input);
+        ListItemHolder holder = new ListItemHolder(new LocalOfficeSelectorBinding(layout, input), presenter);
+        // The note reaches the presenter 300 ms after typing stops (TaskRunner kind 9).
+        input.addTextChangedListener(new TextWatcherAdapter(0, holder));
+        return holder;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        EditText input = (EditText) holder.itemView;
+        EditText input = (EditText) ((ListItemHolder) holder).binding.rootView;
         String note = presenter.selectedKey == null ? "" : presenter.selectedKey;
         if (!note.contentEquals(input.getText())) {
             input.setText(note);

@@ -11,17 +11,20 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
+import pribedor.carrot.network.rest.model.pricing.ProductPriceOption;
 import pribedor.carrot.production.R;
 
 /**
  * Rows of one category's product list (R.layout.product_list_item): picture, name, price and the
  * amount to add, with the add-to-cart button; while the next page loads, a progress row
  * (R.layout.view_more) follows the products. Taps go to the listener: the picture enlarges it,
- * the price asks for the price options of a price-range product, the button adds it to the cart.
+ * the price asks for the price options of a price-range product (listed in the row once they
+ * came), the button adds it to the cart.
  */
 public final class ProductAdapter extends BaseListAdapter2<Object, RecyclerView.ViewHolder> {
     public static final DiffUtil.ItemCallback<Object> DIFF = new DiffUtil.ItemCallback<Object>() {
@@ -75,8 +78,25 @@ public final class ProductAdapter extends BaseListAdapter2<Object, RecyclerView.
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         int layout = viewType == 0 ? R.layout.product_list_item : R.layout.view_more;
         View view = LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
-        return new RecyclerView.ViewHolder(view) {
+        return viewType == 0 ? new Row(view) : new RecyclerView.ViewHolder(view) {
         };
+    }
+
+    /** A product row; its expanded price options are listed under the price, a tapped one opens its pickup. */
+    public final class Row extends RecyclerView.ViewHolder implements PriceOptionListener {
+        public final ListAdapter2 options = new ListAdapter2(this);
+
+        public Row(View view) {
+            super(view);
+            RecyclerView list = view.findViewById(R.id.product_list_item_price_options);
+            list.setLayoutManager(new LinearLayoutManager(view.getContext()));
+            list.setAdapter(options);
+        }
+
+        @Override
+        public void onPriceOptionClick(ProductPriceOption option) {
+            listener.onPickupClick(option.getAction());
+        }
     }
 
     @Override
@@ -117,5 +137,7 @@ public final class ProductAdapter extends BaseListAdapter2<Object, RecyclerView.
             }
         });
         addCart.setOnClickListener(v -> listener.onAddCartClick(item));
+        row.findViewById(R.id.product_list_item_price_options).setVisibility(item.isExpand ? View.VISIBLE : View.GONE);
+        ((Row) holder).options.submitList(item.options);
     }
 }

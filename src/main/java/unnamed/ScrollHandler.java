@@ -4,9 +4,10 @@ import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import pribedor.carrot.network.rest.model.pricing.ProductPriceOptions;
 
 /**
  * Receives the price options asked for the list's selected product: the row is swapped for an
@@ -26,6 +27,9 @@ public final class ScrollHandler implements Observer<Object> {
 
     @Override
     public final void onNext(Object options) {
+        ProductPriceOptions priced = (ProductPriceOptions) options;
+        // The pickup of these options is what a tapped option opens (onPickupClick); -1 for none.
+        presenter.pickupStoreId = priced.getPickupId() == null ? -1L : priced.getPickupId();
         ProductItem selected = presenter.selectedItem;
         ProductAdapter adapter = presenter.adapter;
         int index = adapter.getCurrentList().indexOf(selected);
@@ -33,7 +37,7 @@ public final class ScrollHandler implements Observer<Object> {
             return;
         }
         ArrayList list = new ArrayList(adapter.getCurrentList());
-        ProductItem expanded = ProductItem.copyWithOptions(selected, true, (List) options);
+        ProductItem expanded = ProductItem.copyWithOptions(selected, true, priced.getOptions());
         list.set(index, expanded);
         presenter.selectedItem = expanded;
         RecyclerView recyclerView = ((ProductListBinding) presenter.binding).rvProductList;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -21,13 +22,11 @@ import pribedor.carrot.network.rest.model.cart.CartProduct;
 import pribedor.carrot.network.rest.model.cart.CartRequestBodyItem;
 import pribedor.carrot.network.rest.model.cart.CartResponse;
 import pribedor.carrot.network.rest.model.common.RestResponse;
-import pribedor.carrot.network.rest.model.order.BasketRequest;
 import pribedor.carrot.persist.model.Cart;
 import pribedor.carrot.production.R;
 
 import unnamed.ActionDispatcher;
 import unnamed.ActivityEvent;
-import unnamed.Analytics;
 import unnamed.AppContext;
 import unnamed.BaseActivity2;
 import unnamed.CartConfirmLayoutBinding;
@@ -35,10 +34,12 @@ import unnamed.CartConfirmPresenter;
 import unnamed.CartItem;
 import unnamed.CartService;
 import unnamed.LocalOfficeRepository;
+import unnamed.MultiCallback;
 import unnamed.OrderRepository;
 import unnamed.RestClientFactory;
 import unnamed.ServiceLocator;
 import unnamed.SessionRepository;
+import unnamed.TaskRunner;
 
 /**
  * Cart confirm screen: the stored cart priced by the server for the user's office
@@ -171,9 +172,10 @@ public class CartConfirmActivity extends BaseActivity2 {
     }
 
     /**
-     * Registers the stored cart as an order with the note typed in the list (presenter's
-     * selectedKey), clears the stored cart and shows the new order. The order button stays
-     * unclickable while the request runs.
+     * Registers the stored cart as an order (MultiCallback 1) with the note typed in the list
+     * (presenter's selectedKey), clears the stored cart and shows the new order (TaskRunner 8: the
+     * main screen comes back with its id under "dvr"). The order button stays unclickable while
+     * the request runs.
      */
     public final void order() {
         CartConfirmLayoutBinding binding = (CartConfirmLayoutBinding) cartPresenter.binding;
@@ -183,29 +185,14 @@ public class CartConfirmActivity extends BaseActivity2 {
             amounts.put(cart.getProductId(), cart.getAmount());
         }
         String description = cartPresenter.selectedKey == null ? "" : cartPresenter.selectedKey;
-        Disposable register = resourceHelper.api.registerOrderProduct(BasketRequest.of(amounts, description))
-                .map(response -> response.getId())
-                .doOnSuccess(orderId -> cartService.clearCart())
+        Single<Object> ordered = Single.just(amounts).flatMap(new MultiCallback(1, this, description));
+        Disposable register = ordered.doOnSuccess(orderId -> cartService.clearCart())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::showOrder, e -> {
+                .subscribe(orderId -> new TaskRunner(8, this, orderId).run(), e -> {
                     binding.btnFoodpangPayment.setClickable(true);
                     cartPresenter.onError(e);
                 });
         addCallback(register);
-    }
-
-    /**
-     * The main screen comes back (clear-top, single-top: the existing one is reused) with the
-     * order id under "dvr", and opens the order's detail from there.
-     */
-    public final void showOrder(Long orderId) {
-        Analytics.logEvent("purchase");
-        Intent intent = MainActivity.createIntent(this);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        intent.putExtra("dvr", orderId);
-        startActivity(intent);
-        finishAfterTransition();
     }
 }
