@@ -31,7 +31,7 @@ public final class OrderBasketBinding implements SearchBinding {
 
     private OrderBasketBinding(View root) {
         this.root = root;
-        this.toolbarLayout = AppBarViewBinding.bind(root);
+        this.toolbarLayout = AppBarViewBinding.bind(root.findViewById(R.id.toolbar));
         this.statusImage = root.findViewById(R.id.order_detail_status_image);
         this.statusTitle = root.findViewById(R.id.order_detail_status_title);
         this.dateText = root.findViewById(R.id.order_detail_date);

@@ -28,7 +28,7 @@ public final class OrderListBinding implements SearchBinding {
 
     private OrderListBinding(View rootView) {
         this.rootView = rootView;
-        this.toolbarLayout = AppBarViewBinding.bind(rootView);
+        this.toolbarLayout = AppBarViewBinding.bind(rootView.findViewById(R.id.toolbar));
         this.refreshLayout = rootView.findViewById(R.id.order_list_refresh);
         this.orderList = rootView.findViewById(R.id.order_list);
         this.emptyView = rootView.findViewById(R.id.empty_order_list);

@@ -32,6 +32,8 @@ public class MaterialDialog extends Dialog {
         root.setOrientation(LinearLayout.VERTICAL);
         if (builder.customView != null) {
             View content = builder.customView;
+            // As the library does, a custom view left in an earlier build's dialog is taken out of it.
+            if (content.getParent() != null) ((ViewGroup) content.getParent()).removeView(content);
             if (builder.wrapCustomViewInScroll) {
                 ScrollView scroll = new ScrollView(builder.context);
                 scroll.addView(content);

@@ -35,7 +35,7 @@ public class MyPageActivity extends BaseActivity2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.my_page);
 
-        AppBarViewBinding toolbarLayout = AppBarViewBinding.bind(findViewById(R.id.my_page_root));
+        AppBarViewBinding toolbarLayout = AppBarViewBinding.bind(findViewById(R.id.toolbar));
         setSupportActionBar((Toolbar) toolbarLayout.toolbar);
         ((TextView) toolbarLayout.title).setText(getString(R.string.my_page));
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.badge_back_icon);
