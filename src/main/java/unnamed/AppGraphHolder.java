@@ -15,14 +15,14 @@ public final class AppGraphHolder {
     }
 
     /**
-     * The main screen's data: whether the signed-in user is a registered member (the server knows
-     * a member under an id). Requested on the IO scheduler, delivered on the main thread.
+     * The main screen's data: whether the signed-in user is a registered member (the user info
+     * names a member id, the sign the main screen's other readers of the user info use). Requested on the IO scheduler, delivered on the main thread.
      */
     public final Single<Boolean> loadMainData() {
         return api.getUserInfo().firstOrError()
                 .map(response -> {
                     UserInfo user = response.getContent();
-                    return user != null && user.getMemberSeq() != null;
+                    return user != null && user.getMemberId() != null;
                 })
                 .compose(RequestExecutor.singleExecutor());
     }

@@ -6,7 +6,8 @@ import pribedor.carrot.activity.MainActivity;
 
 /**
  * A main-screen step run with a chain's value: kind 1 (the user info and office arrived) and kind
- * 3 (the full refresh's categories arrived) end the loading indicator the request started.
+ * 3 (the full refresh's categories arrived) end the loading indicator the request started; kind 1
+ * then asks for the office's info (ON_REQUEST_PRICE_RANGE_FROM_LOCAL_OFFICE).
  */
 public final class Function3 implements Consumer<Object> {
     public final MainActivity activity;
@@ -21,6 +22,11 @@ public final class Function3 implements Consumer<Object> {
     public final void accept(Object value) {
         switch (kind) {
             case 1:
+                activity.clearLoading();
+                // The office is known now: its info (memorandum, price ranges) is asked for once.
+                activity.disposables.post(ActivityRequestType.ON_REQUEST_PRICE_RANGE_FROM_LOCAL_OFFICE,
+                        activity.sessionRepository.isUsePriceRange());
+                return;
             case 3:
                 activity.clearLoading();
                 return;

@@ -111,7 +111,8 @@ public final class Listener implements Function, Consumer {
                     return;
                 }
                 case 9: {
-                    Observable<RestListResponse<Office>> localOffice = mainActivity.appGraph.api.getLocalOffice();
+                    Observable<RestListResponse<Office>> localOffice = mainActivity.appGraph.api.getLocalOffice()
+                            .compose(RequestExecutor.observableExecutor());
                     ValueMapper valueMapper = new ValueMapper(15);
                     Observable transform = localOffice.flatMapIterable(valueMapper);
                     // Only the first office from the list response is used; an empty list gives an
@@ -250,7 +251,7 @@ public final class Listener implements Function, Consumer {
                     CallHelper callHelper = new CallHelper(mainActivity);
                     AppGraphHolder appGraph = mainActivity.appGraph;
                     Single<RestResponse<LocalOfficeInfo>> officeInfo = appGraph.api
-                            .getLocalOfficeInfo(officeId.longValue());
+                            .getLocalOfficeInfo(officeId.longValue()).compose(RequestExecutor.singleExecutor());
                     ValueMapper valueMapper = new ValueMapper(14);
                     Single hooked = officeInfo.map(valueMapper);
                     ErrorFallback errorFallback = new ErrorFallback(mainActivity, 2);
@@ -266,7 +267,7 @@ public final class Listener implements Function, Consumer {
                     if (officeId != null) {
                         AppGraphHolder appGraph = mainActivity.appGraph;
                         Single<RestResponse<LocalOfficeInfo>> officeInfo = appGraph.api
-                                .getLocalOfficeInfo(officeId.longValue());
+                                .getLocalOfficeInfo(officeId.longValue()).compose(RequestExecutor.singleExecutor());
                         ValueMapper valueMapper = new ValueMapper(14);
                         Single hooked = officeInfo.map(valueMapper);
                         ResultMapper infoMapper = new ResultMapper(18);

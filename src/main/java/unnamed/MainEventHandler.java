@@ -127,6 +127,8 @@ public final class MainEventHandler implements Consumer, BiFunction {
                 Single singleSource = oi.compose(mainActivity2.lifecycle());
                 Single withCallback = singleSource.doOnSuccess(new Function3(mainActivity2, 3));
                 ViewPresenter presenter = mainActivity2.viewPresenter;
+                // The pages shown are dropped first, so a refresh shows each category once.
+                presenter.clearCategories(Disposable.empty());
                 // The categories go to the presenter one by one, then the end of the load.
                 Observable<Object> categories = withCallback.flattenAsObservable(list -> (List<Object>) list);
                 categories.subscribe(presenter::onNext, presenter::onError, presenter::onComplete);

@@ -207,6 +207,10 @@ public final class NoticeDialogPresenter extends BasePresenter implements Dialog
     public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         NoticePage holder = (NoticePage) this.pagerAdapter.viewMap.get(position);
         currentPage = position;
+        // The pages are released with the dismissed dialog (the pager still reports its position).
+        if (holder == null) {
+            return;
+        }
         // Fires for every scroll frame, so this event can be logged many times during one swipe.
         Analytics.logEvent("공시사항 보기", ((WebViewBinding) holder.binding).webView.getTitle());
     }
