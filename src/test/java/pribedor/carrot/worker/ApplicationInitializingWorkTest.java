@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.test.core.app.ApplicationProvider;
@@ -20,8 +21,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,6 +32,8 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Executor;
 
+import pribedor.carrot.activity.MyPageActivity;
+import pribedor.carrot.production.R;
 import pribedor.carrot.stub.RestServer;
 
 /** The init job: the worker fetches the initial data and announces the outcome. */
@@ -79,7 +84,11 @@ public class ApplicationInitializingWorkTest {
     @Test
     public void announcesFailureWhenTheServerCannotBeReached() {
         server.stop();
+        MyPageActivity front = Robolectric.buildActivity(MyPageActivity.class).setup().get();
         assertEquals(ListenableWorker.Result.failure(), run());
         assertEquals(Collections.singletonList(FAILURE), received);
+        // the screen in front shows the failure's message
+        TextView desc = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_desc);
+        assertEquals(front.getString(R.string.label_for_unknown_error), desc.getText().toString());
     }
 }
