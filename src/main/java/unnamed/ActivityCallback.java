@@ -2,6 +2,7 @@ package unnamed;
 
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
@@ -19,6 +20,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import pribedor.carrot.activity.MainActivity;
+import pribedor.carrot.network.rest.model.common.RestSimpleIdResponse;
 import pribedor.carrot.network.rest.model.product.Product;
 import pribedor.carrot.network.rest.model.upload.UploadTicketRequest;
 import pribedor.carrot.persist.model.Cart;
@@ -59,17 +61,18 @@ public final class ActivityCallback implements Function<Object, Object>, Consume
         DialogHelper dialogHelper = (DialogHelper) first;
         File file = (File) second;
         UploadTicketApi api = ((RestClientFactory) AppContext.instance.application.serviceLocator.restClientProvider.get()).getUploadTicketApi();
+        UploadSession session = new UploadSession(api);
         return Single.fromCallable(() -> Files.readAllBytes(file.toPath()))
                 .flatMap(bytes -> {
                     String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(bytes)));
                     UploadTicketRequest request = new UploadTicketRequest(
                             Collections.singletonList(new UploadTicketRequest.Files((long) bytes.length, md5)),
                             UploadType.PHOTO_ORDER, null);
-                    return api.registerUploadTicket(request)
+                    // Ticket (MultiCallbackAdapter 21), file 0 (MultiCallback 26), commit into the order id (MultiCallbackAdapter 22).
+                    return ((Single<RestSimpleIdResponse<String>>) new MultiCallbackAdapter(21, api).apply(request))
                             .map(response -> response.getContent().getId())
-                            .flatMap(ticket -> api.registerUploadTicketFile(ticket, 0, RequestBody.create(bytes, MediaType.get("image/jpeg")))
-                                    .andThen(api.commitUploadTicket(ticket)))
-                            .map(response -> (Object) response.getContent().getId());
+                            .flatMap(ticket -> ((Completable) new MultiCallback(26, session, RequestBody.create(bytes, MediaType.get("image/jpeg"))).apply(ticket))
+                                    .andThen((Single<Object>) new MultiCallbackAdapter(22, session).apply(ticket)));
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
