@@ -2,3 +2,6 @@ package io.channel.plugin.android.extension
 
 /** whenTrue if this is true, else whenFalse. */
 fun <T> Boolean.ifTrue(whenTrue: T, whenFalse: T): T = if (this) whenTrue else whenFalse
+
+/** whenTrue if the condition holds, else whenFalse. */
+fun <T> ifTrue(condition: Boolean, whenTrue: T, whenFalse: T): T = if (condition) whenTrue else whenFalse

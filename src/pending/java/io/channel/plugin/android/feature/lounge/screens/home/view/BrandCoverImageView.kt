@@ -9,7 +9,7 @@ import com.dordavel.channel.plugin.android.manager.GlideManager
 import io.channel.plugin.android.base.view.BaseView
 import io.channel.plugin.android.model.color.ColorSpec
 
-class BrandCoverImageView @JvmOverloads constructor(
+internal class BrandCoverImageView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

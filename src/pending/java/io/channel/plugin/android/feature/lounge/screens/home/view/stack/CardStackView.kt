@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 
 import com.dordavel.channel.plugin.android.R
 
-import io.channel.plugin.android.extension.children
+import androidx.core.view.children
 import io.channel.plugin.android.extension.ifTrue
 import io.channel.plugin.android.model.color.ColorSpec
 import io.channel.plugin.android.view.base.ChCardView
