@@ -1,3 +1,5 @@
+@file:JvmName("ChannelSelector")
+
 package io.channel.plugin.android.selector
 
 import com.dordavel.channel.plugin.android.bind.Binder

@@ -11,4 +11,9 @@ public class Utils {
     public static String generateRequestId(long createdAt) {
         return createdAt + "-" + UUID.randomUUID().toString().substring(0, 8);
     }
+
+    /** Pixels for a length in dp on this device's screen. */
+    public static float dpToPx(float dp) {
+        return dp * android.content.res.Resources.getSystem().getDisplayMetrics().density;
+    }
 }

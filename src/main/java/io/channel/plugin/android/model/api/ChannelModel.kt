@@ -22,6 +22,9 @@ data class Channel(
     val followUpEmail: Boolean = false,
     val followUpAskName: Boolean = false,
     override val avatarUrl: String? = null,
+    /** The home screen's brand cover: image and its colour ("#RRGGBB"); no image, no cover. */
+    val coverImageUrl: String? = null,
+    val coverImageColor: String? = null,
 ) : Entity, ProfileEntity {
 
     val isFollowUpActive: Boolean

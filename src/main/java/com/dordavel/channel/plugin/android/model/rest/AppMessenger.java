@@ -37,4 +37,15 @@ public class AppMessenger implements Contact {
             listener.onMessengerClick(name);
         }
     }
+
+    /**
+     * This messenger titled in the given language: the translation of "ch.integrations.<name>"
+     * when there is one, else the title the server gave.
+     */
+    public AppMessenger setTitle(com.dordavel.channel.plugin.android.open.option.Language language) {
+        String key = "ch.integrations." + name;
+        String translated = com.dordavel.channel.plugin.android.util.ResUtils.getString(
+                com.dordavel.channel.plugin.android.ChannelIO.getAppContext(), language, key);
+        return new AppMessenger(name, key.equals(translated) ? title : translated, iconUrl);
+    }
 }

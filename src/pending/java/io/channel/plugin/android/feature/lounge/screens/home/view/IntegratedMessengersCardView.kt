@@ -13,7 +13,7 @@ import com.dordavel.channel.plugin.android.model.entity.Contact
 import io.channel.plugin.android.base.view.BaseView
 import io.channel.plugin.android.feature.lounge.screens.home.view.appmessenger.AppMessengerBottomSheetDialog
 
-class IntegratedMessengersCardView @JvmOverloads constructor(
+internal class IntegratedMessengersCardView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
@@ -99,8 +99,8 @@ class IntegratedMessengersCardView @JvmOverloads constructor(
         binding.chButtonIntegratedMessengersMore.setOnClickListener {
             AppMessengerBottomSheetDialog(
                 context = context,
-                contactClickListener = contactClickListener,
-                contacts = contacts
+                listener = contactClickListener,
+                items = contacts
             ).show()
         }
     }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.dordavel.channel.plugin.android.databinding.ChHolderItemHolidayBinding
 import unnamed.BaseListAdapter2
-import unnamed.ItemDiffCallback
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as ItemDiffCallback
 
 internal class HolidayRangesAdapter : BaseListAdapter2<HolidayRange, HolidayRangesAdapter.ViewHolder>(
     HolidayRangeComparator()

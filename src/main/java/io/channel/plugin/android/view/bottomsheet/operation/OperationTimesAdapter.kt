@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.dordavel.channel.plugin.android.databinding.ChHolderItemOperationTimeBinding
 import unnamed.BaseListAdapter2
-import unnamed.ItemDiffCallback
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as ItemDiffCallback
 
 internal class OperationTimesAdapter : BaseListAdapter2<OperationTime, OperationTimesAdapter.ViewHolder>(
     OperationTimeComparator
