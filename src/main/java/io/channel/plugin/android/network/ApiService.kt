@@ -77,4 +77,37 @@ internal object ApiService {
     }
 
     val languageApi: LanguageApi by lazy { retrofit.create(LanguageApi::class.java) }
+
+    interface AppApi {
+        /** The channel's lounge media of one type (e.g. "instagram"). */
+        @GET("channels/{channelId}/lounge-media/{type}")
+        fun getLoungeMedia(
+            @Path("channelId") channelId: String,
+            @Path("type") type: String,
+        ): Call<io.channel.plugin.android.model.response.LoungeMediaResponse>
+
+        /** Where the user's chat with the channel in an app messenger opens. */
+        @GET("channels/{channelId}/app-messengers/{name}/uri")
+        fun getAppMessengerUri(
+            @Path("channelId") channelId: String,
+            @Path("name") name: String,
+        ): Call<io.channel.plugin.android.model.response.AppMessengerUriResponse>
+
+        /** Runs an app widget of the channel for the user: answers what to open. */
+        @PUT("channels/{channelId}/app-widgets/{appWidgetId}/trigger")
+        fun triggerAppWidget(
+            @Path("channelId") channelId: String,
+            @Path("appWidgetId") appWidgetId: String,
+        ): Call<io.channel.plugin.android.model.response.AppActionResponse>
+
+        /** Runs a command of an app (as a web module asks): answers what to open next. */
+        @PUT("apps/{appId}/commands/{name}")
+        fun runAppCommand(
+            @Path("appId") appId: String,
+            @Path("name") name: String,
+            @Body params: Map<String, String>,
+        ): Call<io.channel.plugin.android.model.response.AppActionResponse>
+    }
+
+    val appApi: AppApi by lazy { retrofit.create(AppApi::class.java) }
 }

@@ -34,4 +34,24 @@ object Api {
     @JvmStatic
     val availableLanguages: ApiCall<List<Language>>
         get() = ApiCall { ApiService.languageApi.getLanguages() }
+
+    /** The channel's lounge media of one type. */
+    @JvmStatic
+    internal fun getLoungeMedia(channelId: String, type: String): ApiCall<io.channel.plugin.android.model.response.LoungeMediaResponse> =
+        ApiCall { ApiService.appApi.getLoungeMedia(channelId, type) }
+
+    /** Where the user's chat with the channel in the named app messenger opens. */
+    @JvmStatic
+    internal fun getAppMessengerUri(channelId: String, name: String): ApiCall<io.channel.plugin.android.model.response.AppMessengerUriResponse> =
+        ApiCall { ApiService.appApi.getAppMessengerUri(channelId, name) }
+
+    /** Runs an app widget; answers what to open. */
+    @JvmStatic
+    internal fun triggerAppWidget(channelId: String, appWidgetId: String): ApiCall<io.channel.plugin.android.model.response.AppActionResponse> =
+        ApiCall { ApiService.appApi.triggerAppWidget(channelId, appWidgetId) }
+
+    /** Runs an app's command; answers what to open next. */
+    @JvmStatic
+    internal fun runAppCommand(appId: String, name: String, params: Map<String, String>): ApiCall<io.channel.plugin.android.model.response.AppActionResponse> =
+        ApiCall { ApiService.appApi.runAppCommand(appId, name, params) }
 }

@@ -25,6 +25,8 @@ data class Channel(
     /** The home screen's brand cover: image and its colour ("#RRGGBB"); no image, no cover. */
     val coverImageUrl: String? = null,
     val coverImageColor: String? = null,
+    /** What the home screen's welcome card says before the user has a chat. */
+    val welcomeMessage: String? = null,
 ) : Entity, ProfileEntity {
 
     val isFollowUpActive: Boolean

@@ -115,6 +115,34 @@ internal class ManagerWorkingStateView @JvmOverloads constructor(
                     }
                 }
             }
+
+            /**
+             * The state for one chat (the home screen's main chat card): members see nothing; an
+             * online chat shows its expected reply time unless that is forced hidden (e.g. an AI
+             * chat), or the slowest of the managers' own delays when given; an offline one shows
+             * when it reopens, else what its away option says.
+             */
+            @JvmName("createForChat")
+            fun create(
+                isMember: Boolean,
+                isOnline: Boolean,
+                expectedResponseDelay: ExpectedResponseDelay,
+                awayOption: AwayOption,
+                nextOperationAt: Long?,
+                responseDelays: List<ExpectedResponseDelay>,
+                forceHideExpectedResponseDelay: Boolean,
+                forceHideUtilTextView: Boolean,
+                isMainPage: Boolean,
+            ): State {
+                return when {
+                    isMember -> Hidden
+                    isOnline && forceHideExpectedResponseDelay -> Hidden
+                    isOnline -> InOperation.IconType(responseDelays.maxOrNull() ?: expectedResponseDelay)
+                    nextOperationAt != null -> OutOfOperation.NextOperationTime(nextOperationAt)
+                    awayOption == AwayOption.ACTIVE -> OutOfOperation.AwayActive
+                    else -> OutOfOperation.OutOfOffice
+                }
+            }
         }
     }
 

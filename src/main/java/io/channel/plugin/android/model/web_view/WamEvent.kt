@@ -1,6 +1,6 @@
 package io.channel.plugin.android.model.web_view
 
-import unnamed.uF0
+import com.google.gson.annotations.SerializedName as uF0
 
 sealed interface WamEvent {
     val type: String
