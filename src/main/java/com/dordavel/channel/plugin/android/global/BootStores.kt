@@ -1,6 +1,8 @@
 package com.dordavel.channel.plugin.android.global
 
+import com.dordavel.channel.plugin.android.model.rest.AppMessenger
 import com.dordavel.channel.plugin.android.model.rest.User
+import com.dordavel.channel.plugin.android.store.AppMessengerStore
 import com.dordavel.channel.plugin.android.store.ChannelStore
 import com.dordavel.channel.plugin.android.store.ManagerStore
 import com.dordavel.channel.plugin.android.store.UserStore
@@ -28,6 +30,11 @@ object BootStores {
             gson.fromJson<List<Manager>>(managers, object : TypeToken<List<Manager>>() {}.type),
         )
         ChannelStore.get().channelState.set(gson.fromJson(channel.toString(), Channel::class.java))
+        // The app messengers the channel is connected to, for the lounge home's messenger card.
+        val appMessengers = channel.optJSONArray("appMessengers")?.toString() ?: "[]"
+        AppMessengerStore.get().appMessengers.addAll(
+            gson.fromJson<List<AppMessenger>>(appMessengers, object : TypeToken<List<AppMessenger>>() {}.type),
+        )
         UserStore.get().user.set(gson.fromJson(user.toString(), User::class.java))
     }
 
