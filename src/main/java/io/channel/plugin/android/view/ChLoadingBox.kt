@@ -224,4 +224,8 @@ internal class ChLoadingBox @JvmOverloads constructor(
         return ChPluginLayoutLoadingBoxBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
+    /** The default error view's refresh button runs the listener (see onErrorRefreshClickListener). */
+    fun setOnErrorRefreshClickListener(listener: () -> Unit) {
+        onErrorRefreshClickListener = VoidCallback { listener() }
+    }
 }

@@ -11,10 +11,10 @@ import io.channel.plugin.android.presentation.common.message.view.ChatView;
 import io.channel.plugin.android.view.base.ChCardView;
 import io.channel.plugin.android.view.button.NewChatButton;
 
-import unnamed.ViewBinding;
+import unnamed.SearchBinding;
 import unnamed.ViewFinder;
 
-public final class ChViewWelcomeChatCardBinding implements ViewBinding {
+public final class ChViewWelcomeChatCardBinding implements SearchBinding {
   private final ChCardView rootView;
 
   public final NewChatButton chButtonWelcomeCardNewChat;

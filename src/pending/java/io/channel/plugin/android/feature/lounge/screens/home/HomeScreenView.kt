@@ -41,7 +41,7 @@ import io.channel.plugin.android.view.loadingbox.model.ErrorState
 import io.channel.plugin.android.view.loadingbox.model.LoadState
 import io.channel.plugin.android.view.toast.Toast
 
-class HomeScreenView(
+internal class HomeScreenView(
     context: Context,
     private val loungeActivityDelegate: LoungeActivityDelegate,
 ) : TabScreenView<ChViewHomeScreenBinding>(context), HomeScreenContract.View, HomeScrollTarget {
@@ -247,7 +247,7 @@ class HomeScreenView(
                 visibility = View.VISIBLE
                 setContacts(
                     contacts = contacts,
-                    onCopyLinkClick = {
+                    onLinkClickListener = {
                         val result = ClipboardUtils.copyToClipBoard(it)
 
                         if (result) {
@@ -258,14 +258,14 @@ class HomeScreenView(
                             ).show()
                         }
                     },
-                    onTelClick = {
+                    onCallClickListener = {
                         if (Executor.canCall(this@HomeScreenView.context)) {
                             Executor.openCall(this@HomeScreenView.context, it)
                         } else {
                             this@HomeScreenView.context.showPermissionDeniedToast()
                         }
                     },
-                    onConnectClick = {
+                    onMessengerClickListener = {
                         presenter.fetchConnect(it)
                     },
                 )
@@ -275,7 +275,7 @@ class HomeScreenView(
         }
     }
 
-    override fun onLoungeMediaStateChange(state: LoadState<out List<LoungeMedia>>) {
+    override fun onLoungeMediaStateChange(state: LoadState<List<LoungeMedia>>) {
         binding.chLoadingBoxHomeScreenMediaInstagram.setState(state) { mediaList ->
             val instagram = mediaList.filterIsInstance<Instagram>().firstOrNull()
 

@@ -5,6 +5,17 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.dordavel.channel.plugin.android.util.ResUtils;
+import com.dordavel.channel.plugin.android.view.textview.ChTextView;
+
+import io.channel.plugin.android.presentation.common.message.model.ChatMessageContentItem;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import unnamed.ViewClickHandler;
 
 /**
@@ -37,7 +48,60 @@ public class UnreadNotificationCardsView extends LinearLayout {
 
     private void refresh() {
         for (int i = 0; i < getChildCount(); i++) {
-            getChildAt(i).setVisibility(expanded || i == 0 ? VISIBLE : GONE);
+            // The controls row (last, once items are set) always shows.
+            getChildAt(i).setVisibility(expanded || i == 0 || getChildAt(i) == controls ? VISIBLE : GONE);
         }
+    }
+
+    private Function0<Unit> onReadAllClick = () -> Unit.INSTANCE;
+    private Function0<Unit> onSeeAllClick = () -> Unit.INSTANCE;
+    private Function1<String, Unit> onChatClick = chatId -> Unit.INSTANCE;
+    private LinearLayout controls;
+    private ChTextView readAllButton;
+
+    public void setOnReadAllClickListener(Function0<Unit> listener) {
+        onReadAllClick = listener;
+    }
+
+    public void setOnSeeAllClickListener(Function0<Unit> listener) {
+        onSeeAllClick = listener;
+    }
+
+    public void setOnChatClickListener(Function1<String, Unit> listener) {
+        onChatClick = listener;
+    }
+
+    /** While the chats are being marked read, "read all" can't be tapped again. */
+    public void setIsReading(boolean isReading) {
+        if (readAllButton != null) {
+            readAllButton.setEnabled(!isReading);
+            readAllButton.setAlpha(isReading ? 0.4f : 1f);
+        }
+    }
+
+    /** One card per unread chat (who wrote and what), then the "read all" / "see all" row. */
+    public void setItems(List<ChatMessageContentItem> items) {
+        removeAllViews();
+        for (ChatMessageContentItem item : items) {
+            ChTextView card = new ChTextView(getContext());
+            card.setPadding(32, 24, 32, 24);
+            String name = item.getName() != null ? item.getName() : ResUtils.getUnknown(getContext());
+            card.setText(item.getPlainText() != null ? name + ": " + item.getPlainText() : name);
+            card.setOnClickListener(v -> onChatClick.invoke(item.getChatId()));
+            addView(card);
+        }
+        controls = new LinearLayout(getContext());
+        readAllButton = new ChTextView(getContext());
+        readAllButton.setTextKey("ch.lounge.read_all");
+        readAllButton.setPadding(32, 16, 32, 16);
+        readAllButton.setOnClickListener(v -> onReadAllClick.invoke());
+        ChTextView seeAllButton = new ChTextView(getContext());
+        seeAllButton.setTextKey("ch.lounge.see_all");
+        seeAllButton.setPadding(32, 16, 32, 16);
+        seeAllButton.setOnClickListener(v -> onSeeAllClick.invoke());
+        controls.addView(readAllButton);
+        controls.addView(seeAllButton);
+        addView(controls);
+        refresh();
     }
 }
