@@ -81,4 +81,9 @@ internal abstract class BaseView<T : SearchBinding> @JvmOverloads constructor(
     open fun onChildViewAdd(child: View, params: ViewGroup.LayoutParams) {
         super.addView(child, routedIndex, params)
     }
+
+    /** Ends the binder kept under the action (e.g. a sheet shown for this view). */
+    fun unbind(action: BindAction) {
+        binders.unbind(action)
+    }
 }

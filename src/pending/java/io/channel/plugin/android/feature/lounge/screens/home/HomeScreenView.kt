@@ -93,7 +93,7 @@ internal class HomeScreenView(
         binding.chCardHomeScreenMainChatCard
             .setOnChatClick { chatId ->
                 loungeActivityDelegate.startChat(
-                    chatContentType = ChatContentType.USER_CHAT,
+                    contentType = ChatContentType.USER_CHAT,
                     chatId = chatId,
                     transition = Transition.SLIDE_FROM_RIGHT,
                 )
@@ -126,7 +126,7 @@ internal class HomeScreenView(
             }
             setOnChatClickListener { chatId ->
                 loungeActivityDelegate.startChat(
-                    chatContentType = ChatContentType.USER_CHAT,
+                    contentType = ChatContentType.USER_CHAT,
                     chatId = chatId,
                     transition = Transition.SLIDE_FROM_RIGHT,
                 )
@@ -153,8 +153,8 @@ internal class HomeScreenView(
                     binding.chViewHomeScreenBrandCoverImage.apply {
                         visibility = View.VISIBLE
                         setBrandCover(
-                            imageUrl = coverImageUrl,
-                            backgroundColor = ColorSpec.Argb(Color.parseColor(coverImageColor))
+                            coverImageUrl = coverImageUrl,
+                            coverColorSpec = ColorSpec.Argb(Color.parseColor(coverImageColor))
                         )
                     }
                 }
@@ -277,7 +277,7 @@ internal class HomeScreenView(
 
     override fun onLoungeMediaStateChange(state: LoadState<List<LoungeMedia>>) {
         binding.chLoadingBoxHomeScreenMediaInstagram.setState(state) { mediaList ->
-            val instagram = mediaList.filterIsInstance<Instagram>().firstOrNull()
+            val instagram = mediaList?.filterIsInstance<Instagram>()?.firstOrNull()
 
             binding.chViewHomeScreenInstagram.apply {
                 if (instagram == null) {

@@ -19,7 +19,7 @@ internal class BrandCoverImageView @JvmOverloads constructor(
      * The image and the gradient overlay are set together; both take the given URL and colour with
      * no fallback here.
      */
-    fun setBrandCover(coverImageUrl: String, coverColorSpec: ColorSpec.Argb) {
+    fun setBrandCover(coverImageUrl: String?, coverColorSpec: ColorSpec.Argb) {
         GlideManager.with(context)
             .load(coverImageUrl)
             .centerCrop()

@@ -14,7 +14,7 @@ import io.channel.plugin.android.enumerate.ExpectedResponseDelay
 import io.channel.plugin.android.presentation.common.message.model.ChatMessageContentItem
 import io.channel.plugin.android.selector.bindChatOperation
 
-class MainChatCardView @JvmOverloads constructor(
+internal class MainChatCardView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
