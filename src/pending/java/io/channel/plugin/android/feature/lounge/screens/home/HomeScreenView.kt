@@ -91,7 +91,7 @@ internal class HomeScreenView(
         binding.chButtonHomeScreenErrorClose.applyRootWindowSystemBarPadding(top = true, bottom = false)
 
         binding.chCardHomeScreenMainChatCard
-            .setOnChatClick { chatId ->
+            .onChatClick = { chatId ->
                 loungeActivityDelegate.startChat(
                     contentType = ChatContentType.USER_CHAT,
                     chatId = chatId,
@@ -101,7 +101,7 @@ internal class HomeScreenView(
         // A long press asks for confirmation. The chat is left only through the leave button, and
         // cancel or back press just dismisses the dialog.
         binding.chCardHomeScreenMainChatCard
-            .setOnChatLongClick { chatId ->
+            .onChatLongClick = { chatId ->
                 ChannelDialog(context)
                     .setTitle("ch.chat.menu.leave_chat".translate(context))
                     .setDescription("ch.chat.menu.leave_chat.content".translate(context))
@@ -116,7 +116,7 @@ internal class HomeScreenView(
                     .show()
             }
 
-        binding.chCardHomeScreenWelcomeChatCard.setOnNewChatClick {
+        binding.chCardHomeScreenWelcomeChatCard.onNewChatClick = {
             loungeActivityDelegate.startNewChat(Transition.SLIDE_FROM_RIGHT)
         }
 
@@ -168,7 +168,7 @@ internal class HomeScreenView(
                 }
         }.bind(this)
 
-        binding.chCardHomeScreenAppWidgets.setOnAppWidgetClick { channelId, appWidgetId ->
+        binding.chCardHomeScreenAppWidgets.onAppWidgetClick = { channelId, appWidgetId ->
             presenter.triggerAppWidget(channelId = channelId, appWidgetId = appWidgetId)
         }
 
