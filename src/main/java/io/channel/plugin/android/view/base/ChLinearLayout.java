@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-/** The plugin's plain linear layout (e.g. the rows of the chat input). */
+/** The plugin's plain linear layout (e.g. the rows of the chat input, the home screen's app widget list). */
 public class ChLinearLayout extends LinearLayout {
     public ChLinearLayout(Context context) {
         super(context);
@@ -12,5 +12,9 @@ public class ChLinearLayout extends LinearLayout {
 
     public ChLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public ChLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 }

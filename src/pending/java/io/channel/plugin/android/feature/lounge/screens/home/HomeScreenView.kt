@@ -41,7 +41,7 @@ import io.channel.plugin.android.view.loadingbox.model.ErrorState
 import io.channel.plugin.android.view.loadingbox.model.LoadState
 import io.channel.plugin.android.view.toast.Toast
 
-class HomeScreenView(
+internal class HomeScreenView(
     context: Context,
     private val loungeActivityDelegate: LoungeActivityDelegate,
 ) : TabScreenView<ChViewHomeScreenBinding>(context), HomeScreenContract.View, HomeScrollTarget {
@@ -91,9 +91,9 @@ class HomeScreenView(
         binding.chButtonHomeScreenErrorClose.applyRootWindowSystemBarPadding(top = true, bottom = false)
 
         binding.chCardHomeScreenMainChatCard
-            .setOnChatClick { chatId ->
+            .onChatClick = { chatId ->
                 loungeActivityDelegate.startChat(
-                    chatContentType = ChatContentType.USER_CHAT,
+                    contentType = ChatContentType.USER_CHAT,
                     chatId = chatId,
                     transition = Transition.SLIDE_FROM_RIGHT,
                 )
@@ -101,7 +101,7 @@ class HomeScreenView(
         // A long press asks for confirmation. The chat is left only through the leave button, and
         // cancel or back press just dismisses the dialog.
         binding.chCardHomeScreenMainChatCard
-            .setOnChatLongClick { chatId ->
+            .onChatLongClick = { chatId ->
                 ChannelDialog(context)
                     .setTitle("ch.chat.menu.leave_chat".translate(context))
                     .setDescription("ch.chat.menu.leave_chat.content".translate(context))
@@ -116,7 +116,7 @@ class HomeScreenView(
                     .show()
             }
 
-        binding.chCardHomeScreenWelcomeChatCard.setOnNewChatClick {
+        binding.chCardHomeScreenWelcomeChatCard.onNewChatClick = {
             loungeActivityDelegate.startNewChat(Transition.SLIDE_FROM_RIGHT)
         }
 
@@ -126,7 +126,7 @@ class HomeScreenView(
             }
             setOnChatClickListener { chatId ->
                 loungeActivityDelegate.startChat(
-                    chatContentType = ChatContentType.USER_CHAT,
+                    contentType = ChatContentType.USER_CHAT,
                     chatId = chatId,
                     transition = Transition.SLIDE_FROM_RIGHT,
                 )
@@ -153,8 +153,8 @@ class HomeScreenView(
                     binding.chViewHomeScreenBrandCoverImage.apply {
                         visibility = View.VISIBLE
                         setBrandCover(
-                            imageUrl = coverImageUrl,
-                            backgroundColor = ColorSpec.Argb(Color.parseColor(coverImageColor))
+                            coverImageUrl = coverImageUrl,
+                            coverColorSpec = ColorSpec.Argb(Color.parseColor(coverImageColor))
                         )
                     }
                 }
@@ -168,7 +168,7 @@ class HomeScreenView(
                 }
         }.bind(this)
 
-        binding.chCardHomeScreenAppWidgets.setOnAppWidgetClick { channelId, appWidgetId ->
+        binding.chCardHomeScreenAppWidgets.onAppWidgetClick = { channelId, appWidgetId ->
             presenter.triggerAppWidget(channelId = channelId, appWidgetId = appWidgetId)
         }
 
@@ -247,7 +247,7 @@ class HomeScreenView(
                 visibility = View.VISIBLE
                 setContacts(
                     contacts = contacts,
-                    onCopyLinkClick = {
+                    onLinkClickListener = {
                         val result = ClipboardUtils.copyToClipBoard(it)
 
                         if (result) {
@@ -258,14 +258,14 @@ class HomeScreenView(
                             ).show()
                         }
                     },
-                    onTelClick = {
+                    onCallClickListener = {
                         if (Executor.canCall(this@HomeScreenView.context)) {
                             Executor.openCall(this@HomeScreenView.context, it)
                         } else {
                             this@HomeScreenView.context.showPermissionDeniedToast()
                         }
                     },
-                    onConnectClick = {
+                    onMessengerClickListener = {
                         presenter.fetchConnect(it)
                     },
                 )
@@ -275,9 +275,9 @@ class HomeScreenView(
         }
     }
 
-    override fun onLoungeMediaStateChange(state: LoadState<out List<LoungeMedia>>) {
+    override fun onLoungeMediaStateChange(state: LoadState<List<LoungeMedia>>) {
         binding.chLoadingBoxHomeScreenMediaInstagram.setState(state) { mediaList ->
-            val instagram = mediaList.filterIsInstance<Instagram>().firstOrNull()
+            val instagram = mediaList?.filterIsInstance<Instagram>()?.firstOrNull()
 
             binding.chViewHomeScreenInstagram.apply {
                 if (instagram == null) {

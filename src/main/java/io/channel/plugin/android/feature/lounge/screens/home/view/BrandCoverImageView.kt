@@ -9,7 +9,7 @@ import com.dordavel.channel.plugin.android.manager.GlideManager
 import io.channel.plugin.android.base.view.BaseView
 import io.channel.plugin.android.model.color.ColorSpec
 
-class BrandCoverImageView @JvmOverloads constructor(
+internal class BrandCoverImageView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -19,7 +19,7 @@ class BrandCoverImageView @JvmOverloads constructor(
      * The image and the gradient overlay are set together; both take the given URL and colour with
      * no fallback here.
      */
-    fun setBrandCover(coverImageUrl: String, coverColorSpec: ColorSpec.Argb) {
+    fun setBrandCover(coverImageUrl: String?, coverColorSpec: ColorSpec.Argb) {
         GlideManager.with(context)
             .load(coverImageUrl)
             .centerCrop()
