@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import unnamed.ProductCategory;
+import pribedor.carrot.network.rest.model.product.ProductCategory;
 
 /**
  * Contract for a page of the main list: it supplies its root view, loads a category on request and

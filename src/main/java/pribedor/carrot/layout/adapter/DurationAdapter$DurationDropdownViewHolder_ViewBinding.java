@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class DurationAdapter$DurationDropdownViewHolder_ViewBinding implements Unbinder {
    /**
@@ -13,7 +13,7 @@ public class DurationAdapter$DurationDropdownViewHolder_ViewBinding implements U
     * before the throw below.
     */
    public DurationAdapter$DurationDropdownViewHolder_ViewBinding(DurationAdapter$DurationDropdownViewHolder target, View source) {
-      TextView value = ViewFinder.findRequiredViewAsType(source, android.R.id.text1, "field 'value'", TextView.class);
+      TextView value = Utils.findRequiredViewAsType(source, android.R.id.text1, "field 'value'", TextView.class);
       throw null;
    }
 

@@ -2,7 +2,7 @@ package tech.jalsano.utils
 
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.tasks.await
-import unnamed.Logger
+import unnamed.Logger3
 
 /**
  * Utility class for Firebase Cloud Messaging (FCM) operations.
@@ -21,7 +21,7 @@ object JalsanoFirebaseUtil {
             return FirebaseMessaging.getInstance().token.await()
         } catch (e: Exception) {
             // Callers must treat null as "no token yet".
-            Logger.e("[Jalsano] Failed to get FCM token", e)
+            Logger3.e("[Jalsano] Failed to get FCM token", e)
             return null
         }
     }

@@ -1,5 +1,6 @@
 package pribedor.carrot.widget.recyclerview;
 
+import android.content.Context;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -7,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class WrapContentLinearLayoutManager extends LinearLayoutManager {
 
-    protected WrapContentLinearLayoutManager() {
-        super(0, false);
+    protected WrapContentLinearLayoutManager(Context context) {
+        super(context, 0, false);
     }
 
     @Override

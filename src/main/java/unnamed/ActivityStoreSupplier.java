@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import pribedor.carrot.activity.SearchActivity;
 
 public final class ActivityStoreSupplier extends Lambda implements Function0 {

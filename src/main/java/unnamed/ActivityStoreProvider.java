@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import pribedor.carrot.activity.MostOrderedProductsActivity;
 
-public final class ActivityStoreProvider extends Lambda implements VoidCallback {
+public final class ActivityStoreProvider extends Lambda implements Function0 {
 
     public final int kind;
     public final MostOrderedProductsActivity activity;

@@ -7,14 +7,14 @@ import butterknife.Unbinder;
 
 import pribedor.carrot.production.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class DurationAdapter$DurationViewHolder_ViewBinding implements Unbinder {
    /**
     * As with the dropdown binding, the lookup runs and then construction always throws.
     */
    public DurationAdapter$DurationViewHolder_ViewBinding(DurationAdapter$DurationViewHolder target, View source) {
-      TextView value = ViewFinder.findRequiredViewAsType(source, R.id.amount_layout_value, "field 'value'", TextView.class);
+      TextView value = Utils.findRequiredViewAsType(source, R.id.amount_layout_value, "field 'value'", TextView.class);
       throw null;
    }
 
