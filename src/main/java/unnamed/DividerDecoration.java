@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 /**
  * The thin line between the rows of a vertical selection list.
  */
-public final class DividerDecoration extends DividerItemDecoration {
+public class DividerDecoration extends DividerItemDecoration {
     public DividerDecoration(Context context) {
         super(context, VERTICAL);
     }

@@ -4,7 +4,8 @@
  * memory: channels by plugin key (name, operation times, managers), users by member id, sessions,
  * user chats with their messages and unread counts, push tokens, and the pushes it would send.
  * It answers what com.dordavel.channel.plugin.android.ChannelIO calls (boot, push token, session
- * end) plus the user chats the messenger reads and writes; failures come as {"message": ..}.
+ * end) plus the user chats the messenger reads and writes, and the channel's app commands (listed,
+ * auto-completed from the typed value, run into the chat); failures come as {"message": ..}.
  */
 package io.channel.stub;
 
@@ -21,6 +22,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
@@ -43,6 +45,8 @@ public final class ChatServer {
         final String id, pluginKey, name;
         final JsonArray operationTimes = new JsonArray();
         final JsonArray managers = new JsonArray();
+        /** Installed apps' commands by "appId/name", in the order they were added. */
+        final Map<String, AppCommand> commands = new LinkedHashMap<>();
 
         Channel(String id, String pluginKey, String name) {
             this.id = id; this.pluginKey = pluginKey; this.name = name;
@@ -69,6 +73,21 @@ public final class ChatServer {
 
         Chat(String id, String userId) {
             this.id = id; this.userId = userId;
+        }
+    }
+
+    /**
+     * A command of an app installed on a channel: its parameters (each with its choices, if any),
+     * the answer the app posts into the chat when it runs and the page it then opens ("{param}"
+     * in either is filled with the value given for that parameter).
+     */
+    static final class AppCommand {
+        final String appId, appTitle, name, description, answer, url;
+        final JsonArray params = new JsonArray();
+
+        AppCommand(String appId, String appTitle, String name, String description, String answer, String url) {
+            this.appId = appId; this.appTitle = appTitle; this.name = name; this.description = description;
+            this.answer = answer; this.url = url;
         }
     }
 
@@ -131,6 +150,37 @@ public final class ChatServer {
                 channel.managers.add(m);
             }
             channels.put(pluginKey, channel);
+        }
+    }
+
+    /** Installs an app's command on the channel (see AppCommand for answer and url). */
+    public void addAppCommand(String pluginKey, String appId, String appTitle, String name, String description,
+                              String answer, String url) {
+        synchronized (lock) {
+            channel(pluginKey).commands.put(appId + "/" + name,
+                    new AppCommand(appId, appTitle, name, description, answer, url));
+        }
+    }
+
+    /** Adds a parameter to an installed command: its type ("string", "int", ...) and its choices. */
+    public void addCommandParam(String pluginKey, String appId, String command, String name, String type,
+                                boolean required, String... choices) {
+        synchronized (lock) {
+            JsonObject param = new JsonObject();
+            param.addProperty("name", name);
+            param.addProperty("description", name);
+            param.addProperty("type", type);
+            param.addProperty("required", required);
+            param.addProperty("autoComplete", choices.length > 0);
+            JsonArray list = new JsonArray();
+            for (String choice : choices) {
+                JsonObject c = new JsonObject();
+                c.addProperty("name", choice);
+                c.addProperty("value", choice);
+                list.add(c);
+            }
+            param.add("choices", choices.length > 0 ? list : null);
+            channel(pluginKey).commands.get(appId + "/" + command).params.add(param);
         }
     }
 
@@ -219,6 +269,17 @@ public final class ChatServer {
             case "POST channels/5": // channels/{key}/chats/{id}/messages: a manager answers
                 if (!p[2].equals("chats") || !p[4].equals("messages")) break;
                 return managerMessage(channel(p[1]), p[3], body);
+            case "GET channels/3": // channels/{id}/app-commands: the installed apps and their commands
+                if (!p[2].equals("app-commands")) break;
+                user(session);
+                return appCommands(channelById(p[1]));
+            case "PUT channels/6": // channels/{id}/apps/{appId}/commands/{name}: runs the command
+                if (!p[2].equals("apps") || !p[4].equals("commands")) break;
+                return runCommand(channelById(p[1]), command(channelById(p[1]), p[3], p[5]), user(session), body);
+            case "PUT channels/7": // channels/{id}/apps/{appId}/commands/{name}/auto-complete
+                if (!p[2].equals("apps") || !p[4].equals("commands") || !p[6].equals("auto-complete")) break;
+                user(session);
+                return autoComplete(command(channelById(p[1]), p[3], p[5]), body);
             case "GET languages/1": // the languages chats can be held in, each by its own name
                 return languages();
             default:
@@ -369,6 +430,96 @@ public final class ChatServer {
         JsonObject json = new JsonObject();
         json.add(key, value);
         return json;
+    }
+
+    private JsonObject appCommands(Channel channel) {
+        JsonArray apps = new JsonArray(), commands = new JsonArray();
+        Set<String> appIds = new LinkedHashSet<>();
+        for (AppCommand command : channel.commands.values()) {
+            if (appIds.add(command.appId)) {
+                JsonObject app = new JsonObject();
+                app.addProperty("id", command.appId);
+                app.addProperty("title", command.appTitle);
+                app.addProperty("isBuiltIn", false);
+                apps.add(app);
+            }
+            JsonObject json = new JsonObject();
+            json.addProperty("appId", command.appId);
+            json.addProperty("name", command.name);
+            json.addProperty("description", command.description);
+            json.addProperty("scope", "front");
+            json.add("paramDefinitions", command.params.deepCopy());
+            commands.add(json);
+        }
+        JsonObject answer = wrap("apps", apps);
+        answer.add("commands", commands);
+        return answer;
+    }
+
+    private AppCommand command(Channel channel, String appId, String name) {
+        AppCommand command = channel.commands.get(appId + "/" + name);
+        if (command == null) throw new Refused(404, "command not found");
+        return command;
+    }
+
+    /**
+     * The choices of the focused argument whose name holds the typed value (ignoring case); an
+     * empty value gives them all.
+     */
+    private JsonObject autoComplete(AppCommand command, JsonObject body) {
+        JsonObject focused = null;
+        for (JsonElement arg : body.has("input") ? body.getAsJsonArray("input") : new JsonArray()) {
+            if (arg.getAsJsonObject().get("focused").getAsBoolean()) focused = arg.getAsJsonObject();
+        }
+        if (focused == null) throw new Refused(400, "no focused argument");
+        String typed = text(focused, "value", true).trim().toLowerCase(Locale.ROOT);
+        JsonArray choices = new JsonArray();
+        for (JsonElement param : command.params) {
+            JsonObject p = param.getAsJsonObject();
+            if (!p.get("name").getAsString().equals(text(focused, "name", true)) || p.get("choices").isJsonNull()) continue;
+            for (JsonElement choice : p.getAsJsonArray("choices")) {
+                if (choice.getAsJsonObject().get("name").getAsString().toLowerCase(Locale.ROOT).contains(typed)) choices.add(choice);
+            }
+        }
+        return wrap("choices", choices);
+    }
+
+    /**
+     * Runs the command for the user: required parameters must be given; the app's answer (with the
+     * given values filled in) is posted into the chat named in the body, and the page to open is
+     * answered as a web action.
+     */
+    private JsonObject runCommand(Channel channel, AppCommand command, User user, JsonObject body) {
+        JsonObject input = body.has("input") && body.get("input").isJsonObject() ? body.getAsJsonObject("input") : new JsonObject();
+        String answer = command.answer, url = command.url;
+        for (JsonElement param : command.params) {
+            String name = param.getAsJsonObject().get("name").getAsString();
+            JsonElement value = input.get(name);
+            if (value == null || value.isJsonNull()) {
+                if (param.getAsJsonObject().get("required").getAsBoolean()) throw new Refused(422, "missing " + name);
+                continue;
+            }
+            answer = answer.replace("{" + name + "}", value.getAsString());
+            url = url.replace("{" + name + "}", URLEncoder.encode(value.getAsString(), StandardCharsets.UTF_8));
+        }
+        JsonObject chatRef = body.has("chat") && body.get("chat").isJsonObject() ? body.getAsJsonObject("chat") : null;
+        if (chatRef != null) {
+            Chat chat = chats.get(text(chatRef, "id", true));
+            if (chat == null || !chat.userId.equals(user.id)) throw new Refused(404, "chat not found");
+            addMessage(chat, "bot", command.appId, answer);
+            chat.unread++;
+        }
+        JsonObject attributes = new JsonObject();
+        attributes.addProperty("url", url);
+        JsonObject action = new JsonObject();
+        action.addProperty("type", "web");
+        action.add("attributes", attributes);
+        return action;
+    }
+
+    private Channel channelById(String id) {
+        for (Channel channel : channels.values()) if (channel.id.equals(id)) return channel;
+        throw new Refused(404, "unknown channel");
     }
 
     private Channel channel(String pluginKey) {

@@ -10,6 +10,23 @@ import com.dordavel.channel.plugin.android.model.rest.Message
 import com.dordavel.channel.plugin.android.model.rest.UserChat
 import com.dordavel.channel.plugin.android.model.rest.User
 
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonParseException
+
+import io.channel.plugin.android.model.api.Action
+import io.channel.plugin.android.model.api.AuthToken
+import io.channel.plugin.android.model.request_body.CallCommandAutoCompleteRequestBody
+import io.channel.plugin.android.model.request_body.CallCommandRequestBody
+import io.channel.plugin.android.model.request_body.CreateAuthTokenRequestBody
+import io.channel.plugin.android.model.request_body.RefreshAuthTokenRequestBody
+import io.channel.plugin.android.model.response.AppsResponse
+import io.channel.plugin.android.model.response.ChoicesResponse
+
+import java.lang.reflect.Type
+
 import okhttp3.OkHttpClient
 
 import retrofit2.Call
@@ -97,4 +114,75 @@ internal object ApiService {
     }
 
     val messageApi: MessageApi by lazy { retrofit.create(MessageApi::class.java) }
+
+    /** The channel's apps: their commands (listed, auto-completed, run), widgets and tokens. */
+    interface AppStoreApi {
+        /** The apps installed on the channel and the commands they offer in the chat input. */
+        @GET("channels/{channelId}/app-commands")
+        suspend fun getAppCommands(@Path("channelId") channelId: String): AppsResponse
+
+        /** Runs a command of an app: answers what to do next (open a page, a module, or another command). */
+        @PUT("channels/{channelId}/apps/{appId}/commands/{commandName}")
+        suspend fun awaitCallCommand(
+            @Path("channelId") channelId: String,
+            @Path("appId") appId: String,
+            @Path("commandName") commandName: String,
+            @Body body: CallCommandRequestBody,
+        ): Action
+
+        /** The choices for the focused argument of a command, from what is typed so far. */
+        @PUT("channels/{channelId}/apps/{appId}/commands/{commandName}/auto-complete")
+        suspend fun autoComplete(
+            @Path("channelId") channelId: String,
+            @Path("appId") appId: String,
+            @Path("commandName") commandName: String,
+            @Body body: CallCommandAutoCompleteRequestBody,
+        ): ChoicesResponse
+
+        /** Runs an app widget of the channel: answers what to do next. */
+        @PUT("channels/{channelId}/app-widgets/{appWidgetId}/trigger")
+        suspend fun awaitTriggerAppWidget(
+            @Path("channelId") channelId: String,
+            @Path("appWidgetId") appWidgetId: String,
+        ): Action
+
+        /** A token for the app's modules, for the booted user (body: the user's account token). */
+        @POST("channels/{channelId}/apps/{appKey}/auth-tokens")
+        suspend fun createAuthToken(
+            @Path("channelId") channelId: String,
+            @Path("appKey") appKey: String,
+            @Body body: CreateAuthTokenRequestBody,
+        ): AuthToken
+
+        /** A new token in place of one whose access part expired. */
+        @PUT("app-auth-tokens/refresh")
+        suspend fun refreshAuthToken(@Body body: RefreshAuthTokenRequestBody): AuthToken
+    }
+
+    /** Reads an action by its "type" into the matching kind, from its "attributes". */
+    private object ActionDeserializer : JsonDeserializer<Action> {
+        override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): Action {
+            val attributes = json.asJsonObject.get("attributes")
+            return when (val type = json.asJsonObject.get("type")?.asString) {
+                "web" -> Action.Web(context.deserialize(attributes, Action.Attribute.Web::class.java))
+                "command" -> Action.Command(context.deserialize(attributes, Action.Attribute.Command::class.java))
+                "wam" -> Action.Wam(context.deserialize(attributes, Action.Attribute.Wam::class.java))
+                else -> throw JsonParseException("unknown action type $type")
+            }
+        }
+    }
+
+    /** Like the others (same endpoint and session), with actions read by their type. */
+    val appStoreApi: AppStoreApi by lazy {
+        Retrofit.Builder()
+            .baseUrl(retrofit.baseUrl())
+            .callFactory(retrofit.callFactory())
+            .addConverterFactory(
+                GsonConverterFactory.create(
+                    GsonBuilder().registerTypeAdapter(Action::class.java, ActionDeserializer).create()
+                )
+            )
+            .build()
+            .create(AppStoreApi::class.java)
+    }
 }

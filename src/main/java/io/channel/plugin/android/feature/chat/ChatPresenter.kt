@@ -12,13 +12,44 @@ import com.dordavel.channel.plugin.android.network.RetrofitException
 import com.dordavel.channel.plugin.android.store.UserStore
 
 import io.channel.plugin.android.base.presenter.BasePresenter
+import com.dordavel.channel.plugin.android.ChannelIO
+import com.dordavel.channel.plugin.android.activity.chat.listener.view.ChatCommandInputActionListener
+import com.dordavel.channel.plugin.android.store.ChannelStore
+import com.dordavel.channel.plugin.android.store.SettingsStore
+
+import io.channel.plugin.android.feature.chat.command.input.CommandInputState
+import io.channel.plugin.android.feature.chat.command.input.CommandParamState
+import io.channel.plugin.android.feature.chat.command.overlay.command_list.AppCommand
+import io.channel.plugin.android.feature.chat.command.overlay.command_list.CommandOverlayPlugin
+import io.channel.plugin.android.feature.chat.model.ActionHandledResult
+import io.channel.plugin.android.feature.chat.model.AutoCompleteArg
+import io.channel.plugin.android.feature.chat.overlay.ChoicesState
+import io.channel.plugin.android.feature.chat.overlay.OverlayState
+import io.channel.plugin.android.feature.chat.overlay.ParameterDescriptionState
+import io.channel.plugin.android.feature.chat.overlay.ParameterOverlayState
+import io.channel.plugin.android.feature.chat.usecase.ActionHandler
+import io.channel.plugin.android.model.api.Choice
+import io.channel.plugin.android.model.api.Command
+import io.channel.plugin.android.model.api.ParamDefinition
+import io.channel.plugin.android.model.event.Trigger
+import io.channel.plugin.android.model.request_body.CallCommandAutoCompleteRequestBody
+import io.channel.plugin.android.network.ApiService
+import io.channel.plugin.android.util.AppearanceProvider
+
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+
+import unnamed.TextRange
 
 /**
  * The chat screen's presenter: keeps the rows the chat shows besides the server's messages
  * (messages being sent, language change notes...) and hands every change of the rows to the
  * view, ordered by their keys.
  */
-class ChatPresenter(private val onItemsChange: (List<MessageItem>) -> Unit) : BasePresenter() {
+internal class ChatPresenter(private val onItemsChange: (List<MessageItem>) -> Unit) : BasePresenter(),
+    ChatCommandInputActionListener {
     private val items = LinkedHashMap<String, MessageItem>()
 
     private fun put(item: MessageItem) {
@@ -41,8 +72,9 @@ class ChatPresenter(private val onItemsChange: (List<MessageItem>) -> Unit) : Ba
     /** Told the id of the chat the first message opened. */
     var onChatCreate: ((String) -> Unit)? = null
 
-    /** Shows the chat: its messages from the server (none for a new chat). */
+    /** Shows the chat: its messages from the server (none for a new chat); the channel's commands are loaded. */
     fun init(chatId: String?) {
+        initCommands()
         this.chatId = chatId ?: return
         Api.getMessages(chatId)
             .call { repo -> repo.messages.orEmpty().forEach { putMessage(it) } }
@@ -85,6 +117,237 @@ class ChatPresenter(private val onItemsChange: (List<MessageItem>) -> Unit) : Ba
 
     private fun putMessage(message: Message) {
         put(ChatMessageItem(message))
+    }
+
+    // ---- App commands: the command list on "/", the command input, auto-complete, running ----
+
+    private val commandOverlayPlugin = CommandOverlayPlugin()
+    private val actionHandler by lazy { ActionHandler(AppearanceProvider(ChannelIO.getAppContext())) }
+    private var autoCompleteJob: Job? = null
+
+    /** The command being typed; null while the input takes text. */
+    var commandInputState: CommandInputState? = null
+        private set
+
+    /** Told whether the channel has commands (the input's command button shows then). */
+    var onCommandsAvailable: ((Boolean) -> Unit)? = null
+
+    /** Told the command input's state (null: back to the text input). */
+    var onCommandInputChange: ((CommandInputState?) -> Unit)? = null
+
+    /** Told what the overlay above the input shows (null: nothing). */
+    var onOverlayChange: ((OverlayState?) -> Unit)? = null
+
+    /** Told what a run command asks for (a page to open) or that it failed. */
+    var onActionHandled: ((ActionHandledResult) -> Unit)? = null
+
+    private val channelId: String? get() = ChannelStore.get().channelState.get()?.id
+
+    private fun initCommands() {
+        val channelId = channelId ?: return
+        presenterScope.launch {
+            actionHandler.actionHandledSharedFlow.collect(object : FlowCollector<ActionHandledResult> {
+                override suspend fun emit(value: ActionHandledResult) = onActionHandledResult(value)
+            })
+        }
+        presenterScope.launch {
+            val response = try {
+                ApiService.appStoreApi.getAppCommands(channelId)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                return@launch
+            }
+            commandOverlayPlugin.appCommands = response.commands.mapNotNull { command ->
+                response.apps.firstOrNull { it.id == command.appId }?.let { AppCommand(it, command) }
+            }
+            onCommandsAvailable?.invoke(commandOverlayPlugin.appCommands.isNotEmpty())
+        }
+    }
+
+    private fun onActionHandledResult(result: ActionHandledResult) {
+        // The command ran: its answer may be in the chat now, and the input takes text again.
+        if (result is ActionHandledResult.Success) {
+            setCommandInputState(null)
+            chatId?.let { id ->
+                Api.getMessages(id)
+                    .call { repo -> repo.messages.orEmpty().forEach { putMessage(it) } }
+                    .bind(this)
+            }
+        } else {
+            commandInputState?.let { setCommandInputState(it.copy(isProcessing = false)) }
+        }
+        onActionHandled?.invoke(result)
+    }
+
+    /** The text input changed: text starting with "/" lists the matching commands. */
+    fun onTextChanged(text: String?) {
+        if (commandInputState == null) onOverlayChange?.invoke(commandOverlayPlugin.getOverlayState(text.orEmpty()))
+    }
+
+    /**
+     * A command was picked from the list: the input takes the command, with the parameters already
+     * typed after its name; the first parameter (or the placeholder) is focused.
+     */
+    fun startCommand(command: Command, typedText: String?) {
+        val afterName = typedText.orEmpty().substringAfter(' ', "")
+        val state = CommandInputState.create(command, afterName)
+        setCommandInputState(
+            state.copy(
+                focusedElement = state.paramStates.firstOrNull()
+                    ?.let { CommandInputState.FocusedElement.Param(it.param.id) }
+                    ?: CommandInputState.FocusedElement.Placeholder
+            )
+        )
+    }
+
+    /** A choice of the focused parameter was picked: it becomes the parameter's value. */
+    fun onChoiceClick(choice: Choice) {
+        val state = commandInputState ?: return
+        val focused = state.focusedParameter ?: return
+        val value = choice.valueAsString
+        setCommandInputState(state.updateParamState(focused.copy(inputValue = value, selection = TextRange(value.length, value.length))))
+    }
+
+    /** A parameter was picked from the parameter list: it is added and focused. */
+    fun onParameterClick(param: ParamDefinition) {
+        val state = commandInputState ?: return
+        val added = CommandParamState(param, "", TextRange.Zero, isDynamicAdded = true, needEmptyValidation = false)
+        setCommandInputState(
+            state.updateParamState(added).copy(focusedElement = CommandInputState.FocusedElement.Param(param.id))
+        )
+    }
+
+    private fun setCommandInputState(state: CommandInputState?) {
+        val previous = commandInputState
+        commandInputState = state
+        onCommandInputChange?.invoke(state)
+        onOverlayChange?.invoke(state?.let { overlayOf(it) })
+        val focused = state?.focusedParameter ?: return
+        // Choices come from the server for the typed value; asked again only when it changed.
+        if (focused.param.autoComplete == true && (previous?.focusedParameter != focused || previous.choices.isEmpty())) {
+            autoComplete(state.command, focused)
+        }
+    }
+
+    /** What the overlay shows for the command input: parameters to add, or the focused one's help. */
+    private fun overlayOf(state: CommandInputState): OverlayState? {
+        val focused = state.focusedParameter
+        if (focused == null) {
+            val added = state.paramStates.map { it.param }
+            return state.command.paramDefinitions.orEmpty().filter { it !in added }
+                .ifEmpty { null }
+                ?.let { ParameterOverlayState(it) }
+        }
+        val error = focused.commandParamStateType as? io.channel.plugin.android.feature.chat.command.input.CommandParamStateType.Error
+        return if (focused.param.autoComplete == true || focused.param.choices != null) {
+            ChoicesState(focused.param.description, error, state.choices)
+        } else {
+            ParameterDescriptionState(focused.param.description, error, focused.param.required, focused.param.type)
+        }
+    }
+
+    private fun autoComplete(command: Command, focused: CommandParamState) {
+        val channelId = channelId ?: return
+        autoCompleteJob?.cancel()
+        autoCompleteJob = presenterScope.launch {
+            val state = commandInputState ?: return@launch
+            val body = CallCommandAutoCompleteRequestBody(
+                chat = CallCommandAutoCompleteRequestBody.Input(id = chatId.orEmpty(), type = "userChat"),
+                input = state.paramStates.map {
+                    AutoCompleteArg(focused = it.param.id == focused.param.id, name = it.param.defaultName, value = it.inputValue)
+                },
+                language = SettingsStore.get().language.get()?.toString() ?: "en"
+            )
+            val choices = try {
+                ApiService.appStoreApi.autoComplete(channelId, command.appId, command.defaultName, body).choices
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                emptyList()
+            }
+            val current = commandInputState ?: return@launch
+            if (current.command != command) return@launch
+            commandInputState = current.copy(choices = choices)
+            onOverlayChange?.invoke(overlayOf(current.copy(choices = choices)))
+        }
+    }
+
+    override fun onCommandModeCancel() {
+        setCommandInputState(null)
+    }
+
+    /** Runs the command with the typed values; a new chat is opened first. */
+    override fun onCommandExecuteButtonClick() {
+        val state = commandInputState ?: return
+        val channelId = channelId ?: return
+        val userId = UserStore.get().user.get()?.id ?: return
+        setCommandInputState(state.copy(isProcessing = true))
+        val run = { chatId: String? ->
+            presenterScope.launch {
+                actionHandler.handleCommandAction(
+                    channelId, userId, chatId, state.command.appId, state.command.defaultName,
+                    Trigger.Manual, state.createParamMap()
+                )
+            }
+        }
+        val id = chatId
+        if (id != null) {
+            run(id)
+            return
+        }
+        Api.createUserChat()
+            .onError { setCommandInputState(state) }
+            .call { chat ->
+                chatId = chat.id
+                onChatCreate?.invoke(chat.id)
+                run(chat.id)
+            }
+            .bind(this)
+    }
+
+    /** Backspace on the placeholder: back into the last parameter, or out of the command. */
+    override fun onPlaceholderBackPressed() {
+        val state = commandInputState ?: return
+        val last = state.paramStates.lastOrNull() ?: return setCommandInputState(null)
+        setCommandInputState(state.copy(focusedElement = CommandInputState.FocusedElement.Param(last.param.id)))
+    }
+
+    /** Next/done: to the next parameter, else to the placeholder when one shows. */
+    override fun onCommandNextClick() {
+        val state = commandInputState ?: return
+        val index = state.paramStates.indexOfFirst { it.param.id == state.focusedParameter?.param?.id }
+        val next = state.paramStates.getOrNull(index + 1)
+        val element = when {
+            next != null -> CommandInputState.FocusedElement.Param(next.param.id)
+            state.placeholderState != null -> CommandInputState.FocusedElement.Placeholder
+            else -> return
+        }
+        setCommandInputState(state.copy(focusedElement = element))
+    }
+
+    override fun onChipRemoved(paramId: String) {
+        val state = commandInputState ?: return
+        setCommandInputState(
+            state.copy(
+                paramStates = state.paramStates.filter { it.param.id != paramId },
+                focusedElement = CommandInputState.FocusedElement.Placeholder
+            )
+        )
+    }
+
+    override fun onFocusedElementChange(focusedElement: CommandInputState.FocusedElement) {
+        val state = commandInputState ?: return
+        setCommandInputState(state.copy(focusedElement = focusedElement, choices = emptyList()))
+    }
+
+    /** A parameter's value was typed: the choices are asked again for the new value. */
+    override fun onChipStateChanged(paramState: CommandParamState) {
+        val state = commandInputState ?: return
+        // The chip tells only the text: the cursor stays after it.
+        val typed = paramState.copy(selection = TextRange(paramState.inputValue.length, paramState.inputValue.length))
+        if (state.paramStates.any { it == typed }) return
+        setCommandInputState(state.updateParamState(typed).copy(choices = emptyList()))
     }
 
     companion object {

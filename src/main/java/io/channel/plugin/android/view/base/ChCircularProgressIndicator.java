@@ -18,4 +18,9 @@ public class ChCircularProgressIndicator extends ProgressBar {
         super(context, attrs, defStyleAttr);
         setIndeterminate(true);
     }
+
+    /** Colours the spinning indicator. */
+    public void setIndicatorColor(int color) {
+        setIndeterminateTintList(android.content.res.ColorStateList.valueOf(color));
+    }
 }

@@ -2,6 +2,7 @@ package com.dordavel.channel.plugin.android.activity.chat;
 
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -23,17 +24,31 @@ import com.dordavel.channel.plugin.android.util.IntentUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.channel.plugin.android.feature.chat.ChatCommandInputView;
 import io.channel.plugin.android.feature.chat.ChatPresenter;
+import io.channel.plugin.android.feature.chat.command.auto_complete.AutoCompleteOverlayAdapter;
+import io.channel.plugin.android.feature.chat.command.overlay.command_list.CommandOverlayAdapter;
+import io.channel.plugin.android.feature.chat.command.overlay.parameter.CommandParameterOverlayAdapter;
+import io.channel.plugin.android.feature.chat.model.ActionHandledResult;
+import io.channel.plugin.android.feature.chat.model.ActionHandlerErrorTypeKt;
+import io.channel.plugin.android.feature.chat.overlay.ChoicesState;
+import io.channel.plugin.android.feature.chat.overlay.CommandOverlayState;
+import io.channel.plugin.android.feature.chat.overlay.ParameterDescriptionState;
+import io.channel.plugin.android.feature.chat.overlay.ParameterOverlayState;
+import io.channel.plugin.android.view.toast.Toast;
 import io.channel.plugin.android.feature.chat.ChatTextInputView;
 import kotlin.Unit;
 
 /**
- * The chat screen of one user chat: its messages, and the input that sends the user's text. Opened
+ * The chat screen of one user chat: its messages, and the input that sends the user's text or runs
+ * one of the channel's app commands. Opened
  * without a chat id ("chatId") it is a new chat, which the first message opens on the server.
  */
 public class ChatActivity extends AppCompatActivity implements ChatTextInputActionListener {
     private ChatPresenter presenter;
     private ChatTextInputView textInput;
+    private ChatCommandInputView commandInput;
+    private View overlay;
     private final MessagesAdapter adapter = new MessagesAdapter();
 
     @Override
@@ -46,6 +61,10 @@ public class ChatActivity extends AppCompatActivity implements ChatTextInputActi
 
         textInput = findViewById(R.id.ch_viewChatTextInput);
         textInput.setChatInteractionActionListener(this);
+        commandInput = findViewById(R.id.ch_viewChatCommandInput);
+        overlay = findViewById(R.id.ch_layoutChatOverlay);
+        RecyclerView overlayList = findViewById(R.id.ch_recyclerViewChatOverlay);
+        overlayList.setLayoutManager(new LinearLayoutManager(this));
 
         presenter = new ChatPresenter(items -> {
             adapter.setItems(items);
@@ -54,14 +73,87 @@ public class ChatActivity extends AppCompatActivity implements ChatTextInputActi
         });
         presenter.setOnChatCreate(chatId -> {
             textInput.initUserChat(chatId);
+            commandInput.setUserChatId(chatId);
             return Unit.INSTANCE;
         });
+        joinCommands(overlayList);
         String chatId = getIntent().getStringExtra("chatId");
         textInput.initUserChat(chatId);
+        commandInput.setUserChatId(chatId);
         presenter.init(chatId);
 
         String presetMessage = getIntent().getStringExtra("chatPresetMessage");
         if (presetMessage != null) textInput.setText(presetMessage);
+    }
+
+    /**
+     * The input's commands: typing "/" lists the channel's commands above the input; a picked
+     * command turns the input into the command input (its parameters, with choices from the
+     * server); running it ends in a page to open, a failure shows as a toast.
+     */
+    private void joinCommands(RecyclerView overlayList) {
+        TextView overlayTitle = findViewById(R.id.ch_textChatOverlayTitle);
+        CommandOverlayAdapter commandAdapter = new CommandOverlayAdapter(command -> {
+            presenter.startCommand(command, textInput.getBinding().chEditChatInput.getString());
+            return Unit.INSTANCE;
+        });
+        CommandParameterOverlayAdapter parameterAdapter = new CommandParameterOverlayAdapter(param -> {
+            presenter.onParameterClick(param);
+            return Unit.INSTANCE;
+        });
+        AutoCompleteOverlayAdapter choiceAdapter = new AutoCompleteOverlayAdapter(choice -> {
+            presenter.onChoiceClick(choice);
+            return Unit.INSTANCE;
+        });
+        commandInput.setChatCommandInputActionListener(presenter);
+        textInput.setChatInputStateChangedListener(text -> presenter.onTextChanged(text));
+        presenter.setOnCommandsAvailable(available -> {
+            textInput.setCommandButtonAvailable(available);
+            return Unit.INSTANCE;
+        });
+        presenter.setOnCommandInputChange(state -> {
+            if (state == null) {
+                commandInput.setVisibility(View.GONE);
+                textInput.setVisibility(View.VISIBLE);
+            } else {
+                if (textInput.getVisibility() == View.VISIBLE) textInput.setText("");
+                textInput.setVisibility(View.GONE);
+                commandInput.setVisibility(View.VISIBLE);
+                commandInput.setState(state);
+            }
+            return Unit.INSTANCE;
+        });
+        presenter.setOnOverlayChange(state -> {
+            overlay.setVisibility(state == null ? View.GONE : View.VISIBLE);
+            if (state == null) return Unit.INSTANCE;
+            overlayTitle.setVisibility(state.getShowTitle() ? View.VISIBLE : View.GONE);
+            overlayList.setVisibility(state.getShowList() ? View.VISIBLE : View.GONE);
+            if (state instanceof CommandOverlayState) {
+                if (overlayList.getAdapter() != commandAdapter) overlayList.setAdapter(commandAdapter);
+                commandAdapter.submitList(((CommandOverlayState) state).getCommands());
+            } else if (state instanceof ParameterOverlayState) {
+                overlayTitle.setText(R.string.ch_command_overlay_parameters);
+                if (overlayList.getAdapter() != parameterAdapter) overlayList.setAdapter(parameterAdapter);
+                parameterAdapter.submitList(((ParameterOverlayState) state).getParameterDefinitions());
+            } else if (state instanceof ChoicesState) {
+                overlayTitle.setText(((ChoicesState) state).getDescription());
+                if (overlayList.getAdapter() != choiceAdapter) overlayList.setAdapter(choiceAdapter);
+                choiceAdapter.submitList(((ChoicesState) state).getChoices());
+            } else if (state instanceof ParameterDescriptionState) {
+                overlayTitle.setText(((ParameterDescriptionState) state).getDescription());
+            }
+            return Unit.INSTANCE;
+        });
+        presenter.setOnActionHandled(result -> {
+            if (result instanceof ActionHandledResult.Success.Web) {
+                IntentUtils.setUrl(this, ((ActionHandledResult.Success.Web) result).getUrl()).startActivity();
+            } else if (result instanceof ActionHandledResult.Fail.Error) {
+                CharSequence text = ActionHandlerErrorTypeKt.toTextSpec(((ActionHandledResult.Fail.Error) result).getType())
+                        .getText(this);
+                Toast.show(this, text == null ? null : text.toString());
+            }
+            return Unit.INSTANCE;
+        });
     }
 
     @Override

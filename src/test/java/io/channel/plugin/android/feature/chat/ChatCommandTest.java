@@ -1,0 +1,124 @@
+package io.channel.plugin.android.feature.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.dordavel.channel.plugin.android.ChannelIO;
+import com.dordavel.channel.plugin.android.R;
+import com.dordavel.channel.plugin.android.activity.chat.ChatActivity;
+import com.dordavel.channel.plugin.android.activity.chat.utils.ChatUtils;
+import com.dordavel.channel.plugin.android.open.config.BootConfig;
+import com.dordavel.channel.plugin.android.open.enumerate.BootStatus;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import io.channel.stub.ChatServer;
+
+/** The chat input's app commands: "/" lists them, a parameter's choices follow the typed value, sending runs it. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatCommandTest {
+    private ChatServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new ChatServer();
+        server.addChannel("carrot-chat", "Carrot", "mon,tue,wed,thu,fri", 540, 1080, "Support");
+        server.addAppCommand("carrot-chat", "orders", "Orders", "track", "Track an order",
+                "Order {order} ships today", "https://carrot.example/track?order={order}");
+        server.addCommandParam("carrot-chat", "orders", "track", "order", "string", true, "A-100", "A-200", "B-300");
+        server.addAppCommand("carrot-chat", "orders", "Orders", "help", "What the app does", "Ask me", "https://carrot.example/help");
+        server.start(18081);
+        AtomicReference<BootStatus> status = new AtomicReference<>();
+        ChannelIO.boot(BootConfig.create("carrot-chat").setMemberId("9001"), status::set);
+        await(() -> status.get() != null);
+        assertEquals(BootStatus.SUCCESS, status.get());
+    }
+
+    @After
+    public void stop() {
+        ChannelIO.shutdown();
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The texts of the list's rows (each row's first text), laid out as the screen shows them. */
+    private static List<String> rows(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) texts.add(firstText(list.getChildAt(i)).getText().toString());
+        return texts;
+    }
+
+    private static TextView firstText(View view) {
+        if (view instanceof TextView) return (TextView) view;
+        android.view.ViewGroup group = (android.view.ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            TextView found = firstText(group.getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void slashListsCommandsChoicesFollowTypedValueAndSendRunsIt() throws Exception {
+        ChatUtils.createChatActivityIntent(ApplicationProvider.getApplicationContext(), "lounge").startActivity();
+        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, app.getNextStartedActivity()).setup().get();
+        RecyclerView overlay = activity.findViewById(R.id.ch_recyclerViewChatOverlay);
+        await(() -> activity.findViewById(R.id.ch_buttonChatInputCommand).getVisibility() == View.VISIBLE);
+
+        ((EditText) activity.findViewById(R.id.ch_editChatInput)).setText("/");
+        await(() -> overlay.getAdapter() != null && overlay.getAdapter().getItemCount() == 2);
+        assertEquals(Arrays.asList("/help", "/track"), rows(overlay));
+
+        overlay.getChildAt(1).performClick();
+        await(() -> overlay.getAdapter().getItemCount() == 3);
+        assertEquals(Arrays.asList("A-100", "A-200", "B-300"), rows(overlay));
+
+        ((EditText) activity.findViewById(R.id.ch_editChatCommandChipValue)).setText("a-");
+        await(() -> overlay.getAdapter().getItemCount() == 2);
+        assertEquals(Arrays.asList("A-100", "A-200"), rows(overlay));
+
+        overlay.getChildAt(1).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("A-200", ((EditText) activity.findViewById(R.id.ch_editChatCommandChipValue)).getText().toString());
+        activity.findViewById(R.id.ch_buttonChatCommandInputExecute).performClick();
+        await(() -> server.messageTexts("carrot-chat", "9001").contains("Order A-200 ships today"));
+
+        assertEquals(Arrays.asList("Order A-200 ships today"), server.messageTexts("carrot-chat", "9001"));
+        await(() -> app.peekNextStartedActivity() != null);
+        Intent opened = app.getNextStartedActivity();
+        assertEquals("https://carrot.example/track?order=A-200", opened.getDataString());
+        assertTrue(activity.findViewById(R.id.ch_viewChatTextInput).getVisibility() == View.VISIBLE);
+    }
+}
