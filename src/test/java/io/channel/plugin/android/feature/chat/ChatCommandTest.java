@@ -72,8 +72,11 @@ public class ChatCommandTest {
 
     /** The texts of the list's rows (each row's first text), laid out as the screen shows them. */
     private static List<String> rows(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        View screen = list.getRootView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) texts.add(firstText(list.getChildAt(i)).getText().toString());
         return texts;
