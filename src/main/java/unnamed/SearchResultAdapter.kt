@@ -25,6 +25,7 @@ class SearchResultAdapter(private val listener: SearchResultListener) :
         val price: TextView = view.requireViewById(R.id.tv_price)
         val priceOption: TextView = view.requireViewById(R.id.tv_price_option)
         val options: TextView = view.requireViewById(R.id.tv_options)
+        val addCart: TextView = view.requireViewById(R.id.tv_add_cart)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
@@ -45,6 +46,7 @@ class SearchResultAdapter(private val listener: SearchResultListener) :
         holder.itemView.setOnClickListener { listener.onProductSelected(item) }
         holder.thumbnail.setOnClickListener { listener.onProductImageClick(item) }
         holder.priceOption.setOnClickListener { listener.onPriceOptionClick(item) }
+        holder.addCart.setOnClickListener { listener.onAddCartClick(item) }
     }
 
     companion object {

@@ -83,8 +83,15 @@ class SearchViewModel(
     val loadMoreChannel = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val loadMoreEvents: SharedFlow<Unit> = loadMoreChannel
 
-    private val suggestionState = MutableStateFlow(listOf(SuggestionItem.DEFAULT))
-    val suggestionFlow: StateFlow<List<SuggestionItem>> = suggestionState
+    private val suggestionState = MutableStateFlow<List<SuggestionKeywordItem>>(emptyList())
+    val suggestionFlow: StateFlow<List<SuggestionKeywordItem>> = suggestionState
+    private var suggestJob: Job? = null
+
+    /** The result list's sort filter; a change searches the query again from its first page. */
+    val searchFilterState = MutableStateFlow(SearchFilterType.ACCURACY)
+
+    /** A result's add button: SearchActivity closes and the main screen puts it into the cart. */
+    val addCartChannel = MutableSharedFlow<ProductItem>(extraBufferCapacity = 1)
 
     private val sortState = MutableStateFlow(SearchHomeUiState(false, null, emptyList(), emptyList(), null))
     val sortFlow: StateFlow<SearchHomeUiState> = sortState
@@ -142,7 +149,7 @@ class SearchViewModel(
 
     private suspend fun fetchSearchResults(keyword: String) {
         val localOfficeSeq = constantPersistService.localOfficeSeq.toLong()
-        searchApiService.searchProducts(localOfficeSeq, keyword, offset = pageOffset, fallback = fallback).collect { result ->
+        searchApiService.searchProducts(localOfficeSeq, keyword, searchFilterState.value.name, offset = pageOffset, fallback = fallback).collect { result ->
             handleSearchResult(result, pageOffset > 0L)
         }
     }
@@ -345,6 +352,9 @@ class SearchViewModel(
             val next = if (!isPagingQuery) updated.copy(items = emptyList()) else updated
             state.value = next
             val query = _queryState.value.query
+            // A first page asked again (the search and the result screen both ask) replaces the
+            // running one, so its page offset is counted once.
+            searchJob?.cancel()
             searchJob = viewModelScope.launch {
                 query?.let { fetchSearchResults(it) }
             }
@@ -360,6 +370,8 @@ class SearchViewModel(
         viewModelScope.launch {
             // The query is stored before loadNextPage, which reads it to choose the keyword.
             _queryState.value = SearchStateHolder(keyword, inputType)
+            suggestJob?.cancel()
+            suggestionState.value = emptyList()
             // A new search is not empty until its first page says so.
             searchEmptyState.value = null
             withContext(Dispatchers.IO) { recentSearchKeywordService.saveKeyword(keyword) }
@@ -421,6 +433,35 @@ class SearchViewModel(
                 searchEmptyFooterState.value = listOf(SearchTitleItem(result.data.title), SearchContentItem(result.data.content))
             }
         }
+    }
+
+    /** The suggestions for the text typed so far; a blank text or a failed request shows none. */
+    fun suggest(text: String) {
+        suggestJob?.cancel()
+        if (text.isBlank() || text == _queryState.value.query) {
+            suggestionState.value = emptyList()
+            return
+        }
+        suggestJob = viewModelScope.launch {
+            searchApiService.getSearchSuggest(constantPersistService.localOfficeSeq.toLong(), text.trim()).collect { result ->
+                when (result) {
+                    is CarrotResult.Success -> suggestionState.value = result.data.content.map { SuggestionKeywordItem(text.trim(), it) }
+                    is CarrotResult.Failure, is CarrotResult.Error -> suggestionState.value = emptyList()
+                    CarrotResult.Loading -> Unit
+                }
+            }
+        }
+    }
+
+    /** Sorts the results by type: a new filter searches the query again, the same one does nothing. */
+    fun changeFilter(type: SearchFilterType) {
+        if (searchFilterState.value == type) return
+        searchFilterState.value = type
+        loadNextPage(false)
+    }
+
+    fun addToCart(item: ProductItem) {
+        addCartChannel.tryEmit(item)
     }
 }
 

@@ -8,6 +8,8 @@ import android.view.MotionEvent
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.activity.viewModels
+import androidx.core.widget.doAfterTextChanged
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.lifecycle.lifecycleScope
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.internal.functions.Functions
@@ -23,15 +25,19 @@ import unnamed.AppContext
 import unnamed.AppEvents
 import unnamed.BaseActivity2
 import unnamed.BindingHolder
+import unnamed.CartItem2
 import unnamed.EventSource
+import unnamed.ListAdapter2
 import unnamed.SearchRequestType
 import unnamed.SessionRepository
 import unnamed.SearchBinding
 import unnamed.SearchState
 import unnamed.SearchViewModel
+import unnamed.SuggestionKeywordItem
+import unnamed.SuggestionListener
 
 @SkipAttachChannelView
-class SearchActivity : BaseActivity2() {
+class SearchActivity : BaseActivity2(), SuggestionListener {
 
     private val viewModel by viewModels<SearchViewModel>()
     private val disposables2 = CompositeDisposable()
@@ -75,7 +81,20 @@ class SearchActivity : BaseActivity2() {
 
         preferences = AppContext.instance.application.serviceLocator.sessionRepositoryProvider.get() as SessionRepository
         val dispatcher = disposables
-        setContentView((BindingHolder(dispatcher).binding as SearchBinding).root)
+        val binding = BindingHolder(dispatcher).binding
+        setContentView((binding as SearchBinding).root)
+
+        // Suggestions for the typed text show under the search bar; a tapped one is searched.
+        val suggestions = ListAdapter2(this as SuggestionListener)
+        binding.suggestionList.layoutManager = LinearLayoutManager(this)
+        binding.suggestionList.adapter = suggestions
+        binding.keywordInput.doAfterTextChanged { viewModel.suggest(it.toString()) }
+        lifecycleScope.launch {
+            viewModel.suggestionFlow.collect {
+                suggestions.submitList(it)
+                binding.suggestionList.visibility = if (it.isEmpty()) android.view.View.GONE else android.view.View.VISIBLE
+            }
+        }
 
         // The state is collected only while the lifecycle scope lives; each emitted UI state is
         // pushed into SearchState.
@@ -91,10 +110,12 @@ class SearchActivity : BaseActivity2() {
         lifecycleScope.launch {
             launch { viewModel.openCartEvents.collect { finishWithResult(Intent().putExtra("cvr", true)) } }
             launch { viewModel.openProductEvents.collect { finishWithResult(Intent().putExtra("dvr", it.product.id)) } }
+            // "p.i.a.t.c.r": the product and amount the main screen puts into the cart.
+            launch { viewModel.addCartChannel.collect { finishWithResult(Intent().putExtra("p.i.a.t.c.r", CartItem2(it.product.id, it.selectedAmount))) } }
             launch {
                 viewModel.selectedKeyEvents.collect { key ->
                     val screen = if (key == SearchHomeKeyType.USER) MostOrderedProductsActivity::class.java else PopularProductsActivity::class.java
-                    startActivity(Intent(this@SearchActivity, screen))
+                    startActivity(Intent(this@SearchActivity, screen).putExtra("s.h.k.t", key.name))
                 }
             }
         }
@@ -126,6 +147,10 @@ class SearchActivity : BaseActivity2() {
         // The keyword is read from state when the action fires, not when it is registered.
         binding?.register({ viewModel.search(state.keyword) }, SearchRequestType.REQUEST_SEARCH)
         binding?.register({ viewModel.searchRelatedKeyword() }, SearchRequestType.ON_CLICK_RELATED_KEYWORD)
+    }
+
+    override fun onSuggestionClick(item: SuggestionKeywordItem) {
+        viewModel.search(item.value)
     }
 
     private fun finishWithResult(data: Intent) {

@@ -3,6 +3,8 @@ package pribedor.carrot.fragment.search
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import android.widget.PopupMenu
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
@@ -25,6 +27,7 @@ import unnamed.ProductImageDialog
 import unnamed.ProductItem
 import unnamed.SearchResultAdapter
 import unnamed.SearchEventLogger
+import unnamed.SearchFilterType
 import unnamed.SearchResultListener
 import unnamed.SearchViewModel
 
@@ -88,6 +91,21 @@ public class SearchResultFragment : Fragment(R.layout.fragment_search_result), S
         viewModel.loadPriceOptions(item)
     }
 
+    override fun onAddCartClick(item: ProductItem) {
+        viewModel.addToCart(item)
+    }
+
+    /** The sort menu under the sort button: a picked filter sorts the results again. */
+    private fun showSortMenu(anchor: View) {
+        val menu = PopupMenu(requireContext(), anchor)
+        SearchFilterType.values().forEach { menu.menu.add(0, it.ordinal, it.ordinal, it.label) }
+        menu.setOnMenuItemClickListener {
+            viewModel.changeFilter(SearchFilterType.values()[it.itemId])
+            true
+        }
+        menu.show()
+    }
+
     override fun onAttach(context: Context) {
         analytics = AppContext.instance.eventTracker
         super.onAttach(context)
@@ -108,6 +126,8 @@ public class SearchResultFragment : Fragment(R.layout.fragment_search_result), S
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
             button.setOnClickListener { recyclerView.scrollToPosition(0) }
+            val sort = view.requireViewById<TextView>(R.id.tv_sort)
+            sort.setOnClickListener { showSortMenu(it) }
             swipeRefresh.setColorSchemeResources(
                 R.color.branding_color1,
                 R.color.branding_color2,
@@ -127,6 +147,7 @@ public class SearchResultFragment : Fragment(R.layout.fragment_search_result), S
             recyclerView.addOnScrollListener(PagingScrollListener(this@SearchResultFragment, layoutManager))
         }
         viewLifecycleOwner.lifecycleScope.launch {
+            launch { viewModel.searchFilterState.collect { view.requireViewById<TextView>(R.id.tv_sort).setText(it.label) } }
             launch {
                 viewModel.searchResultFlow.collect {
                     binding.swipeRefresh.isRefreshing = it.isRefreshing
