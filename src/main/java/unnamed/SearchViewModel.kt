@@ -207,6 +207,8 @@ class SearchViewModel(
                 // A first page with no content switches back to the search home instead of showing
                 // an empty list; an empty later page is still appended.
                 if (!isPagingQuery && isEmpty) {
+                    // The first page is done loading, so the next search is not taken for a running one.
+                    searchResultState.value = searchResultState.value.copy(isLoading = false)
                     searchEmptyState.value = SearchEmptyType.NO_SEARCH_RESULT
                     viewModelScope.launch {
                         loadSearchHome(false)

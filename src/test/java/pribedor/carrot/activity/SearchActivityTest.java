@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MenuItem;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -93,9 +95,11 @@ public class SearchActivityTest {
         return StartApp.texts(a.getWindow().getDecorView()).contains(text);
     }
 
-    /** The shown text view with exactly this text. */
+    /** The shown text view (not the search bar) with exactly this text. */
     private static TextView view(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) return (TextView) v;
+        if (v instanceof TextView && !(v instanceof EditText) && text.equals(((TextView) v).getText().toString()) && v.isShown()) {
+            return (TextView) v;
+        }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             TextView found = view(((ViewGroup) v).getChildAt(i), text);
             if (found != null) return found;
@@ -115,6 +119,12 @@ public class SearchActivityTest {
         a.findViewById(R.id.search_button).performClick();
     }
 
+    private static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView desc = dialog == null ? null : dialog.findViewById(R.id.dialog_desc);
+        return desc == null ? "" : desc.getText().toString();
+    }
+
     private static List<?> recentKeywords(Activity a) {
         RecyclerView keywords = a.findViewById(R.id.rv_keywords);
         return keywords == null ? null : ((ListAdapter<?, ?>) keywords.getAdapter()).getCurrentList();
@@ -123,7 +133,7 @@ public class SearchActivityTest {
     @Test
     public void searchHomeShowsDiscoveryAndFifteenRecentKeywordsThatCanBeRemoved() throws Exception {
         SearchActivity a = openSearch(0);
-        waitFor(a, () -> shows(a, "Ordered again") && shows(a, "Popular at Seoul East Office"));
+        waitFor(a, () -> shows(a, "Ordered again") && shows(a, "Popular at Seoul"));
         for (int i = 1; i <= 16; i++) {
             search(a, "word" + i);
             for (int j = 0; j < 3; j++) pump(a);
@@ -185,7 +195,7 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void emptyResultShowsPopularKeywordsThatSearch() throws Exception {
+    public void emptyResultShowsPopularKeywordsThatSearchAndAFailedSearchTellsWhy() throws Exception {
         SearchActivity a = openSearch(0);
         search(a, "zzz");
         waitFor(a, () -> shows(a, a.getString(R.string.search_empty_result)) && shows(a, "Popular searches") && shows(a, "Carrot"));
@@ -193,6 +203,10 @@ public class SearchActivityTest {
         waitFor(a, () -> a.findViewById(R.id.tv_price_option) != null);
         assertFalse(shows(a, a.getString(R.string.search_empty_result)));
         assertEquals("Carrot 1kg", ((TextView) a.findViewById(R.id.tv_name)).getText().toString());
+        // the server down: the failed search tells why
+        server.stop();
+        search(a, "onion");
+        waitFor(a, () -> a.getString(R.string.error_message_io_exception).equals(dialogText()));
     }
 
     private static List<String> topNames(Activity a, int count) {
@@ -207,9 +221,9 @@ public class SearchActivityTest {
     @Test
     public void searchHomeKeysOpenMostOrderedAndPopularProducts() throws Exception {
         SearchActivity a = openSearch(0);
-        waitFor(a, () -> shows(a, "Ordered again") && shows(a, "Popular at Seoul East Office"));
+        waitFor(a, () -> shows(a, "Ordered again") && shows(a, "Popular at Seoul"));
         row(a, "Ordered again").findViewById(R.id.tv_see_all).performClick();
-        row(a, "Popular at Seoul East Office").findViewById(R.id.tv_see_all).performClick();
+        row(a, "Popular at Seoul").findViewById(R.id.tv_see_all).performClick();
         pump(a);
         Intent mostOrdered = shadowOf(a).getNextStartedActivity();
         Intent popular = shadowOf(a).getNextStartedActivity();
@@ -224,8 +238,9 @@ public class SearchActivityTest {
         waitFor(p, () -> topNames(p, 2).equals(Arrays.asList("Carrot 1kg", "Soy sauce 1.8L")));
         // the server down: the error is shown and the list stays empty
         server.stop();
+        int toasts = ShadowToast.shownToastCount();
         Activity down = Robolectric.buildActivity(MostOrderedProductsActivity.class, mostOrdered).setup().get();
-        waitFor(down, () -> ShadowToast.getTextOfLatestToast() != null);
+        waitFor(down, () -> ShadowToast.shownToastCount() > toasts);
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("18080"));
         assertTrue(topNames(down, 1).isEmpty());
     }

@@ -21,6 +21,7 @@ import unnamed.Analytics
 import unnamed.AppContext
 import unnamed.EventTracker
 import unnamed.ClickLogger
+import unnamed.DialogHelper
 import unnamed.PagingScrollListener
 import unnamed.ProductFromType
 import unnamed.ProductImageDialog
@@ -115,7 +116,8 @@ public class SearchResultFragment : Fragment(R.layout.fragment_search_result), S
         // Cancellation runs in the view model scope so it is not cut off when the view's lifecycle
         // scope is cancelled.
         viewModel.viewModelScope.launch {
-            viewModel.cancelSearch()
+            // When the empty-result screen takes the results' place, its query stays in effect.
+            if (viewModel.searchItemsFlow.value == null) viewModel.cancelSearch()
         }
         binding.recyclerView.adapter = null
         adapter = null
@@ -151,6 +153,8 @@ public class SearchResultFragment : Fragment(R.layout.fragment_search_result), S
             launch {
                 viewModel.searchResultFlow.collect {
                     binding.swipeRefresh.isRefreshing = it.isRefreshing
+                    // A failed search or page tells why in a message dialog.
+                    it.error?.let { error -> DialogHelper.showMessage(requireContext(), R.string.search_result, error.message, null) }
                     adapter?.submitList(it.items) {
                         // Runs only after the new list is committed, so decoration state follows
                         // the displayed items.
