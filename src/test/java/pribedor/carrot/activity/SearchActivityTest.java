@@ -223,9 +223,10 @@ public class SearchActivityTest {
         SearchActivity a = openSearch(0);
         waitFor(a, () -> shows(a, "Ordered again") && shows(a, "Popular at Seoul"));
         row(a, "Ordered again").findViewById(R.id.tv_see_all).performClick();
-        row(a, "Popular at Seoul").findViewById(R.id.tv_see_all).performClick();
         pump(a);
         Intent mostOrdered = shadowOf(a).getNextStartedActivity();
+        row(a, "Popular at Seoul").findViewById(R.id.tv_see_all).performClick();
+        pump(a);
         Intent popular = shadowOf(a).getNextStartedActivity();
         assertEquals(MostOrderedProductsActivity.class.getName(), mostOrdered.getComponent().getClassName());
         assertEquals("USER", mostOrdered.getStringExtra("s.h.k.t"));

@@ -130,7 +130,8 @@ public class SearchHomeFragment : Fragment(R.layout.fragment_search_home), Searc
             }
             launch {
                 viewModel.recentSearchesFlow.collect {
-                    adapter?.submitList(it)
+                    // The recent-searches adapter holds one item, the whole keyword list (none without keywords).
+                    adapter?.submitList(if (it.isEmpty()) emptyList() else listOf(it))
                 }
             }
         }
