@@ -34,3 +34,22 @@ fun View.applyRootWindowSystemBarPadding(top: Boolean, bottom: Boolean) {
         override fun onViewDetachedFromWindow(v: View) {}
     })
 }
+
+/**
+ * Pads this view by the system bar insets it is dispatched (status bar on top, navigation bar at
+ * the bottom) on top of the padding it had, each time the insets change.
+ */
+fun View.applyWindowSystemBarPadding(top: Boolean, bottom: Boolean) {
+    val baseTop = paddingTop
+    val baseBottom = paddingBottom
+    ViewCompat.setOnApplyWindowInsetsListener(this) { view, windowInsets ->
+        val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
+        view.setPadding(
+            view.paddingLeft,
+            baseTop + if (top) insets.top else 0,
+            view.paddingRight,
+            baseBottom + if (bottom) insets.bottom else 0,
+        )
+        windowInsets
+    }
+}

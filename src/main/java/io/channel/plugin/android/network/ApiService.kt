@@ -3,9 +3,13 @@ package io.channel.plugin.android.network
 import com.dordavel.channel.plugin.android.ChannelIO
 import com.dordavel.channel.plugin.android.R
 import com.dordavel.channel.plugin.android.global.PrefSupervisor
+import com.dordavel.channel.plugin.android.model.repo.LoungeBundleRepo
 import com.dordavel.channel.plugin.android.model.repo.UserChatsRepo
 import com.dordavel.channel.plugin.android.model.rest.Language
 import com.dordavel.channel.plugin.android.model.rest.User
+
+import io.channel.plugin.android.model.response.OperatorsResponse
+import io.channel.plugin.android.model.response.WebsiteUrlsResponse
 
 import okhttp3.OkHttpClient
 
@@ -77,4 +81,28 @@ internal object ApiService {
     }
 
     val languageApi: LanguageApi by lazy { retrofit.create(LanguageApi::class.java) }
+
+    interface ChannelApi {
+        /** The lounge's data, the first page of the user's chats and their main chat. */
+        @GET("channels/{channelId}/lounge")
+        fun getLoungeBundle(
+            @Path("channelId") channelId: String,
+            @Query("page") page: String?,
+            @Query("mainChatId") mainChatId: String?,
+        ): Call<LoungeBundleRepo>
+
+        /** The channel's managers on duty. */
+        @GET("channels/{channelId}/operators")
+        fun getOperators(@Path("channelId") channelId: String): Call<OperatorsResponse>
+    }
+
+    val channelApi: ChannelApi by lazy { retrofit.create(ChannelApi::class.java) }
+
+    interface DocumentApi {
+        /** The url patterns of the channel's web sites. */
+        @GET("channels/{channelId}/website-urls")
+        suspend fun getWebsiteUrls(@Path("channelId") channelId: String): WebsiteUrlsResponse
+    }
+
+    val documentApi: DocumentApi by lazy { retrofit.create(DocumentApi::class.java) }
 }

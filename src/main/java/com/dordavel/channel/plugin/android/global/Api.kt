@@ -1,10 +1,12 @@
 package com.dordavel.channel.plugin.android.global
 
+import com.dordavel.channel.plugin.android.model.bundle.LoungeBundleState
 import com.dordavel.channel.plugin.android.model.repo.UserChatsRepo
 import com.dordavel.channel.plugin.android.model.rest.Language
 import com.dordavel.channel.plugin.android.model.rest.User
 import com.dordavel.channel.plugin.android.network.ApiCall
 
+import io.channel.plugin.android.model.response.OperatorsResponse
 import io.channel.plugin.android.network.ApiService
 
 /** The plugin's chat server requests, each made when its call is called. */
@@ -34,4 +36,15 @@ object Api {
     @JvmStatic
     val availableLanguages: ApiCall<List<Language>>
         get() = ApiCall { ApiService.languageApi.getLanguages() }
+
+    /** The channel's managers on duty; the answer is kept in the manager store. */
+    @JvmStatic
+    fun getOperationsAndOperators(channelId: String): ApiCall<OperatorsResponse> =
+        ApiCall { ApiService.channelApi.getOperators(channelId) }
+
+    /** What the lounge shows (its data, the user's chats and main chat) as one Idle state. */
+    @JvmStatic
+    internal fun getLoungeBundle(channelId: String, page: String?, mainChatId: String?): ApiCall<LoungeBundleState> =
+        ApiCall { ApiService.channelApi.getLoungeBundle(channelId, page, mainChatId) }
+            .map { LoungeBundleState.Idle.newInstance(it.lounge, it.userChats, it.userChat) }
 }

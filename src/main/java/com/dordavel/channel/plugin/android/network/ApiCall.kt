@@ -1,6 +1,7 @@
 package com.dordavel.channel.plugin.android.network
 
 import com.dordavel.channel.plugin.android.bind.Binder
+import com.dordavel.channel.plugin.android.model.repo.BaseRepo
 
 import retrofit2.Call
 import retrofit2.HttpException
@@ -18,6 +19,15 @@ import rx.schedulers.Schedulers
  */
 class ApiCall<T>(private val request: () -> Call<T>) {
     private var onError: Action1<RetrofitException>? = null
+    private var transform: ((Any?) -> Any?)? = null
+
+    /** The same request, its answer turned into another value (off the main thread). */
+    @Suppress("UNCHECKED_CAST")
+    fun <R> map(transform: (T) -> R): ApiCall<R> {
+        val mapped = ApiCall(request as () -> Call<R>)
+        mapped.transform = { body -> transform(body as T) }
+        return mapped
+    }
     private var onComplete: Action0? = null
 
     fun onError(action: Action1<RetrofitException>): ApiCall<T> {
@@ -40,7 +50,9 @@ class ApiCall<T>(private val request: () -> Call<T>) {
             .fromCallable {
                 val response = request().execute()
                 if (!response.isSuccessful) throw HttpException(response)
-                response.body()
+                // An answer that knows its store is kept there before anyone is told.
+                (response.body() as? BaseRepo)?.update()
+                transform?.invoke(response.body()) ?: response.body()
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -11,4 +11,9 @@ public class Utils {
     public static String generateRequestId(long createdAt) {
         return createdAt + "-" + UUID.randomUUID().toString().substring(0, 8);
     }
+
+    /** A badge count as text; with limit, counts over 99 show as "99+". */
+    public static String getCount(int count, boolean limit) {
+        return limit && count > 99 ? "99+" : String.valueOf(count);
+    }
 }

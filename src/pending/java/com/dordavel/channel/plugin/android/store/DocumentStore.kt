@@ -3,13 +3,12 @@ package com.dordavel.channel.plugin.android.store
 import com.dordavel.channel.plugin.android.store.base.Store
 import com.dordavel.channel.plugin.android.store.state.CollectionState
 
-import unnamed.zx0
 
 class DocumentStore: Store() {
     /**
      * Starts empty, and reset empties it again.
      */
-    val webSiteUrlRegexes: CollectionState<zx0> = CollectionState()
+    val webSiteUrlRegexes: CollectionState<Regex> = CollectionState()
 
     override fun reset() {
         webSiteUrlRegexes.reset()

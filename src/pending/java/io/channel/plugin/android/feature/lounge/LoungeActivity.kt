@@ -45,7 +45,7 @@ internal class LoungeActivity : BaseActivity<ChPluginActivityLoungeBinding>(),
         ChFullScreenErrorView(this).apply {
             setState(
                 ChFullScreenErrorView.State(
-                    image = ChannelErrorView.State.UnAvailableChannel,
+                    errorState = ChannelErrorView.State.UnAvailableChannel,
                     showCloseButton = true,
                 )
             )
@@ -98,9 +98,9 @@ internal class LoungeActivity : BaseActivity<ChPluginActivityLoungeBinding>(),
 
         binding.chPagerScreen.setAdapter(
             LoungeScreenPagerAdapter(
-                screenList = LoungeScreenType.values().toList(),
-                context = this,
-                onPopulated = { screenView ->
+                screenTypes = LoungeScreenType.values().toList(),
+                loungeActivityDelegate = this,
+                onScreenInstantiated = { screenView ->
                     if (!fromOpenChat && screenView is HomeScreenView) screenView.initialize()
                     binding.chPagerScreen.addOnPageChangeListener(screenChangeListener)
                 },
@@ -118,7 +118,7 @@ internal class LoungeActivity : BaseActivity<ChPluginActivityLoungeBinding>(),
                 binding.chNavigationTab.showBadge(
                     alert = user?.alert ?: 0,
                     unread = user?.unread ?: 0,
-                    type = LoungeScreenType.Chats
+                    screenType = LoungeScreenType.Chats
                 )
                 presenter.setUserConstrainted(user?.constrainted ?: false)
             }

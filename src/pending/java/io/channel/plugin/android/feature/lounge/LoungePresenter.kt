@@ -10,6 +10,8 @@ import com.dordavel.channel.plugin.android.store.UserStore
 import io.channel.plugin.android.base.presenter.BasePresenter
 import io.channel.plugin.android.network.ApiService
 
+import kotlinx.coroutines.launch
+
 internal class LoungePresenter(
     private val view: LoungeContract.View
 ) : BasePresenter(), LoungeContract.Presenter {

@@ -13,6 +13,6 @@ data class OperatorsResponse(
      * accumulate.
      */
     override fun update() {
-        ManagerStore.get().operators.addAll(managers)
+        ManagerStore.get().operators.add(managers)
     }
 }

@@ -13,7 +13,7 @@ import unnamed.VoidCallback
 /**
  * Full-screen wrapper that pairs a ChannelErrorView with an optional close button.
  */
-class ChFullScreenErrorView @JvmOverloads constructor(
+internal class ChFullScreenErrorView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -51,7 +51,7 @@ class ChFullScreenErrorView @JvmOverloads constructor(
      */
     fun setOnCloseButtonClickListener(listener: VoidCallback) {
         binding.chButtonErrorFullScreenClose.setOnClickListener {
-            listener.invoke()
+            listener.run()
         }
     }
 

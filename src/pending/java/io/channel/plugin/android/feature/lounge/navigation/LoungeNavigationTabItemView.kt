@@ -16,12 +16,13 @@ import io.channel.plugin.android.base.view.BaseView
 import io.channel.plugin.android.feature.lounge.screens.LoungeScreenType
 import io.channel.plugin.android.model.color.ColorSpec
 import io.channel.plugin.android.model.text.TextSpec
+import io.channel.plugin.android.view.base.ChannelThemedView
 
 internal class LoungeNavigationTabItemView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : BaseView<ChViewLoungeNavigationTabItemBinding>(context, attrs, defStyleAttr) {
+) : BaseView<ChViewLoungeNavigationTabItemBinding>(context, attrs, defStyleAttr), ChannelThemedView {
 
     fun setTabContent(@DrawableRes iconRes: Int, descriptionKey: String) {
         binding.apply {

@@ -26,9 +26,9 @@ import io.channel.plugin.android.view.loadingbox.model.IdleState
 import io.channel.plugin.android.view.loadingbox.model.LoadState
 import io.channel.plugin.android.view.loadingbox.model.LoadingState
 import unnamed.ChatsDividerDecoration
-import unnamed.ResourcesDrawables
+import androidx.core.content.res.ResourcesCompat
 
-class ChatsScreenView(
+internal class ChatsScreenView(
     context: Context,
     private val loungeActivityDelegate: LoungeActivityDelegate
 ) : TabScreenView<ChPluginActivityChatsBinding>(context), ChatsScreenContract.View, OnChatItemClickListener {
@@ -37,9 +37,8 @@ class ChatsScreenView(
      * The presenter receives the same adapter instance that the RecyclerView is given below. The
      * adapter must therefore be created first.
      */
-    private val presenter: ChatsScreenContract.Presenter = ChatsScreenPresenter(this, adapter)
+    override val presenter: ChatsScreenContract.Presenter = ChatsScreenPresenter(this, adapter)
 
-    override fun getPresenter(): ChatsScreenContract.Presenter = presenter
     override fun onInitialized() {
         addView(binding.root)
         binding.chGnbChats.let { globalNavigation ->
@@ -58,7 +57,7 @@ class ChatsScreenView(
                 }
             )
             // Tapping refresh from the error view retries the first page through fetchChats.
-            loader.setOnErrorRefreshClickListener { presenter.fetchChats() }
+            loader.onErrorRefreshClickListener = Runnable { presenter.fetchChats() }
         }
 
         binding.chRecyclerChats.let { recyclerView ->
@@ -75,7 +74,7 @@ class ChatsScreenView(
             })
             // The divider is added only if the drawable resolves. A null result leaves the list
             // without dividers.
-            ResourcesDrawables.getDrawable(context.resources, R.drawable.ch_divider_2dp, null)?.let { dr ->
+            ResourcesCompat.getDrawable(context.resources, R.drawable.ch_divider_2dp, null)?.let { dr ->
                 ChatsDividerDecoration(context).apply {
                     drawable = dr
                 }.run(recyclerView::addItemDecoration)
@@ -165,8 +164,9 @@ class ChatsScreenView(
      * The callback receives the loaded result as isEmpty: true shows the empty layout and hides
      * the list, false does the reverse. The start-new-chat button is shown in both cases.
      */
-    override fun setLoadState(loadState: LoadState<Boolean>) {
-        binding.chLoaderChats.setState(loadState) { isEmpty ->
+    override fun setLoadState(loadState: LoadState<Any>) {
+        binding.chLoaderChats.setState(loadState) { _ ->
+            val isEmpty = (loadState as IdleState).isEmpty
             binding.chButtonChatsStartNewChat.visibility = View.VISIBLE
             if (isEmpty) {
                 binding.chLayoutChatsEmpty.visibility = View.VISIBLE
@@ -198,7 +198,7 @@ class ChatsScreenView(
      * the list is not the visible content then. Otherwise it is at the top only when it cannot
      * scroll further up (direction -1).
      */
-    override fun isScrollOnTop(): Boolean = !(binding.chLoaderChats.getState() is IdleState) ||
+    override fun isScrollOnTop(): Boolean = !(binding.chLoaderChats.state is IdleState) ||
         !binding.chRecyclerChats.canScrollVertically(-1)
 
     override fun initBinding(): ChPluginActivityChatsBinding {
