@@ -4,7 +4,8 @@
  * memory: channels by plugin key (name, operation times, managers), users by member id, sessions,
  * user chats with their messages and unread counts, push tokens, and the pushes it would send.
  * It answers what com.dordavel.channel.plugin.android.ChannelIO calls (boot, push token, session
- * end) plus the user chats the messenger reads and writes; failures come as {"message": ..}.
+ * end) plus the user chats the messenger reads and writes, and the lounge's data (lounge bundle,
+ * managers on duty, the channel's web site urls); failures come as {"message": ..}.
  */
 package io.channel.stub;
 
@@ -43,6 +44,7 @@ public final class ChatServer {
         final String id, pluginKey, name;
         final JsonArray operationTimes = new JsonArray();
         final JsonArray managers = new JsonArray();
+        final List<String> websiteUrls = new ArrayList<>();
 
         Channel(String id, String pluginKey, String name) {
             this.id = id; this.pluginKey = pluginKey; this.name = name;
@@ -65,6 +67,7 @@ public final class ChatServer {
     static final class Chat {
         final String id, userId;
         final List<JsonObject> messages = new ArrayList<>();
+        final long createdAt = System.currentTimeMillis();
         int unread;
 
         Chat(String id, String userId) {
@@ -151,7 +154,28 @@ public final class ChatServer {
         }
     }
 
-    private Object route(String method, String[] p, JsonObject body, String session) {
+    /** Adds a url pattern (regular expression) of the channel's own web sites. */
+    public void addWebsiteUrl(String pluginKey, String urlPattern) {
+        synchronized (lock) {
+            channel(pluginKey).websiteUrls.add(urlPattern);
+        }
+    }
+
+    /** Opens a chat for the member with a first message from the channel's first manager. */
+    public String addChat(String pluginKey, String memberId, String plainText) {
+        synchronized (lock) {
+            Channel channel = channel(pluginKey);
+            User user = users.get(channel.id + "/" + memberId);
+            if (user == null) throw new IllegalStateException("member not booted: " + memberId);
+            Chat chat = openChat(user);
+            JsonObject manager = channel.managers.get(0).getAsJsonObject();
+            addMessage(chat, "manager", manager.get("id").getAsString(), plainText);
+            chat.unread++;
+            return chat.id;
+        }
+    }
+
+    private Object route(String method, String[] p, JsonObject body, String session, Map<String, String> query) {
         String route = method + " " + (p.length > 0 ? p[0] : "") + "/" + p.length;
         switch (route) {
             case "POST plugins/3": // plugins/{key}/boot
@@ -180,7 +204,8 @@ public final class ChatServer {
             case "GET session/2": // session/chats
             case "POST session/2":
                 if (!p[1].equals("chats")) break;
-                return method.equals("GET") ? userChats(user(session)) : chatJson(openChat(user(session)));
+                if (method.equals("POST")) return chatJson(openChat(user(session)));
+                return userChats(user(session), query.get("since"), limit(query.get("limit")), !"ASC".equals(query.get("sortOrder")));
             case "DELETE session/3": { // session/chats/{id}: the user leaves the chat
                 if (!p[1].equals("chats")) break;
                 Chat left = chats.get(p[2]);
@@ -207,6 +232,22 @@ public final class ChatServer {
                 return managerMessage(channel(p[1]), p[3], body);
             case "GET languages/1": // the languages chats can be held in, each by its own name
                 return languages();
+            case "GET channels/3": { // channels/{id}/lounge | operators | website-urls
+                Channel channel = channelById(p[1]);
+                switch (p[2]) {
+                    case "lounge":
+                        return lounge(channel, user(session), query.get("mainChatId"));
+                    case "operators": // the managers on duty: all of them while the channel operates
+                        return wrap("managers", operating(channel, ZonedDateTime.now(ZONE)) ? channel.managers.deepCopy() : new JsonArray());
+                    case "website-urls": {
+                        JsonArray urls = new JsonArray();
+                        channel.websiteUrls.forEach(urls::add);
+                        return wrap("websiteUrls", urls);
+                    }
+                    default:
+                }
+                break;
+            }
             default:
         }
         throw new Refused(404, "no route " + method + " /" + String.join("/", p));
@@ -332,17 +373,98 @@ public final class ChatServer {
     }
 
     private JsonObject chatJson(Chat chat) {
+        JsonObject last = lastMessage(chat);
         JsonObject json = new JsonObject();
         json.addProperty("id", chat.id);
+        json.addProperty("state", "opened");
         json.addProperty("unread", chat.unread);
-        json.add("lastMessage", chat.messages.isEmpty() ? null : chat.messages.get(chat.messages.size() - 1));
+        json.addProperty("frontMessageId", last == null ? null : last.get("id").getAsString());
+        json.addProperty("updatedAt", updatedAt(chat));
+        json.add("lastMessage", last);
         return json;
     }
 
-    private JsonObject userChats(User user) {
-        JsonArray list = new JsonArray();
-        for (Chat chat : chats.values()) if (chat.userId.equals(user.id)) list.add(chatJson(chat));
-        return wrap("userChats", list);
+    private static JsonObject lastMessage(Chat chat) {
+        return chat.messages.isEmpty() ? null : chat.messages.get(chat.messages.size() - 1);
+    }
+
+    private static long updatedAt(Chat chat) {
+        JsonObject last = lastMessage(chat);
+        return last == null ? chat.createdAt : last.get("createdAt").getAsLong();
+    }
+
+    /** The user's reading state of a chat: its unread messages (each an alert, managers write to the user). */
+    private static JsonObject sessionJson(Chat chat) {
+        JsonObject json = new JsonObject();
+        json.addProperty("id", "se-" + chat.id);
+        json.addProperty("chatId", chat.id);
+        json.addProperty("unread", chat.unread);
+        json.addProperty("alert", chat.unread);
+        return json;
+    }
+
+    private static int limit(String limit) {
+        try {
+            return limit == null ? 25 : Math.max(1, Integer.parseInt(limit));
+        } catch (NumberFormatException e) {
+            throw new Refused(400, "limit is not a number");
+        }
+    }
+
+    /**
+     * A page of the user's chats (newest first unless ascending) from the chat the since cursor
+     * names, with their sessions and last messages; next names the first chat of the next page.
+     */
+    private JsonObject userChats(User user, String since, int limit, boolean descending) {
+        List<Chat> mine = new ArrayList<>();
+        for (Chat chat : chats.values()) if (chat.userId.equals(user.id)) mine.add(chat);
+        mine.sort((a, b) -> descending ? Long.compare(updatedAt(b), updatedAt(a)) : Long.compare(updatedAt(a), updatedAt(b)));
+        int from = 0;
+        if (since != null) {
+            while (from < mine.size() && !mine.get(from).id.equals(since)) from++;
+        }
+        int to = Math.min(mine.size(), from + limit);
+        JsonArray list = new JsonArray(), sessionList = new JsonArray(), messageList = new JsonArray();
+        for (Chat chat : mine.subList(from, to)) {
+            list.add(chatJson(chat));
+            sessionList.add(sessionJson(chat));
+            if (lastMessage(chat) != null) messageList.add(lastMessage(chat));
+        }
+        JsonObject json = wrap("userChats", list);
+        json.add("sessions", sessionList);
+        json.add("messages", messageList);
+        json.add("managers", channelOf(user).managers.deepCopy());
+        json.add("bots", new JsonArray());
+        json.addProperty("next", to < mine.size() ? mine.get(to).id : null);
+        return json;
+    }
+
+    /** The lounge's data, the first page of the user's chats and, if named, the user's main chat. */
+    private JsonObject lounge(Channel channel, User user, String mainChatId) {
+        if (!user.channelId.equals(channel.id)) throw new Refused(403, "not a user of this channel");
+        JsonObject lounge = new JsonObject();
+        lounge.add("loungeMediaTypes", new JsonArray());
+        lounge.add("appWidgetInstallations", new JsonArray());
+        JsonObject json = wrap("lounge", lounge);
+        json.add("userChats", userChats(user, null, 25, true));
+        Chat main = mainChatId == null ? null : chats.get(mainChatId);
+        if (main != null && main.userId.equals(user.id)) {
+            JsonObject userChat = wrap("userChat", chatJson(main));
+            userChat.add("session", sessionJson(main));
+            userChat.add("message", lastMessage(main));
+            userChat.add("managers", channel.managers.deepCopy());
+            json.add("userChat", userChat);
+        }
+        return json;
+    }
+
+    private Channel channelOf(User user) {
+        return channelById(user.channelId);
+    }
+
+    private Channel channelById(String id) {
+        for (Channel channel : channels.values()) if (channel.id.equals(id)) return channel;
+        throw new Refused(404, "unknown channel");
     }
 
     private JsonObject messages(Chat chat) {
@@ -406,7 +528,8 @@ public final class ChatServer {
                 throw new Refused(400, "body is not JSON");
             }
             synchronized (lock) {
-                result = route(ex.getRequestMethod(), parts, body, ex.getRequestHeaders().getFirst("X-Session"));
+                result = route(ex.getRequestMethod(), parts, body, ex.getRequestHeaders().getFirst("X-Session"),
+                    query(ex.getRequestURI().getRawQuery()));
             }
         } catch (Refused e) {
             status = e.status;
@@ -421,6 +544,17 @@ public final class ChatServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> query = new HashMap<>();
+        if (raw == null || raw.isEmpty()) return query;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            query.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return query;
     }
 
     /** The languages the chat supports: code and name in that language. */
