@@ -4,8 +4,9 @@
  * memory: channels by plugin key (name, operation times, managers), users by member id, sessions,
  * user chats with their messages and unread counts, push tokens, and the pushes it would send.
  * It answers what com.dordavel.channel.plugin.android.ChannelIO calls (boot, push token, session
- * end) plus the user chats the messenger reads and writes, and the lounge's data (lounge bundle,
- * managers on duty, the channel's web site urls); failures come as {"message": ..}.
+ * end) plus the user chats the messenger reads and writes, the lounge's data (lounge bundle,
+ * managers on duty, the channel's web site urls) and the lounge home's brand cover, welcome
+ * message, media, app messenger links and app widgets; failures come as {"message": ..}.
  */
 package io.channel.stub;
 
@@ -45,6 +46,14 @@ public final class ChatServer {
         final JsonArray operationTimes = new JsonArray();
         final JsonArray managers = new JsonArray();
         final List<String> websiteUrls = new ArrayList<>();
+        /** The home screen's brand cover and welcome message (null: none). */
+        String coverImageUrl, coverImageColor, welcomeMessage;
+        /** App widgets by id: name and the web page running one opens. */
+        final Map<String, String[]> appWidgets = new LinkedHashMap<>();
+        /** App messengers by name: the address a user's chat there opens at ("{userId}" filled in). */
+        final Map<String, String> appMessengers = new LinkedHashMap<>();
+        /** The channel's Instagram account shown on the home (null: none). */
+        JsonObject instagram;
 
         Channel(String id, String pluginKey, String name) {
             this.id = id; this.pluginKey = pluginKey; this.name = name;
@@ -134,6 +143,48 @@ public final class ChatServer {
                 channel.managers.add(m);
             }
             channels.put(pluginKey, channel);
+        }
+    }
+
+    /** Sets the channel's home brand cover (image address, "#RRGGBB") and welcome message. */
+    public void setHome(String pluginKey, String coverImageUrl, String coverImageColor, String welcomeMessage) {
+        synchronized (lock) {
+            Channel channel = channel(pluginKey);
+            channel.coverImageUrl = coverImageUrl;
+            channel.coverImageColor = coverImageColor;
+            channel.welcomeMessage = welcomeMessage;
+        }
+    }
+
+    /** Installs an app widget on the channel: running it opens the web page. */
+    public void addAppWidget(String pluginKey, String appWidgetId, String name, String url) {
+        synchronized (lock) {
+            channel(pluginKey).appWidgets.put(appWidgetId, new String[]{name, url});
+        }
+    }
+
+    /** Connects an app messenger; a user's chat there opens at uri ("{userId}" is filled in). */
+    public void addAppMessenger(String pluginKey, String name, String uri) {
+        synchronized (lock) {
+            channel(pluginKey).appMessengers.put(name, uri);
+        }
+    }
+
+    /** Shows the channel's Instagram account (with post image addresses) on the home. */
+    public void setInstagram(String pluginKey, String username, String... postImageUrls) {
+        synchronized (lock) {
+            JsonObject instagram = new JsonObject();
+            instagram.addProperty("username", username);
+            JsonArray posts = new JsonArray();
+            for (String imageUrl : postImageUrls) {
+                JsonObject post = new JsonObject();
+                post.addProperty("id", id("ig"));
+                post.addProperty("imageUrl", imageUrl);
+                post.addProperty("permalink", "https://instagram.example/" + username + "/" + post.get("id").getAsString());
+                posts.add(post);
+            }
+            instagram.add("posts", posts);
+            channel(pluginKey).instagram = instagram;
         }
     }
 
@@ -248,6 +299,28 @@ public final class ChatServer {
                 }
                 break;
             }
+            case "GET channels/4": // channels/{id}/lounge-media/{type}: the home's media of a type
+                if (!p[2].equals("lounge-media")) break;
+                user(session);
+                return loungeMedia(channelById(p[1]), p[3]);
+            case "GET channels/5": { // channels/{id}/app-messengers/{name}/uri: the user's chat there
+                if (!p[2].equals("app-messengers") || !p[4].equals("uri")) break;
+                String uri = channelById(p[1]).appMessengers.get(p[3]);
+                if (uri == null) throw new Refused(404, "app messenger not connected");
+                JsonObject answer = new JsonObject();
+                answer.addProperty("uri", uri.replace("{userId}", user(session).id));
+                return answer;
+            }
+            case "PUT channels/5": { // channels/{id}/app-widgets/{widgetId}/trigger: what it opens
+                if (!p[2].equals("app-widgets") || !p[4].equals("trigger")) break;
+                user(session);
+                String[] widget = channelById(p[1]).appWidgets.get(p[3]);
+                if (widget == null) throw new Refused(404, "app widget not found");
+                JsonObject answer = new JsonObject();
+                answer.addProperty("type", "web");
+                answer.addProperty("url", widget[1]);
+                return answer;
+            }
             default:
         }
         throw new Refused(404, "no route " + method + " /" + String.join("/", p));
@@ -331,6 +404,18 @@ public final class ChatServer {
         json.addProperty("operating", operating(channel, ZonedDateTime.now(ZONE)));
         json.add("operationTimes", channel.operationTimes.deepCopy());
         json.add("managers", channel.managers.deepCopy());
+        json.addProperty("coverImageUrl", channel.coverImageUrl);
+        json.addProperty("coverImageColor", channel.coverImageColor);
+        json.addProperty("welcomeMessage", channel.welcomeMessage);
+        JsonArray appMessengers = new JsonArray();
+        for (String name : channel.appMessengers.keySet()) {
+            JsonObject messenger = new JsonObject();
+            messenger.addProperty("name", name);
+            messenger.addProperty("title", name);
+            messenger.add("iconUrl", null);
+            appMessengers.add(messenger);
+        }
+        json.add("appMessengers", appMessengers);
         return json;
     }
 
@@ -462,10 +547,6 @@ public final class ChatServer {
         return channelById(user.channelId);
     }
 
-    private Channel channelById(String id) {
-        for (Channel channel : channels.values()) if (channel.id.equals(id)) return channel;
-        throw new Refused(404, "unknown channel");
-    }
 
     private JsonObject messages(Chat chat) {
         JsonArray list = new JsonArray();
@@ -477,6 +558,18 @@ public final class ChatServer {
         JsonObject json = new JsonObject();
         json.add(key, value);
         return json;
+    }
+
+    private Channel channelById(String id) {
+        for (Channel channel : channels.values()) if (channel.id.equals(id)) return channel;
+        throw new Refused(404, "channel not found");
+    }
+
+    /** The channel's lounge media of a type: only "instagram" exists. */
+    private JsonObject loungeMedia(Channel channel, String type) {
+        JsonObject answer = new JsonObject();
+        if (type.equals("instagram") && channel.instagram != null) answer.add("instagram", channel.instagram.deepCopy());
+        return answer;
     }
 
     private Channel channel(String pluginKey) {
