@@ -205,6 +205,20 @@ public final class ChatServer {
         }
     }
 
+    /** The texts of the messages in a member's chats, oldest chat first. */
+    public List<String> messageTexts(String pluginKey, String memberId) {
+        synchronized (lock) {
+            Channel channel = channels.get(pluginKey);
+            User user = channel == null ? null : users.get(channel.id + "/" + memberId);
+            List<String> texts = new ArrayList<>();
+            for (Chat chat : chats.values()) {
+                if (user == null || !chat.userId.equals(user.id)) continue;
+                for (JsonObject message : chat.messages) texts.add(message.get("plainText").getAsString());
+            }
+            return texts;
+        }
+    }
+
     /** Adds a url pattern (regular expression) of the channel's own web sites. */
     public void addWebsiteUrl(String pluginKey, String urlPattern) {
         synchronized (lock) {

@@ -1,8 +1,10 @@
 package com.dordavel.channel.plugin.android.global
 
+import com.dordavel.channel.plugin.android.enumerate.SocketStatus
 import com.dordavel.channel.plugin.android.model.rest.User
 import com.dordavel.channel.plugin.android.store.ChannelStore
 import com.dordavel.channel.plugin.android.store.ManagerStore
+import com.dordavel.channel.plugin.android.store.SocketStore
 import com.dordavel.channel.plugin.android.store.UserStore
 import com.dordavel.channel.plugin.android.store.base.Store
 import com.google.gson.Gson
@@ -29,6 +31,9 @@ object BootStores {
         )
         ChannelStore.get().channelState.set(gson.fromJson(channel.toString(), Channel::class.java))
         UserStore.get().user.set(gson.fromJson(user.toString(), User::class.java))
+        // The chat server keeps no realtime connection: the booted session is where events
+        // stand, so the screens that load on READY (lounge data, chats tab) load now.
+        SocketStore.get().socketState.set(SocketStatus.READY)
     }
 
     @JvmStatic
