@@ -1,0 +1,88 @@
+package io.channel.plugin.android.feature.lounge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dordavel.channel.plugin.android.ChannelIO;
+import com.dordavel.channel.plugin.android.open.config.BootConfig;
+import com.dordavel.channel.plugin.android.open.enumerate.BootStatus;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import io.channel.plugin.android.feature.lounge.screens.chats.ChatsScreenView;
+import io.channel.stub.ChatServer;
+
+/** Opening the messenger: the lounge opens and its chats tab lists the user's chats from the chat server. */
+@RunWith(RobolectricTestRunner.class)
+public class LoungeActivityTest {
+    private ChatServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new ChatServer();
+        server.addChannel("carrot-chat", "Carrot", "mon,tue,wed,thu,fri", 540, 1080, "Support");
+        server.start(18081); // the plugin's channel_api_endpoint setting
+    }
+
+    @After
+    public void stop() {
+        ChannelIO.shutdown();
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static List<String> texts(View view, List<String> into) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) into.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), into);
+        }
+        return into;
+    }
+
+    @Test
+    public void messengerOpensTheLoungeWithTheUsersChats() throws Exception {
+        BootStatus[] booted = new BootStatus[1];
+        ChannelIO.boot(BootConfig.create("carrot-chat").setMemberId("9001"), status -> booted[0] = status);
+        await(() -> booted[0] != null);
+        assertEquals(BootStatus.SUCCESS, booted[0]);
+        server.addChat("carrot-chat", "9001", "Your order has shipped");
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ChannelIO.showMessenger(host);
+        Intent opened = Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals(LoungeActivity.class.getName(), opened.getComponent().getClassName());
+        LoungeActivity lounge = Robolectric.buildActivity(LoungeActivity.class, opened).setup().get();
+
+        lounge.getBinding().chNavigationTab.getBinding().chNavigationTab.getTabAt(1).view.performClick();
+        ChatsScreenView chats = (ChatsScreenView) lounge.getBinding().chPagerScreen.getChildAt(1);
+        RecyclerView list = chats.getBinding().chRecyclerChats;
+        await(() -> list.getChildCount() == 1);
+        assertTrue(texts(list.getChildAt(0), new ArrayList<>()).contains("Your order has shipped"));
+    }
+}
