@@ -127,10 +127,12 @@ public class ChannelDialog {
         return Math.round(value * context.getResources().getDisplayMetrics().density);
     }
 
-    /** Adds a ready-made button (e.g. cancel): its translated text, closing the dialog only. */
+    /** Adds a ready-made button (e.g. cancel): its text in the messenger's language; it only closes the dialog. */
     public ChannelDialog addButton(com.dordavel.channel.plugin.android.enumerate.ButtonType type) {
-        return addButton(com.dordavel.channel.plugin.android.util.ResUtils.getString(context, type.getTextKey()),
+        return addButton(
+            com.dordavel.channel.plugin.android.util.ResUtils.getString(context, type.getTextKey()),
             new ColorSpec.Semantic(com.dordavel.channel.plugin.android.R.color.ch_bg_black_lighter),
-            new ColorSpec.Semantic(com.dordavel.channel.plugin.android.R.color.ch_txt_black_darkest), null);
+            new ColorSpec.Semantic(com.dordavel.channel.plugin.android.R.color.ch_txt_black_darkest),
+            null);
     }
 }
