@@ -1,6 +1,7 @@
 package com.dordavel.channel.plugin.android.global
 
 import com.dordavel.channel.plugin.android.model.repo.MessagesRepo
+import com.dordavel.channel.plugin.android.model.bundle.LoungeBundleState
 import com.dordavel.channel.plugin.android.model.repo.UserChatsRepo
 import com.dordavel.channel.plugin.android.model.rest.Message
 import com.dordavel.channel.plugin.android.model.rest.UserChat
@@ -8,6 +9,7 @@ import com.dordavel.channel.plugin.android.model.rest.Language
 import com.dordavel.channel.plugin.android.model.rest.User
 import com.dordavel.channel.plugin.android.network.ApiCall
 
+import io.channel.plugin.android.model.response.OperatorsResponse
 import io.channel.plugin.android.network.ApiService
 
 /** The plugin's chat server requests, each made when its call is called. */
@@ -72,4 +74,14 @@ object Api {
     @JvmStatic
     internal fun runAppCommand(appId: String, name: String, params: Map<String, String>): ApiCall<io.channel.plugin.android.model.response.AppActionResponse> =
         ApiCall { ApiService.appApi.runAppCommand(appId, name, params) }
+    /** The channel's managers on duty; the answer is kept in the manager store. */
+    @JvmStatic
+    fun getOperationsAndOperators(channelId: String): ApiCall<OperatorsResponse> =
+        ApiCall { ApiService.channelApi.getOperators(channelId) }
+
+    /** What the lounge shows (its data, the user's chats and main chat) as one Idle state. */
+    @JvmStatic
+    internal fun getLoungeBundle(channelId: String, page: String?, mainChatId: String?): ApiCall<LoungeBundleState> =
+        ApiCall { ApiService.channelApi.getLoungeBundle(channelId, page, mainChatId) }
+            .map { LoungeBundleState.Idle.newInstance(it.lounge, it.userChats, it.userChat) }
 }
