@@ -87,6 +87,8 @@ public final class ChatServer {
     private final Map<String, String> sessions = new HashMap<>();
     private final Map<String, Chat> chats = new LinkedHashMap<>();
     private final Map<String, List<Map<String, String>>> pushes = new HashMap<>();
+    // Marketing popups' views and clicks as the plugin reported them.
+    private final List<JsonObject> marketingEvents = new ArrayList<>();
     private long nextId = 1;
     private HttpServer http;
 
@@ -207,6 +209,23 @@ public final class ChatServer {
                 String reader = user(session).id;
                 for (Chat each : chats.values()) if (each.userId.equals(reader)) each.unread = 0;
                 return new JsonObject();
+            case "PUT session/4": { // session/chats/{id}/read: one chat of the user is read
+                if (!p[1].equals("chats") || !p[3].equals("read")) break;
+                Chat read = chats.get(p[2]);
+                if (read == null || !read.userId.equals(user(session).id)) throw new Refused(404, "chat not found");
+                read.unread = 0;
+                return new JsonObject();
+            }
+            case "POST session/5": { // session/marketing/{type}/{id}/{event}: a marketing popup's view or click
+                if (!p[1].equals("marketing")) break;
+                JsonObject event = body != null ? body.deepCopy() : new JsonObject();
+                event.addProperty("userId", user(session).id);
+                event.addProperty("type", p[2]);
+                event.addProperty("id", p[3]);
+                event.addProperty("event", p[4]);
+                marketingEvents.add(event);
+                return new JsonObject();
+            }
             case "GET session/4": // session/chats/{id}/messages
             case "POST session/4":
                 if (!p[1].equals("chats") || !p[3].equals("messages")) break;

@@ -8,6 +8,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -22,6 +23,9 @@ import com.dordavel.channel.plugin.android.open.enumerate.BootStatus;
 import com.dordavel.channel.plugin.android.open.listener.ChannelPluginListener;
 import com.dordavel.channel.plugin.android.open.model.PopupData;
 import com.dordavel.channel.plugin.android.open.model.Profile;
+
+import io.channel.plugin.android.open.option.BubbleOption;
+import io.channel.plugin.android.presentation.feature.popup.PopupHost;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -59,6 +63,8 @@ public final class ChannelIO {
     private static Handler mainHandler;
     private static ChannelPluginListener listener;
     private static String pushToken;
+    // The activity in front (resumed), over which popups show; null while none is.
+    private static Activity frontActivity;
 
     // The booted session; null when not booted. generation grows with every boot and shutdown, so
     // an answer that arrives after a newer boot or a shutdown is dropped.
@@ -94,6 +100,17 @@ public final class ChannelIO {
             appContext = application.getApplicationContext();
             mainHandler = new Handler(Looper.getMainLooper());
         }
+        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity activity, Bundle state) { }
+            @Override public void onActivityStarted(Activity activity) { }
+            @Override public void onActivityResumed(Activity activity) { frontActivity = activity; }
+            @Override public void onActivityPaused(Activity activity) {
+                if (frontActivity == activity) frontActivity = null;
+            }
+            @Override public void onActivityStopped(Activity activity) { }
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+            @Override public void onActivityDestroyed(Activity activity) { }
+        });
     }
 
     public static boolean isInitialized() {
@@ -256,7 +273,7 @@ public final class ChannelIO {
     /**
      * Shows the chat message of a plugin push as a notification that opens the chat; when booted,
      * also takes over the unread counts the push carries and hands the message to the listener as
-     * popup data (unless the boot hid popups).
+     * popup data and shows it as a popup over the activity in front (unless the boot hid popups).
      */
     public static void receivePushNotification(Context context, Map<String, String> data) {
         if (!isChannelPushNotification(data)) {
@@ -266,6 +283,7 @@ public final class ChannelIO {
         String name = data.get("senderName");
         String message = data.get("message");
         boolean popup = false;
+        BubbleOption bubbleOption = null;
         int unread = 0;
         int alert = 0;
         synchronized (lock) {
@@ -275,16 +293,22 @@ public final class ChannelIO {
                 unread = session.unread;
                 alert = session.alert;
                 popup = !Boolean.TRUE.equals(session.config.getHidePopup());
+                bubbleOption = session.config.getBubbleOption();
             }
         }
         if (isBooted()) {
             notifyBadge(unread, alert);
             if (popup) {
                 PopupData popupData = new PopupData(chatId, name, data.get("senderAvatarUrl"), message);
+                BubbleOption option = bubbleOption;
                 post(() -> {
                     ChannelPluginListener current = getListener();
                     if (current != null) {
                         current.onPopupDataReceived(popupData);
+                    }
+                    Activity front = frontActivity;
+                    if (front != null && !front.isFinishing()) {
+                        PopupHost.show(front, popupData, option);
                     }
                 });
             }

@@ -11,3 +11,6 @@ import com.dordavel.channel.plugin.android.util.ResUtils
  * for does not change the result.
  */
 fun String.translate(context: Context, language: Language? = null): String = ResUtils.getString(context, this)
+
+/** The text of the translation key, as key.translate(context). */
+fun translate(key: String, context: Context): String = key.translate(context)

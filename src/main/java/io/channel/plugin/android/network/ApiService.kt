@@ -97,4 +97,21 @@ internal object ApiService {
     }
 
     val messageApi: MessageApi by lazy { retrofit.create(MessageApi::class.java) }
+
+    interface PopupApi {
+        /** Marks one chat of the user as read (a popup of it was closed). */
+        @PUT("session/chats/{chatId}/read")
+        fun read(@Path("chatId") chatId: String): Call<Unit>
+
+        /** Records that a marketing popup was shown ("view") or tapped ("click"). */
+        @POST("session/marketing/{type}/{id}/{event}")
+        fun sendMarketingEvent(
+            @Path("type") type: String,
+            @Path("id") id: String,
+            @Path("event") event: String,
+            @Body body: Map<String, @JvmSuppressWildcards Any>,
+        ): Call<Unit>
+    }
+
+    val popupApi: PopupApi by lazy { retrofit.create(PopupApi::class.java) }
 }

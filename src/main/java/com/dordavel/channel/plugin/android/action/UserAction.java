@@ -1,6 +1,7 @@
 package com.dordavel.channel.plugin.android.action;
 
 import com.dordavel.channel.plugin.android.global.Api;
+import com.dordavel.channel.plugin.android.store.PopupStore;
 import com.dordavel.channel.plugin.android.store.UserStore;
 
 import java.util.Collections;
@@ -19,5 +20,10 @@ public final class UserAction {
     public static void updateField(String field, Object value) {
         Api.updateUser(Collections.singletonMap(field, value))
             .call(user -> UserStore.get().getUser().set(user));
+    }
+
+    /** Closes the popup shown over the app: the popup store lets go of its message. */
+    public static void closePopUp() {
+        PopupStore.get().getPopupMessage().set(null);
     }
 }

@@ -52,4 +52,18 @@ object Api {
     @JvmStatic
     fun sendMessage(chatId: String, plainText: String): ApiCall<Message> =
         ApiCall { ApiService.messageApi.sendMessage(chatId, mapOf("plainText" to plainText)) }
+
+    /** Marks the user's chat as read. */
+    @JvmStatic
+    fun read2(chatId: String): ApiCall<Unit> =
+        ApiCall { ApiService.popupApi.read(chatId) }
+
+    /** Records a marketing popup's view or click (with the chat it came in and the link tapped). */
+    @JvmStatic
+    fun sendMarketingEvent(type: String, id: String, event: String, chatId: String?, url: String?): ApiCall<Unit> =
+        ApiCall {
+            ApiService.popupApi.sendMarketingEvent(
+                type, id, event, listOfNotNull(chatId?.let { "chatId" to it }, url?.let { "url" to it }).toMap(),
+            )
+        }
 }

@@ -11,4 +11,14 @@ public class Utils {
     public static String generateRequestId(long createdAt) {
         return createdAt + "-" + UUID.randomUUID().toString().substring(0, 8);
     }
+
+    /** A badge count as text; with limit, counts over 99 show as "99+". */
+    public static String getCount(int count, boolean limit) {
+        return limit && count > 99 ? "99+" : String.valueOf(count);
+    }
+
+    /** Density-independent pixels in pixels of the current display. */
+    public static float dpToPx(float dp) {
+        return dp * android.content.res.Resources.getSystem().getDisplayMetrics().density;
+    }
 }

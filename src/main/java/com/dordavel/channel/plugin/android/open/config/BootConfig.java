@@ -99,4 +99,8 @@ public class BootConfig {
     public Boolean getHidePopup() {
         return hidePopup;
     }
+
+    public BubbleOption getBubbleOption() {
+        return bubbleOption;
+    }
 }

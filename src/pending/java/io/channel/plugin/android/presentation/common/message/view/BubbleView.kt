@@ -22,6 +22,7 @@ import com.dordavel.channel.plugin.android.view.popup.PopupLinkButtonView
 import io.channel.plugin.android.base.view.BaseView
 import io.channel.plugin.android.enumerate.BindingLifecycle
 import io.channel.plugin.android.extension.orElse
+import io.channel.plugin.android.model.api.Action
 import io.channel.plugin.android.model.api.Button
 import io.channel.plugin.android.model.api.MessageMeet
 import io.channel.plugin.android.presentation.common.message.model.BadgeItem
@@ -44,7 +45,7 @@ internal class BubbleView @JvmOverloads constructor(
 
     override val bindingLifecycle: BindingLifecycle
         get() = BindingLifecycle.VIEW
-    private var onActionButtonClickListener: ((String) -> Unit)? = null
+    private var onActionButtonClickListener: ((Action) -> Unit)? = null
     private var onLinkClickListener: ((String) -> Unit)? = null
 
     override fun initBinding(): ChViewBubbleBinding {
@@ -237,7 +238,7 @@ internal class BubbleView @JvmOverloads constructor(
         binding.chTextBubbleTime.text = TimeUtils.formatRelativeDatetime(context, timestamp, SettingsStore.get().language.get())
 
         // Set in both branches so a reused view does not keep the AI mark.
-        if (item is ChatMessageContentItem && item.isAi()) {
+        if (item is ChatMessageContentItem && item.isAi) {
             binding.chImageBubbleAi.isVisible = true
         } else {
             binding.chImageBubbleAi.isVisible = false
@@ -276,7 +277,7 @@ internal class BubbleView @JvmOverloads constructor(
         setBadge(item.badgeItem)
     }
 
-    fun setOnActionButtonClickListener(listener: (action: String) -> Unit) {
+    fun setOnActionButtonClickListener(listener: (action: Action) -> Unit) {
         onActionButtonClickListener = listener
     }
 

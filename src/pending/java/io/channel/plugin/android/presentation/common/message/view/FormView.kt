@@ -9,11 +9,12 @@ import com.dordavel.channel.plugin.android.util.Utils
 import io.channel.plugin.android.base.view.BaseView
 import io.channel.plugin.android.enumerate.BindingLifecycle
 import io.channel.plugin.android.extension.translate
+import io.channel.plugin.android.model.color.ColorSpec
 import io.channel.plugin.android.model.entity.Form
 import io.channel.plugin.android.presentation.common.message.model.BadgeItem
 import io.channel.plugin.android.selector.ColorSelector
 
-class FormView @JvmOverloads constructor(
+internal class FormView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -27,8 +28,8 @@ class FormView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         ColorSelector.bindFormSubmitButtonColorSet(context) { colorSet ->
-            binding.chImageBubbleForm.setTint(colorSet.textColor)
-            binding.chCardBubbleForm.setCardBackgroundColor(colorSet.backColor)
+            binding.chImageBubbleForm.setTint(ColorSpec.Argb(colorSet.first))
+            binding.chCardBubbleForm.setCardBackgroundColor(colorSet.second)
         }.bind(this, BindAction.BIND_COLOR)
     }
 

@@ -3,7 +3,7 @@ package io.channel.plugin.android.presentation.feature.popup.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import androidx.viewbinding.ViewBinding
+import unnamed.SearchBinding
 import com.dordavel.channel.plugin.android.model.rest.Marketing
 import io.channel.plugin.android.base.view.BaseView
 import io.channel.plugin.android.enumerate.BindingLifecycle
@@ -15,7 +15,7 @@ import io.channel.plugin.android.presentation.common.message.model.MessageConten
  * Base for popup views. show() and hide() keep chatId and alertLevel in step with visibility, so
  * listeners firing while hidden find a null chatId and do nothing.
  */
-internal abstract class BasePopupView<T : ViewBinding> @JvmOverloads constructor(
+internal abstract class BasePopupView<T : SearchBinding> @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,

@@ -36,7 +36,7 @@ internal class PopupContainerView @JvmOverloads constructor(
    */
   private lateinit var listener: OnPopupClickListener
 
-  private fun closePopup(chatId: String, alertLevel: AlertLevel) {
+  private fun closePopup(chatId: String, alertLevel: AlertLevel?) {
     // The stored popup message is cleared before hiding, so closing also discards it from
     // PopupStore.
     PopupStore.get().popupMessage.set(null)

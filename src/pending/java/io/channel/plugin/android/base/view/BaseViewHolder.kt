@@ -1,0 +1,13 @@
+package io.channel.plugin.android.base.view
+
+import androidx.recyclerview.widget.RecyclerView
+
+import unnamed.SearchBinding
+
+/** A row holder of the plugin made of one binding; its root is the row's view. */
+internal abstract class BaseViewHolder<T : SearchBinding>(
+    val binding: T
+) : RecyclerView.ViewHolder(binding.root) {
+    /** Called when the adapter recycles this holder: lets go of what the bound item held. */
+    open fun onRecycled() {}
+}
