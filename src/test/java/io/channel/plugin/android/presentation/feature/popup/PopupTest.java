@@ -1,0 +1,93 @@
+package io.channel.plugin.android.presentation.feature.popup;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dordavel.channel.plugin.android.ChannelIO;
+import com.dordavel.channel.plugin.android.R;
+import com.dordavel.channel.plugin.android.activity.chat.ChatActivity;
+import com.dordavel.channel.plugin.android.global.Api;
+import com.dordavel.channel.plugin.android.model.rest.UserChat;
+import com.dordavel.channel.plugin.android.open.config.BootConfig;
+import com.dordavel.channel.plugin.android.open.enumerate.BootStatus;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import io.channel.plugin.android.enumerate.BubblePosition;
+import io.channel.plugin.android.open.option.BubbleOption;
+import io.channel.stub.ChatServer;
+
+/** In-app popups: a chat push while booted shows its message over the screen in front. */
+@RunWith(RobolectricTestRunner.class)
+public class PopupTest {
+    private ChatServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new ChatServer();
+        server.addChannel("carrot-chat", "Carrot", "mon,tue,wed,thu,fri", 540, 1080, "Support");
+        server.start(18081);
+        AtomicReference<BootStatus> status = new AtomicReference<>();
+        ChannelIO.boot(BootConfig.create("carrot-chat").setMemberId("9001")
+                .setBubbleOption(new BubbleOption(BubblePosition.BOTTOM, 30f)).setHidePopup(false), status::set);
+        await(() -> status.get() != null);
+        assertEquals(BootStatus.SUCCESS, status.get());
+    }
+
+    @After
+    public void stop() {
+        ChannelIO.shutdown();
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void chatPushShowsPopupAndTapOpensTheChat() throws Exception {
+        AtomicReference<UserChat> chat = new AtomicReference<>();
+        Api.createUserChat().call(chat::set);
+        await(() -> chat.get() != null);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        Map<String, String> push = new HashMap<>();
+        push.put("provider", "channel-plugin");
+        push.put("chatId", chat.get().getId());
+        push.put("senderName", "Support");
+        push.put("message", "Your order ships today");
+        ChannelIO.receivePushNotification(activity, push);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        View popup = (View) activity.findViewById(R.id.ch_rootBubblePopup).getParent();
+        assertEquals(View.VISIBLE, popup.getVisibility());
+        assertEquals("Support", ((TextView) activity.findViewById(R.id.ch_textBubbleName)).getText().toString());
+        assertEquals("Your order ships today",
+                ((TextView) activity.findViewById(R.id.ch_viewBubbleMessage)).getText().toString());
+
+        activity.findViewById(R.id.ch_rootBubblePopup).performClick();
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(chat.get().getId(), next.getStringExtra("chatId"));
+        assertEquals(View.GONE, popup.getVisibility());
+    }
+}
