@@ -11,8 +11,6 @@ import android.widget.TextView;
 import com.dordavel.channel.plugin.android.ChannelIO;
 import com.dordavel.channel.plugin.android.R;
 import com.dordavel.channel.plugin.android.activity.chat.ChatActivity;
-import com.dordavel.channel.plugin.android.global.Api;
-import com.dordavel.channel.plugin.android.model.rest.UserChat;
 import com.dordavel.channel.plugin.android.open.config.BootConfig;
 import com.dordavel.channel.plugin.android.open.enumerate.BootStatus;
 
@@ -65,14 +63,11 @@ public class PopupTest {
 
     @Test
     public void chatPushShowsPopupAndTapOpensTheChat() throws Exception {
-        AtomicReference<UserChat> chat = new AtomicReference<>();
-        Api.createUserChat().call(chat::set);
-        await(() -> chat.get() != null);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         Map<String, String> push = new HashMap<>();
         push.put("provider", "channel-plugin");
-        push.put("chatId", chat.get().getId());
+        push.put("chatId", "uc-42");
         push.put("senderName", "Support");
         push.put("message", "Your order ships today");
         ChannelIO.receivePushNotification(activity, push);
@@ -87,7 +82,7 @@ public class PopupTest {
         activity.findViewById(R.id.ch_rootBubblePopup).performClick();
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(chat.get().getId(), next.getStringExtra("chatId"));
+        assertEquals("uc-42", next.getStringExtra("chatId"));
         assertEquals(View.GONE, popup.getVisibility());
     }
 }
