@@ -84,4 +84,17 @@ object Api {
     internal fun getLoungeBundle(channelId: String, page: String?, mainChatId: String?): ApiCall<LoungeBundleState> =
         ApiCall { ApiService.channelApi.getLoungeBundle(channelId, page, mainChatId) }
             .map { LoungeBundleState.Idle.newInstance(it.lounge, it.userChats, it.userChat) }
+    /** Marks the user's chat as read. */
+    @JvmStatic
+    fun read2(chatId: String): ApiCall<Unit> =
+        ApiCall { ApiService.popupApi.read(chatId) }
+
+    /** Records a marketing popup's view or click (with the chat it came in and the link tapped). */
+    @JvmStatic
+    fun sendMarketingEvent(type: String, id: String, event: String, chatId: String?, url: String?): ApiCall<Unit> =
+        ApiCall {
+            ApiService.popupApi.sendMarketingEvent(
+                type, id, event, listOfNotNull(chatId?.let { "chatId" to it }, url?.let { "url" to it }).toMap(),
+            )
+        }
 }

@@ -1,12 +1,13 @@
 package com.dordavel.channel.plugin.android.store
 
-import com.dordavel.channel.plugin.android.model.rest.Message
 import com.dordavel.channel.plugin.android.store.base.Store
 import com.dordavel.channel.plugin.android.store.state.State
 
-/** The new message shown as an in-app popup (none while the lounge home is open). */
-class PopupStore : Store() {
-    val popupMessage: State<Message> = State()
+import io.channel.plugin.android.model.etc.PopupMessage
+
+/** The popup message shown over the app's screen, or null when no popup is shown. */
+internal class PopupStore : Store() {
+    val popupMessage: State<PopupMessage> = State()
 
     override fun reset() {
         popupMessage.reset()

@@ -7,4 +7,7 @@ import unnamed.SearchBinding
 /** A row holder of the plugin made of one binding; its root is the row's view. */
 internal abstract class BaseViewHolder<T : SearchBinding>(
     val binding: T
-) : RecyclerView.ViewHolder(binding.root)
+) : RecyclerView.ViewHolder(binding.root) {
+    /** Called when the adapter recycles this holder: lets go of what the bound item held. */
+    open fun onRecycled() {}
+}
