@@ -79,7 +79,7 @@ internal object ApiService {
         val client = OkHttpClient.Builder()
             .addInterceptor { chain ->
                 val request = chain.request().newBuilder()
-                PrefSupervisor.getJwt(context)?.let { request.header("X-Session", it) }
+                PrefSupervisor.getJwt(ChannelIO.getAppContext())?.let { request.header("X-Session", it) }
                 chain.proceed(request.build())
             }
             .build()
