@@ -82,7 +82,6 @@ internal object ApiService {
 
     val languageApi: LanguageApi by lazy { retrofit.create(LanguageApi::class.java) }
 
-<<<<<<< HEAD
     interface MessageApi {
         /** Opens a new chat of the user; answers the chat. */
         @POST("session/chats")
@@ -98,7 +97,6 @@ internal object ApiService {
     }
 
     val messageApi: MessageApi by lazy { retrofit.create(MessageApi::class.java) }
-=======
     interface AppApi {
         /** The channel's lounge media of one type (e.g. "instagram"). */
         @GET("channels/{channelId}/lounge-media/{type}")
@@ -131,5 +129,4 @@ internal object ApiService {
     }
 
     val appApi: AppApi by lazy { retrofit.create(AppApi::class.java) }
->>>>>>> s3home
 }

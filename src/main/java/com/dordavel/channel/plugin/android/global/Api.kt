@@ -38,7 +38,6 @@ object Api {
     val availableLanguages: ApiCall<List<Language>>
         get() = ApiCall { ApiService.languageApi.getLanguages() }
 
-<<<<<<< HEAD
     /** Opens a new chat of the user (a chat starts with its first message). */
     @JvmStatic
     fun createUserChat(): ApiCall<UserChat> =
@@ -53,7 +52,6 @@ object Api {
     @JvmStatic
     fun sendMessage(chatId: String, plainText: String): ApiCall<Message> =
         ApiCall { ApiService.messageApi.sendMessage(chatId, mapOf("plainText" to plainText)) }
-=======
     /** The channel's lounge media of one type. */
     @JvmStatic
     internal fun getLoungeMedia(channelId: String, type: String): ApiCall<io.channel.plugin.android.model.response.LoungeMediaResponse> =
@@ -73,5 +71,4 @@ object Api {
     @JvmStatic
     internal fun runAppCommand(appId: String, name: String, params: Map<String, String>): ApiCall<io.channel.plugin.android.model.response.AppActionResponse> =
         ApiCall { ApiService.appApi.runAppCommand(appId, name, params) }
->>>>>>> s3home
 }
