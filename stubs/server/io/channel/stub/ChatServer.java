@@ -5,7 +5,9 @@
  * user chats with their messages and unread counts, push tokens, and the pushes it would send.
  * It answers what com.dordavel.channel.plugin.android.ChannelIO calls (boot, push token, session
  * end) plus the user chats the messenger reads and writes, and the lounge home's brand cover, welcome
- * message, media, app messenger links and app widgets; failures come as {"message": ..}.
+ * message, media, app messenger links and app widgets; failures come as {"message": ..}. An app
+ * widget may open an app's web module: the server then hands out the module's tokens and serves
+ * the module controller page (public/wam-controller/v1) that talks to the messenger's bridge.
  */
 package io.channel.stub;
 
@@ -46,7 +48,7 @@ public final class ChatServer {
         final JsonArray managers = new JsonArray();
         /** The home screen's brand cover and welcome message (null: none). */
         String coverImageUrl, coverImageColor, welcomeMessage;
-        /** App widgets by id: name and the web page running one opens. */
+        /** App widgets by id: name and the web page running one opens (or name, null, app id, module name). */
         final Map<String, String[]> appWidgets = new LinkedHashMap<>();
         /** App messengers by name: the address a user's chat there opens at ("{userId}" filled in). */
         final Map<String, String> appMessengers = new LinkedHashMap<>();
@@ -96,6 +98,8 @@ public final class ChatServer {
     private final Map<String, String> sessions = new HashMap<>();
     private final Map<String, Chat> chats = new LinkedHashMap<>();
     private final Map<String, List<Map<String, String>>> pushes = new HashMap<>();
+    /** App module tokens handed out: access token -> {user id, app id}. */
+    private final Map<String, String[]> appTokens = new HashMap<>();
     private long nextId = 1;
     private HttpServer http;
 
@@ -157,6 +161,13 @@ public final class ChatServer {
     public void addAppWidget(String pluginKey, String appWidgetId, String name, String url) {
         synchronized (lock) {
             channel(pluginKey).appWidgets.put(appWidgetId, new String[]{name, url});
+        }
+    }
+
+    /** Installs an app widget that opens the app's web module of that name. */
+    public void addWamAppWidget(String pluginKey, String appWidgetId, String name, String appId, String wamName) {
+        synchronized (lock) {
+            channel(pluginKey).appWidgets.put(appWidgetId, new String[]{name, null, appId, wamName});
         }
     }
 
@@ -289,6 +300,7 @@ public final class ChatServer {
                 user(session);
                 String[] widget = channelById(p[1]).appWidgets.get(p[3]);
                 if (widget == null) throw new Refused(404, "app widget not found");
+                if (widget[1] == null) return openWam(user(session), widget[2], widget[3]);
                 JsonObject answer = new JsonObject();
                 answer.addProperty("type", "web");
                 answer.addProperty("url", widget[1]);
@@ -297,6 +309,56 @@ public final class ChatServer {
             default:
         }
         throw new Refused(404, "no route " + method + " /" + String.join("/", p));
+    }
+
+    /** The app's web module opened for the user, with a fresh access/refresh token pair for it. */
+    private JsonObject openWam(User user, String appId, String wamName) {
+        String accessToken = UUID.randomUUID().toString();
+        appTokens.put(accessToken, new String[]{user.id, appId});
+        JsonObject answer = new JsonObject();
+        answer.addProperty("type", "wam");
+        answer.addProperty("appId", appId);
+        answer.addProperty("wamId", id("wam"));
+        answer.addProperty("wamName", wamName);
+        answer.add("wamArgs", new JsonObject());
+        answer.addProperty("accessToken", accessToken);
+        answer.addProperty("refreshToken", UUID.randomUUID().toString());
+        return answer;
+    }
+
+    /**
+     * The module controller page for the wam_data the messenger sends (its primitive's app and
+     * access token must match a token handed out): it names the module, and its close button posts
+     * the module's close event to the messenger's channelMobileWamController bridge.
+     */
+    private String wamControllerPage(String query) {
+        String data = null;
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            if (pair.startsWith("wam_data=")) data = URLDecoder.decode(pair.substring(9), StandardCharsets.UTF_8);
+        }
+        if (data == null) throw new Refused(400, "missing wam_data");
+        JsonObject wamData;
+        try {
+            wamData = JsonParser.parseString(data).getAsJsonObject();
+        } catch (RuntimeException e) {
+            throw new Refused(400, "wam_data is not JSON");
+        }
+        JsonObject primitive = wamData.getAsJsonObject("primitive");
+        JsonObject agentArgs = wamData.getAsJsonObject("agentArgs");
+        String[] token = primitive == null ? null : appTokens.get(text(primitive, "accessToken", false));
+        if (token == null || !token[1].equals(text(primitive, "appId", true))) throw new Refused(401, "invalid token");
+        // Gson's default escaping (<, >, &, ', =) keeps the value inside the script.
+        String wamId = new Gson().toJson(agentArgs == null ? null : text(agentArgs, "wamId", false));
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + escape(text(primitive, "wamName", true))
+                + "</title></head><body><h1>" + escape(text(primitive, "wamName", true)) + "</h1>"
+                + "<button id=\"close\" onclick=\"post('close', {})\">Close</button>"
+                + "<script>function post(type, attributes) {"
+                + " channelMobileWamController.postMessage(JSON.stringify({type: type, wamId: " + wamId
+                + ", attributes: attributes})); }</script></body></html>";
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     private JsonObject boot(Channel channel, JsonObject body) {
@@ -506,6 +568,19 @@ public final class ChatServer {
             String path = ex.getRequestURI().getRawPath().replaceAll("^/+|/+$", "");
             String[] parts = path.isEmpty() ? new String[0] : path.split("/");
             for (int i = 0; i < parts.length; i++) parts[i] = URLDecoder.decode(parts[i], StandardCharsets.UTF_8);
+            if (ex.getRequestMethod().equals("GET") && path.equals("public/wam-controller/v1")) {
+                String page;
+                synchronized (lock) {
+                    page = wamControllerPage(ex.getRequestURI().getRawQuery());
+                }
+                byte[] out = page.getBytes(StandardCharsets.UTF_8);
+                ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+                ex.sendResponseHeaders(200, out.length);
+                try (OutputStream os = ex.getResponseBody()) {
+                    os.write(out);
+                }
+                return;
+            }
             String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             JsonObject body;
             try {

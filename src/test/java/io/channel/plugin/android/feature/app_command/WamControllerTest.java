@@ -1,0 +1,125 @@
+package io.channel.plugin.android.feature.app_command;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+import android.view.ContextThemeWrapper;
+import android.webkit.WebView;
+
+import com.dordavel.channel.plugin.android.ChannelIO;
+import com.dordavel.channel.plugin.android.R;
+import com.dordavel.channel.plugin.android.bind.BindAction;
+import com.dordavel.channel.plugin.android.bind.BinderSet;
+import com.dordavel.channel.plugin.android.open.config.BootConfig;
+import com.dordavel.channel.plugin.android.open.enumerate.BootStatus;
+import com.dordavel.channel.plugin.android.store.ChannelStore;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.lang.reflect.Proxy;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import io.channel.plugin.android.feature.chat.model.ActionHandledResult;
+import io.channel.plugin.android.feature.lounge.screens.home.HomeScreenContract;
+import io.channel.plugin.android.feature.lounge.screens.home.HomeScreenPresenter;
+import io.channel.plugin.android.util.AppearanceProvider;
+import io.channel.stub.ChatServer;
+import kotlin.Unit;
+
+/**
+ * An app widget that opens an app's web module: the module sheet loads the chat server's module
+ * controller page with the wam_data, and the page's close event through the bridge closes it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WamControllerTest {
+    private static final String PAGE = "http://127.0.0.1:18081/public/wam-controller/v1/?wam_data=";
+    private ChatServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new ChatServer();
+        server.addChannel("carrot-chat", "Carrot", "mon,tue,wed,thu,fri", 540, 1080, "Support");
+        server.addWamAppWidget("carrot-chat", "w1", "Coupons", "app-coupons", "coupon-list");
+        server.start(18081);
+        AtomicReference<BootStatus> status = new AtomicReference<>();
+        ChannelIO.boot(BootConfig.create("carrot-chat").setMemberId("9001"), status::set);
+        await(() -> status.get() != null);
+        assertEquals(BootStatus.SUCCESS, status.get());
+    }
+
+    @After
+    public void stop() {
+        ChannelIO.shutdown();
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void appWidgetOpensModulePageAndItsCloseDismissesTheSheet() throws Exception {
+        Context context = new ContextThemeWrapper(Robolectric.buildActivity(Activity.class).setup().get(),
+                com.google.android.material.R.style.Theme_MaterialComponents_Light);
+        BinderSet binders = new BinderSet();
+        AtomicReference<WamControllerWebViewBottomSheet> sheet = new AtomicReference<>();
+        AtomicReference<HomeScreenPresenter> presenter = new AtomicReference<>();
+        // The home screen's part (HomeScreenView.onWamActionHandled / onWamCloseHandled).
+        HomeScreenContract.View view = (HomeScreenContract.View) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{HomeScreenContract.View.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("onWamActionHandled")) {
+                        ActionHandledResult.Success.Wam result = (ActionHandledResult.Success.Wam) args[0];
+                        sheet.set(new WamControllerWebViewBottomSheet(context, result.getAppId(),
+                                result.getWamDataRequestBody(), intent -> Unit.INSTANCE, (event, appId) -> {
+                                    presenter.get().handleWamEvent(event, appId);
+                                    return Unit.INSTANCE;
+                                }));
+                        sheet.get().show(binders::add, BindAction.SHOW_WAM_CONTROLLER);
+                    } else if (method.getName().equals("onWamCloseHandled")) {
+                        binders.unbind(BindAction.SHOW_WAM_CONTROLLER);
+                    }
+                    return null;
+                });
+        presenter.set(new HomeScreenPresenter(view, false, new AppearanceProvider(context)));
+        presenter.get().triggerAppWidget(ChannelStore.get().getChannelState().get().getId(), "w1");
+        await(() -> sheet.get() != null);
+
+        WebView webView = sheet.get().findViewById(R.id.ch_webViewWamControllerWebView);
+        String url = Shadows.shadowOf(webView).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(PAGE));
+        String wamData = url.substring(PAGE.length());
+        JsonObject primitive = JsonParser.parseString(wamData).getAsJsonObject().getAsJsonObject("primitive");
+        assertEquals("coupon-list", primitive.get("wamName").getAsString());
+        assertEquals("app-coupons", primitive.get("appId").getAsString());
+        // The page the web view gets there (the server checks the module's token in the wam_data).
+        URI uri = new URI("http", "127.0.0.1:18081", "/public/wam-controller/v1/", "wam_data=" + wamData, null);
+        String page = new String(uri.toURL().openStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(page, page.contains("<h1>coupon-list</h1>") && page.contains("channelMobileWamController.postMessage"));
+
+        // What the page's close button posts: {type, wamId, attributes}.
+        assertTrue(sheet.get().isShowing());
+        String wamId = JsonParser.parseString(wamData).getAsJsonObject().getAsJsonObject("agentArgs").get("wamId").getAsString();
+        ((ChannelMobileWamControllerBridge) Shadows.shadowOf(webView).getJavascriptInterface("channelMobileWamController"))
+                .postMessage("{\"type\":\"close\",\"wamId\":\"" + wamId + "\",\"attributes\":{}}");
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(sheet.get().isShowing());
+    }
+}
