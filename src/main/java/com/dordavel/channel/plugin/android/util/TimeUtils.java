@@ -29,4 +29,26 @@ public class TimeUtils {
         String pattern = is24HourFormat ? "EEE HH:mm" : "EEE h:mm a";
         return new SimpleDateFormat(pattern, locale).format(new Date(time));
     }
+
+    /**
+     * When a chat's last message was written, relative to now: the clock time ("14:05") today,
+     * the date ("12/13") earlier this year, the full date ("2025/12/13") before that; nothing for
+     * a time of 0 (a chat without messages).
+     */
+    public static String formatRelativeDatetime(Context context, long time, Language language) {
+        if (time <= 0) return "";
+        Locale locale = language != null ? new Locale(language.getCode()) : Locale.getDefault();
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        java.util.Calendar then = java.util.Calendar.getInstance();
+        then.setTimeInMillis(time);
+        String pattern;
+        if (now.get(java.util.Calendar.YEAR) != then.get(java.util.Calendar.YEAR)) {
+            pattern = "yyyy/MM/dd";
+        } else if (now.get(java.util.Calendar.DAY_OF_YEAR) != then.get(java.util.Calendar.DAY_OF_YEAR)) {
+            pattern = "MM/dd";
+        } else {
+            pattern = "HH:mm";
+        }
+        return new SimpleDateFormat(pattern, locale).format(new Date(time));
+    }
 }

@@ -16,4 +16,9 @@ public class Utils {
     public static float dpToPx(float dp) {
         return dp * android.content.res.Resources.getSystem().getDisplayMetrics().density;
     }
+
+    /** A badge count as text; with limit, counts over 99 show as "99+". */
+    public static String getCount(int count, boolean limit) {
+        return limit && count > 99 ? "99+" : String.valueOf(count);
+    }
 }

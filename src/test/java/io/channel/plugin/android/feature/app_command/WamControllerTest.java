@@ -12,8 +12,6 @@ import android.webkit.WebView;
 
 import com.dordavel.channel.plugin.android.ChannelIO;
 import com.dordavel.channel.plugin.android.R;
-import com.dordavel.channel.plugin.android.bind.BindAction;
-import com.dordavel.channel.plugin.android.bind.BinderSet;
 import com.dordavel.channel.plugin.android.open.config.BootConfig;
 import com.dordavel.channel.plugin.android.open.enumerate.BootStatus;
 import com.dordavel.channel.plugin.android.store.ChannelStore;
@@ -27,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Proxy;
 import java.net.URI;
@@ -34,12 +33,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
-import io.channel.plugin.android.feature.chat.model.ActionHandledResult;
-import io.channel.plugin.android.feature.lounge.screens.home.HomeScreenContract;
-import io.channel.plugin.android.feature.lounge.screens.home.HomeScreenPresenter;
-import io.channel.plugin.android.util.AppearanceProvider;
+import io.channel.plugin.android.feature.lounge.LoungeActivityDelegate;
+import io.channel.plugin.android.feature.lounge.screens.home.HomeScreenView;
 import io.channel.stub.ChatServer;
-import kotlin.Unit;
 
 /**
  * An app widget that opens an app's web module: the module sheet loads the chat server's module
@@ -79,30 +75,14 @@ public class WamControllerTest {
     public void appWidgetOpensModulePageAndItsCloseDismissesTheSheet() throws Exception {
         Context context = new ContextThemeWrapper(Robolectric.buildActivity(Activity.class).setup().get(),
                 com.google.android.material.R.style.Theme_MaterialComponents_Light);
-        BinderSet binders = new BinderSet();
-        AtomicReference<WamControllerWebViewBottomSheet> sheet = new AtomicReference<>();
-        AtomicReference<HomeScreenPresenter> presenter = new AtomicReference<>();
-        // The home screen's part (HomeScreenView.onWamActionHandled / onWamCloseHandled).
-        HomeScreenContract.View view = (HomeScreenContract.View) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{HomeScreenContract.View.class}, (proxy, method, args) -> {
-                    if (method.getName().equals("onWamActionHandled")) {
-                        ActionHandledResult.Success.Wam result = (ActionHandledResult.Success.Wam) args[0];
-                        sheet.set(new WamControllerWebViewBottomSheet(context, result.getAppId(),
-                                result.getWamDataRequestBody(), intent -> Unit.INSTANCE, (event, appId) -> {
-                                    presenter.get().handleWamEvent(event, appId);
-                                    return Unit.INSTANCE;
-                                }));
-                        sheet.get().show(binders::add, BindAction.SHOW_WAM_CONTROLLER);
-                    } else if (method.getName().equals("onWamCloseHandled")) {
-                        binders.unbind(BindAction.SHOW_WAM_CONTROLLER);
-                    }
-                    return null;
-                });
-        presenter.set(new HomeScreenPresenter(view, false, new AppearanceProvider(context)));
-        presenter.get().triggerAppWidget(ChannelStore.get().getChannelState().get().getId(), "w1");
-        await(() -> sheet.get() != null);
+        // The lounge's home tab, as the lounge builds it (the lounge's own calls are not part of this).
+        HomeScreenView home = new HomeScreenView(context, (LoungeActivityDelegate) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{LoungeActivityDelegate.class}, (proxy, method, args) -> null));
+        WamControllerWebViewBottomSheet[] sheet = new WamControllerWebViewBottomSheet[1];
+        home.getPresenter().triggerAppWidget(ChannelStore.get().getChannelState().get().getId(), "w1");
+        await(() -> (sheet[0] = (WamControllerWebViewBottomSheet) ShadowDialog.getLatestDialog()) != null);
 
-        WebView webView = sheet.get().findViewById(R.id.ch_webViewWamControllerWebView);
+        WebView webView = sheet[0].findViewById(R.id.ch_webViewWamControllerWebView);
         String url = Shadows.shadowOf(webView).getLastLoadedUrl();
         assertTrue(url, url.startsWith(PAGE));
         String wamData = url.substring(PAGE.length());
@@ -115,11 +95,11 @@ public class WamControllerTest {
         assertTrue(page, page.contains("<h1>coupon-list</h1>") && page.contains("channelMobileWamController.postMessage"));
 
         // What the page's close button posts: {type, wamId, attributes}.
-        assertTrue(sheet.get().isShowing());
+        assertTrue(sheet[0].isShowing());
         String wamId = JsonParser.parseString(wamData).getAsJsonObject().getAsJsonObject("agentArgs").get("wamId").getAsString();
         ((ChannelMobileWamControllerBridge) Shadows.shadowOf(webView).getJavascriptInterface("channelMobileWamController"))
                 .postMessage("{\"type\":\"close\",\"wamId\":\"" + wamId + "\",\"attributes\":{}}");
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(sheet.get().isShowing());
+        assertFalse(sheet[0].isShowing());
     }
 }

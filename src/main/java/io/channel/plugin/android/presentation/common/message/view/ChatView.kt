@@ -18,9 +18,9 @@ import io.channel.plugin.android.presentation.common.message.model.BadgeItem
 import io.channel.plugin.android.presentation.common.message.model.BaseMessageContentItem
 import io.channel.plugin.android.presentation.common.message.model.ChatMessageContentItem
 import io.channel.plugin.android.util.FileTextFormatUtils
-import io.channel.plugin.android.util.TimeUtils
+import com.dordavel.channel.plugin.android.util.TimeUtils
 
-class ChatView @JvmOverloads constructor(
+internal class ChatView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -52,7 +52,7 @@ class ChatView @JvmOverloads constructor(
 
     private fun setText(item: BaseMessageContentItem) {
 
-        if (item.isMessageDeleted) {
+        if (item.isMessageDelete) {
             binding.chTextChatItemMessagePlainText.run {
                 visibility = VISIBLE
                 text = ResUtils.getString(context, "ch.message_stream.message.deleted_message")
@@ -129,11 +129,11 @@ class ChatView @JvmOverloads constructor(
                 text = item.form?.let { form ->
                     when {
                         form.submitted -> {
-                            "[${translate("ch.chat.message.form.submitted", context)}]"
+                            "[${"ch.chat.message.form.submitted".translate(context)}]"
                         }
                         else -> {
                             val question = form.inputs.firstOrNull()?.label ?: ""
-                            "[${String.format(translate("ch.chat.message.form.question", context), question)}]"
+                            "[${String.format("ch.chat.message.form.question".translate(context), question)}]"
                         }
                     }
                 }
