@@ -22,4 +22,7 @@ internal object UrlUtils {
         }
         return id?.takeIf { it.isNotBlank() }
     }
+
+    /** Whether the link is an Android intent link ("intent:..." / "intent://..."), opened as an app's intent. */
+    fun isIntentUrl(url: String?): Boolean = url?.startsWith("intent:", ignoreCase = true) == true
 }
