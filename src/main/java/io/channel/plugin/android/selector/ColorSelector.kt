@@ -9,6 +9,7 @@ import com.dordavel.channel.plugin.android.store.ChannelStore
 import com.dordavel.channel.plugin.android.store.binder.Binder1
 
 import io.channel.plugin.android.model.api.Channel
+import io.channel.plugin.android.model.color.ChatStartButtonColorSet
 import io.channel.plugin.android.model.color.ColorSpec
 import io.channel.plugin.android.open.model.Appearance
 
@@ -69,5 +70,18 @@ internal object ColorSelector {
                 android.graphics.Color.WHITE
             }
             action(content to channel.color)
+        }
+
+    /**
+     * The new chat button's colors: the channel color fading to a lighter tone of it, with white
+     * text, or the dark text color when the channel color is almost white. Runs now and whenever
+     * the channel changes; no channel gives nothing.
+     */
+    fun bindNewChatButtonColor(action: (ChatStartButtonColorSet) -> Unit): Binder =
+        Binder1<Channel>(ChannelStore.get().channelState).bind { channel ->
+            if (channel == null) return@bind
+            val text = if (channel.brightness > 0.9) ColorSpec.Semantic(R.color.ch_txt_black_dark) else ColorSpec.WHITE
+            val gradient = androidx.core.graphics.ColorUtils.blendARGB(channel.color, android.graphics.Color.WHITE, 0.2f)
+            action(ChatStartButtonColorSet(ColorSpec.Argb(channel.color), ColorSpec.Argb(gradient), text))
         }
 }

@@ -2,9 +2,16 @@ package com.dordavel.channel.plugin.android.util;
 
 import android.content.Context;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.i18n.phonenumbers.NumberParseException;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.google.i18n.phonenumbers.Phonenumber;
+
+import io.channel.plugin.android.model.web_view.WamEvent;
 
 import java.util.Locale;
 
@@ -29,6 +36,37 @@ public class ParseUtils {
             return util.format(parsed, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
         } catch (NumberParseException e) {
             return number;
+        }
+    }
+
+    /**
+     * The plugin's Gson: reads a web module's event by its "type" into the matching kind
+     * ("close", "command", "onAuthTokenUpdated"; another type reads as null).
+     */
+    public static Gson getCustomGson() {
+        JsonDeserializer<WamEvent> wamEvent = (json, typeOfT, context) -> {
+            JsonElement type = json.isJsonObject() ? json.getAsJsonObject().get("type") : null;
+            String name = type == null || type.isJsonNull() ? "" : type.getAsString();
+            switch (name) {
+                case "close":
+                    return context.deserialize(json, WamEvent.Close.class);
+                case "command":
+                    return context.deserialize(json, WamEvent.Command.class);
+                case "onAuthTokenUpdated":
+                    return context.deserialize(json, WamEvent.AuthTokenUpdated.class);
+                default:
+                    return null;
+            }
+        };
+        return new GsonBuilder().registerTypeAdapter(WamEvent.class, wamEvent).create();
+    }
+
+    /** The JSON text read as the type, or null when it is not JSON of that shape. */
+    public static <T> T parseJson(String json, Class<T> type) {
+        try {
+            return getCustomGson().fromJson(json, type);
+        } catch (JsonParseException e) {
+            return null;
         }
     }
 }

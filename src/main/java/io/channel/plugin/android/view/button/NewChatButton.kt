@@ -18,13 +18,14 @@ import io.channel.plugin.android.model.color.ChatStartButtonColorSet
 import io.channel.plugin.android.model.color.ColorSpec
 import io.channel.plugin.android.selector.ColorSelector
 import io.channel.plugin.android.util.DimenUtils
-import io.channel.plugin.android.util.TimeUtils
+import io.channel.plugin.android.view.base.ChannelThemedView
+import com.dordavel.channel.plugin.android.util.TimeUtils
 
 internal class NewChatButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : BaseView<ChViewNewChatButtonBinding>(context, attrs, defStyleAttr), ChatStartButtonPainter {
+) : BaseView<ChViewNewChatButtonBinding>(context, attrs, defStyleAttr), ChatStartButtonPainter, ChannelThemedView {
 
     sealed interface State {
         object Active : State
@@ -89,9 +90,8 @@ internal class NewChatButton @JvmOverloads constructor(
         setState(State.Active)
     }
 
-    override fun getBindingLifecycle(): BindingLifecycle {
-        return BindingLifecycle.VIEW
-    }
+    override val bindingLifecycle: BindingLifecycle
+        get() = BindingLifecycle.VIEW
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
@@ -103,7 +103,7 @@ internal class NewChatButton @JvmOverloads constructor(
                 chImageNewChatButtonIcon.setTint(ColorSpec.Argb(Color.parseColor("#FFABBFFA")))
                 chLayoutChatStartButton.background = GradientDrawable(
                     GradientDrawable.Orientation.LEFT_RIGHT,
-                    intArrayOf(getThemedColor(this@NewChatButton, ColorSpec.Semantic(R.color.ch_bgtxt_absolute_black_dark)), getThemedColor(this@NewChatButton, ColorSpec.Argb(Color.parseColor("#FFABBFFA"))))
+                    intArrayOf(this@NewChatButton.getThemedColor(ColorSpec.Semantic(R.color.ch_bgtxt_absolute_black_dark)), this@NewChatButton.getThemedColor(ColorSpec.Argb(Color.parseColor("#FFABBFFA"))))
                 )
             }
         } else {
@@ -162,8 +162,8 @@ internal class NewChatButton @JvmOverloads constructor(
             chLayoutChatStartButton.background = GradientDrawable(
                 GradientDrawable.Orientation.LEFT_RIGHT,
                 intArrayOf(
-                    getThemedColor(this@NewChatButton, colorSet.backColor),
-                    getThemedColor(this@NewChatButton, colorSet.gradientColor)
+                    this@NewChatButton.getThemedColor(colorSet.backColor),
+                    this@NewChatButton.getThemedColor(colorSet.gradientColor)
                 )
             )
         }

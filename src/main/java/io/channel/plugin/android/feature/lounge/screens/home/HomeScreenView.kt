@@ -300,10 +300,10 @@ internal class HomeScreenView(
             context = context,
             appId = result.appId,
             wamDataRequestBody = result.wamDataRequestBody,
-            onShowFileChooser = {
+            onFileChooserShow = {
                 loungeActivityDelegate.showFileChooser(it)
             },
-            onWamEventHandledListener = { wamEvent, appId ->
+            onWamEventReceive = { wamEvent, appId ->
                 presenter.handleWamEvent(wamEvent, appId)
             }
         ).also { wamControllerWebViewBottomSheet = it }
