@@ -27,10 +27,10 @@ public class AvatarLayout extends FrameLayout {
         addView(imageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    /** Shows the profile's avatar; a profile without a picture leaves the avatar empty. */
+    /** Shows the profile's avatar; no profile (e.g. the channel before boot) or no picture leaves it empty. */
     public void set(ProfileEntity profile) {
-        setContentDescription(profile.getName());
-        String avatarUrl = profile.getAvatarUrl();
+        setContentDescription(profile == null ? null : profile.getName());
+        String avatarUrl = profile == null ? null : profile.getAvatarUrl();
         if (avatarUrl == null || avatarUrl.isEmpty()) {
             imageView.setImageDrawable(null);
         } else {
