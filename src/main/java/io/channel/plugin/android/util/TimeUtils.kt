@@ -10,6 +10,10 @@ internal object TimeUtils {
     fun formatRelativeDatetime(context: Context, time: Long?, language: Language?): String =
         com.dordavel.channel.plugin.android.util.TimeUtils.formatRelativeDatetime(context, time ?: 0L, language)
 
+    /** When the channel opens next (the plugin's TimeUtils), in the language and the 12/24-hour clock given. */
+    fun formatOperationTime(context: Context, language: Language?, is24HourFormat: Boolean, time: Long): String =
+        com.dordavel.channel.plugin.android.util.TimeUtils.formatOperationTime(context, language, is24HourFormat, time)
+
     /** Now, in milliseconds since the epoch (what the tokens' expiry times count in). */
     val currentTimestamp: Long get() = System.currentTimeMillis()
 }

@@ -1,5 +1,6 @@
 package com.dordavel.channel.plugin.android.model.rest
 
+import io.channel.plugin.android.model.api.Handling
 import io.channel.plugin.android.model.entity.Entity
 
 /** A chat of the booted user: its unread count and last message. */
@@ -13,4 +14,7 @@ data class UserChat(
     val unread: Int = 0,
     val lastMessage: Message? = null,
     val updatedAt: Long = lastMessage?.createdAt ?: 0,
-) : Entity
+) : Entity {
+    /** Who handles the chat (its type and bot), as the server sends it; the chat header shows it. */
+    internal var handling: Handling? = null
+}

@@ -9,6 +9,7 @@ import rx.functions.Action2
 import rx.functions.Action3
 import rx.functions.Action4
 import rx.functions.Action5
+import rx.functions.Action7
 
 /** The latest values of the states, as one array, whenever any of them changes. */
 internal fun combine(vararg states: State<*>): Observable<Array<Any?>> =
@@ -58,4 +59,20 @@ class Binder5<A, B, C, D, E>(
     fun bind(action: Action5<A, B, C, D, E>): StoreBinder =
         @Suppress("UNCHECKED_CAST")
         StoreBinder(combine(a, b, c, d, e)) { v -> action.call(v[0] as A, v[1] as B, v[2] as C, v[3] as D, v[4] as E) }
+}
+
+class Binder7<A, B, C, D, E, F, G>(
+    private val a: State<out A>,
+    private val b: State<out B>,
+    private val c: State<out C>,
+    private val d: State<out D>,
+    private val e: State<out E>,
+    private val f: State<out F>,
+    private val g: State<out G>,
+) {
+    fun bind(action: Action7<A, B, C, D, E, F, G>): StoreBinder =
+        @Suppress("UNCHECKED_CAST")
+        StoreBinder(combine(a, b, c, d, e, f, g)) { v ->
+            action.call(v[0] as A, v[1] as B, v[2] as C, v[3] as D, v[4] as E, v[5] as F, v[6] as G)
+        }
 }

@@ -26,7 +26,7 @@ import io.channel.plugin.android.store.TeamStore
  * Pushes the chat title to the view as profiles to show, the title text, whether it is a bot, and
  * the operation time, recomputed whenever any of the seven stores emits.
  */
-class ChatTitleBinder(
+internal class ChatTitleBinder(
     private var userChat: UserChat,
     private var action: Action4<List<ProfileEntity>, String?, Boolean, ChatTitleView.OperationTime>
 ) : Binder() {
@@ -40,19 +40,19 @@ class ChatTitleBinder(
             BotStore.get().bots,
             SettingsStore.get().language
         )
-            .bind { channel: Channel?, channelOperations: Map<String, ChannelOperation>, teams: Map<String, Team>, managers: Map<String, Manager?>?, operators: Collection<Manager>?, bots, language: Language? ->
+            .bind { channel: Channel?, channelOperations: Map<String, ChannelOperation>, teams: Map<String, Team>, managers: Map<String, Manager?>?, operators: Map<String, Manager>?, bots, language: Language? ->
                 val channelOperation = getChannelOperation(channelOperations, teams)
                 val isBot = userChat.handlingType == "alf"
                 val inOperation = channelOperation?.inOperation ?: false
                 val hasMultipleChannelOperations = channelOperations.size > 1
                 val operationTime = ChatTitleView.OperationTime.of(
-                    hasMoreThanOneTeam = hasMultipleChannelOperations,
-                    workflowType = userChat.handling?.type,
+                    isMultiOperation = hasMultipleChannelOperations,
+                    handling = userChat.handling?.type,
                     inOperation = inOperation,
                     expectedResponseDelay = ExpectedResponseDelay.fromValue(channelOperation?.expectedResponseDelay),
                     awayOption = AwayOption.fromValue(channelOperation?.awayOption),
-                    nextOperatingAtString = channelOperation?.nextOperatingAt,
-                    isBot = isBot
+                    nextOperatingAt = channelOperation?.nextOperatingAt,
+                    isAlf = isBot
                 )
                 // Recomputed here for the operator check below; it is the same value passed into
                 // OperationTime.
@@ -83,7 +83,7 @@ class ChatTitleBinder(
                     ) {
                         // Takes the first two in the collection's iteration order; the size check
                         // above guarantees subList(0, 2) cannot throw.
-                        action.call(operators.toList().subList(0, 2), channel?.name, false, operationTime)
+                        action.call(operators.values.toList().subList(0, 2), channel?.name, false, operationTime)
                     } else {
                         action.call(listOfNotNull(channel), channel?.name, false, operationTime)
                     }

@@ -15,7 +15,7 @@ import io.channel.plugin.android.model.text.TextSpec
 import io.channel.plugin.android.util.TimeUtils
 import io.channel.plugin.android.view.loadingbox.model.LoadState
 
-class ChatTitleView @JvmOverloads constructor(
+internal class ChatTitleView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -40,6 +40,7 @@ class ChatTitleView @JvmOverloads constructor(
 
     fun setState(loadState: LoadState<State>) {
         binding.root.setState(loadState) { state ->
+            state ?: return@setState
             binding.chLayoutChatTitleAvatar.visibility = View.VISIBLE
             binding.chTextChatTitleTitle.setTextSpec(TextSpec.Plain(state.title))
 

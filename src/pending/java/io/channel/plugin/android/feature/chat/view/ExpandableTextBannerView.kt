@@ -8,7 +8,7 @@ import com.dordavel.channel.plugin.android.databinding.ChViewExpandableTextBanne
 import com.dordavel.channel.plugin.android.view.textview.ChTextView
 import io.channel.plugin.android.base.view.BaseView
 
-class ExpandableTextBannerView @JvmOverloads constructor(
+internal class ExpandableTextBannerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
