@@ -19,6 +19,8 @@ import com.dordavel.channel.plugin.android.activity.chat.model.SendTextItem;
 import com.dordavel.channel.plugin.android.activity.chat.type.MessageType;
 import com.dordavel.channel.plugin.android.activity.chat.viewholder.HostMessageHolder;
 import com.dordavel.channel.plugin.android.model.rest.File;
+import com.dordavel.channel.plugin.android.model.rest.UserChat;
+import com.dordavel.channel.plugin.android.store.UserChatStore;
 import com.dordavel.channel.plugin.android.util.IntentUtils;
 
 import java.util.ArrayList;
@@ -26,6 +28,8 @@ import java.util.List;
 
 import io.channel.plugin.android.feature.chat.ChatCommandInputView;
 import io.channel.plugin.android.feature.chat.ChatPresenter;
+import io.channel.plugin.android.feature.chat.binder.ChatTitleBinder;
+import io.channel.plugin.android.feature.chat.view.ChatTitleView;
 import io.channel.plugin.android.feature.chat.command.auto_complete.AutoCompleteOverlayAdapter;
 import io.channel.plugin.android.feature.chat.command.overlay.command_list.CommandOverlayAdapter;
 import io.channel.plugin.android.feature.chat.command.overlay.parameter.CommandParameterOverlayAdapter;
@@ -35,6 +39,7 @@ import io.channel.plugin.android.feature.chat.overlay.ChoicesState;
 import io.channel.plugin.android.feature.chat.overlay.CommandOverlayState;
 import io.channel.plugin.android.feature.chat.overlay.ParameterDescriptionState;
 import io.channel.plugin.android.feature.chat.overlay.ParameterOverlayState;
+import io.channel.plugin.android.view.loadingbox.model.IdleState;
 import io.channel.plugin.android.view.toast.Toast;
 import io.channel.plugin.android.feature.chat.ChatTextInputView;
 import kotlin.Unit;
@@ -49,6 +54,7 @@ public class ChatActivity extends AppCompatActivity implements ChatTextInputActi
     private ChatTextInputView textInput;
     private ChatCommandInputView commandInput;
     private View overlay;
+    private ChatTitleBinder titleBinder;
     private final MessagesAdapter adapter = new MessagesAdapter();
 
     @Override
@@ -72,18 +78,35 @@ public class ChatActivity extends AppCompatActivity implements ChatTextInputActi
             return Unit.INSTANCE;
         });
         presenter.setOnChatCreate(chatId -> {
+            UserChat created = UserChatStore.get().getUserChats().get(chatId);
+            if (created != null) titleBinder.setUserChat(created);
             textInput.initUserChat(chatId);
             commandInput.setUserChatId(chatId);
             return Unit.INSTANCE;
         });
         joinCommands(overlayList);
         String chatId = getIntent().getStringExtra("chatId");
+        joinTitle(chatId);
         textInput.initUserChat(chatId);
         commandInput.setUserChatId(chatId);
         presenter.init(chatId);
 
         String presetMessage = getIntent().getStringExtra("chatPresetMessage");
         if (presetMessage != null) textInput.setText(presetMessage);
+    }
+
+    /**
+     * The header: the chat's manager or bot, else the channel (its name and profile), and the
+     * operating state, from the stores the boot filled; a new chat shows the channel until opened.
+     */
+    private void joinTitle(String chatId) {
+        ChatTitleView title = findViewById(R.id.ch_viewChatTitle);
+        UserChat userChat = UserChatStore.get().getUserChats().get(chatId);
+        titleBinder = new ChatTitleBinder(userChat != null ? userChat : new UserChat(),
+                (profiles, name, isBot, operationTime) -> {
+                    title.setState(new IdleState<>(new ChatTitleView.State(profiles, name, isBot), false));
+                    title.setOperationTimeVisibility(operationTime);
+                });
     }
 
     /**
@@ -169,6 +192,7 @@ public class ChatActivity extends AppCompatActivity implements ChatTextInputActi
     @Override
     protected void onDestroy() {
         presenter.release();
+        titleBinder.unbind();
         super.onDestroy();
     }
 

@@ -32,7 +32,7 @@ import java.util.function.BooleanSupplier;
 
 import io.channel.stub.ChatServer;
 
-/** The chat screen: a new chat opened from the lounge sends the typed text to the chat server. */
+/** The chat screen: a new chat opened from the lounge names the channel in its header and sends the typed text to the chat server. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
     private ChatServer server;
@@ -66,6 +66,7 @@ public class ChatActivityTest {
         ChatUtils.createChatActivityIntent(ApplicationProvider.getApplicationContext(), "lounge").startActivity();
         Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        assertEquals("Carrot", ((TextView) activity.findViewById(R.id.ch_textChatTitleTitle)).getText().toString());
 
         ((EditText) activity.findViewById(R.id.ch_editChatInput)).setText("Is my order on its way?");
         activity.findViewById(R.id.ch_buttonChatInputSend).performClick();
