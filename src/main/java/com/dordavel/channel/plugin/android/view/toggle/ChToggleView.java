@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
-import android.view.View;
 import android.widget.CompoundButton;
 
 import com.dordavel.channel.plugin.android.R;
@@ -15,12 +14,11 @@ import com.dordavel.channel.plugin.android.util.Initializer;
 import com.dordavel.channel.plugin.android.util.ResUtils;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.core.content.ContextCompat;
-import androidx.core.graphics.ColorUtils;
 
 import io.channel.plugin.android.model.color.ColorSpec;
+import io.channel.plugin.android.view.base.ChannelThemedView;
 
-public final class ChToggleView extends SwitchCompat {
+public final class ChToggleView extends SwitchCompat implements ChannelThemedView {
 
     private String textKey;
 
@@ -196,28 +194,5 @@ public final class ChToggleView extends SwitchCompat {
 
     public interface OnCheckedValueChangedListener {
         void onCheckValueChanged(ChToggleView buttonView, boolean isChecked, boolean isUserAction);
-    }
-
-    /** The color state list the attribute names in the view's attributes, or null without one. */
-    private static ColorStateList getThemedStateColorList(View view, AttributeSet attrs, int attributeId) {
-        final TypedArray typedArray = view.getContext().obtainStyledAttributes(attrs, new int[]{attributeId});
-        try {
-            return typedArray.getColorStateList(0);
-        } finally {
-            typedArray.recycle();
-        }
-    }
-
-    /** A color spec as a color int; a semantic color's alpha ratio scales the resource's alpha. */
-    private static int getThemedColor(View view, ColorSpec colorSpec) {
-        if (colorSpec instanceof ColorSpec.Argb) {
-            return ((ColorSpec.Argb) colorSpec).getColorInt();
-        }
-        ColorSpec.Semantic semantic = (ColorSpec.Semantic) colorSpec;
-        int color = ContextCompat.getColor(view.getContext(), semantic.getColorResId());
-        if (semantic.getAlphaRatio() == 1.0) {
-            return color;
-        }
-        return ColorUtils.setAlphaComponent(color, (int) (255 * semantic.getAlphaRatio()));
     }
 }
