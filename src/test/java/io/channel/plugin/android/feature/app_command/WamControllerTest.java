@@ -10,16 +10,11 @@ import android.os.Looper;
 import android.view.ContextThemeWrapper;
 import android.webkit.WebView;
 
-import com.dordavel.channel.plugin.android.ChannelIO;
 import com.dordavel.channel.plugin.android.R;
-import com.dordavel.channel.plugin.android.open.config.BootConfig;
-import com.dordavel.channel.plugin.android.open.enumerate.BootStatus;
 import com.dordavel.channel.plugin.android.store.ChannelStore;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,11 +25,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Proxy;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import io.channel.plugin.android.feature.lounge.LoungeActivityDelegate;
 import io.channel.plugin.android.feature.lounge.screens.home.HomeScreenView;
+import io.channel.plugin.android.BootedPluginTest;
 import io.channel.stub.ChatServer;
 
 /**
@@ -42,33 +36,11 @@ import io.channel.stub.ChatServer;
  * controller page with the wam_data, and the page's close event through the bridge closes it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WamControllerTest {
+public class WamControllerTest extends BootedPluginTest {
     private static final String PAGE = "http://127.0.0.1:18081/public/wam-controller/v1/?wam_data=";
-    private ChatServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = new ChatServer();
-        server.addChannel("carrot-chat", "Carrot", "mon,tue,wed,thu,fri", 540, 1080, "Support");
+    @Override
+    protected void prepare(ChatServer server) {
         server.addWamAppWidget("carrot-chat", "w1", "Coupons", "app-coupons", "coupon-list");
-        server.start(18081);
-        AtomicReference<BootStatus> status = new AtomicReference<>();
-        ChannelIO.boot(BootConfig.create("carrot-chat").setMemberId("9001"), status::set);
-        await(() -> status.get() != null);
-        assertEquals(BootStatus.SUCCESS, status.get());
-    }
-
-    @After
-    public void stop() {
-        ChannelIO.shutdown();
-        server.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     @Test

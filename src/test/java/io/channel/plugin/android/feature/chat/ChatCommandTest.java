@@ -12,15 +12,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.dordavel.channel.plugin.android.ChannelIO;
 import com.dordavel.channel.plugin.android.R;
 import com.dordavel.channel.plugin.android.activity.chat.ChatActivity;
 import com.dordavel.channel.plugin.android.activity.chat.utils.ChatUtils;
-import com.dordavel.channel.plugin.android.open.config.BootConfig;
-import com.dordavel.channel.plugin.android.open.enumerate.BootStatus;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,42 +27,19 @@ import org.robolectric.shadows.ShadowApplication;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
+import io.channel.plugin.android.BootedPluginTest;
 import io.channel.stub.ChatServer;
 
 /** The chat input's app commands: "/" lists them, a parameter's choices follow the typed value, sending runs it. */
 @RunWith(RobolectricTestRunner.class)
-public class ChatCommandTest {
-    private ChatServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = new ChatServer();
-        server.addChannel("carrot-chat", "Carrot", "mon,tue,wed,thu,fri", 540, 1080, "Support");
+public class ChatCommandTest extends BootedPluginTest {
+    @Override
+    protected void prepare(ChatServer server) {
         server.addAppCommand("carrot-chat", "orders", "Orders", "track", "Track an order",
                 "Order {order} ships today", "https://carrot.example/track?order={order}");
         server.addCommandParam("carrot-chat", "orders", "track", "order", "string", true, "A-100", "A-200", "B-300");
         server.addAppCommand("carrot-chat", "orders", "Orders", "help", "What the app does", "Ask me", "https://carrot.example/help");
-        server.start(18081);
-        AtomicReference<BootStatus> status = new AtomicReference<>();
-        ChannelIO.boot(BootConfig.create("carrot-chat").setMemberId("9001"), status::set);
-        await(() -> status.get() != null);
-        assertEquals(BootStatus.SUCCESS, status.get());
-    }
-
-    @After
-    public void stop() {
-        ChannelIO.shutdown();
-        server.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     /** The texts of the list's rows (each row's first text), laid out as the screen shows them. */

@@ -13,11 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordavel.channel.plugin.android.ChannelIO;
-import com.dordavel.channel.plugin.android.open.config.BootConfig;
-import com.dordavel.channel.plugin.android.open.enumerate.BootStatus;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,28 +25,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import io.channel.plugin.android.BootedPluginTest;
 import io.channel.plugin.android.feature.lounge.screens.chats.ChatsScreenView;
-import io.channel.stub.ChatServer;
 
 /** Opening the messenger: the lounge opens and its chats tab lists the user's chats from the chat server. */
 @RunWith(RobolectricTestRunner.class)
-public class LoungeActivityTest {
-    private ChatServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = new ChatServer();
-        server.addChannel("carrot-chat", "Carrot", "mon,tue,wed,thu,fri", 540, 1080, "Support");
-        server.start(18081); // the plugin's channel_api_endpoint setting
-    }
-
-    @After
-    public void stop() {
-        ChannelIO.shutdown();
-        server.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
+public class LoungeActivityTest extends BootedPluginTest {
+    protected static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(50); // requests answer on other threads; layout passes are frames on the looper's clock
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -68,10 +49,6 @@ public class LoungeActivityTest {
 
     @Test
     public void messengerOpensTheLoungeWithTheUsersChats() throws Exception {
-        BootStatus[] booted = new BootStatus[1];
-        ChannelIO.boot(BootConfig.create("carrot-chat").setMemberId("9001"), status -> booted[0] = status);
-        await(() -> booted[0] != null);
-        assertEquals(BootStatus.SUCCESS, booted[0]);
         server.addChat("carrot-chat", "9001", "Your order has shipped");
 
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();

@@ -1,7 +1,6 @@
 package com.dordavel.channel.plugin.android.activity.chat;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -11,14 +10,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.dordavel.channel.plugin.android.ChannelIO;
 import com.dordavel.channel.plugin.android.R;
 import com.dordavel.channel.plugin.android.activity.chat.utils.ChatUtils;
-import com.dordavel.channel.plugin.android.open.config.BootConfig;
-import com.dordavel.channel.plugin.android.open.enumerate.BootStatus;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,40 +21,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.util.Collections;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
-import io.channel.stub.ChatServer;
+import io.channel.plugin.android.BootedPluginTest;
+
 
 /** The chat screen: a new chat opened from the lounge names the channel in its header and sends the typed text to the chat server. */
 @RunWith(RobolectricTestRunner.class)
-public class ChatActivityTest {
-    private ChatServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = new ChatServer();
-        server.addChannel("carrot-chat", "Carrot", "mon,tue,wed,thu,fri", 540, 1080, "Support");
-        server.start(18081);
-        AtomicReference<BootStatus> status = new AtomicReference<>();
-        ChannelIO.boot(BootConfig.create("carrot-chat").setMemberId("9001"), status::set);
-        await(() -> status.get() != null);
-        assertEquals(BootStatus.SUCCESS, status.get());
-    }
-
-    @After
-    public void stop() {
-        ChannelIO.shutdown();
-        server.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
+public class ChatActivityTest extends BootedPluginTest {
     @Test
     public void typedTextIsSentAndShown() throws Exception {
         ChatUtils.createChatActivityIntent(ApplicationProvider.getApplicationContext(), "lounge").startActivity();

@@ -12,10 +12,7 @@ import com.dordavel.channel.plugin.android.ChannelIO;
 import com.dordavel.channel.plugin.android.R;
 import com.dordavel.channel.plugin.android.activity.chat.ChatActivity;
 import com.dordavel.channel.plugin.android.open.config.BootConfig;
-import com.dordavel.channel.plugin.android.open.enumerate.BootStatus;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,41 +21,18 @@ import org.robolectric.Shadows;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import io.channel.plugin.android.enumerate.BubblePosition;
 import io.channel.plugin.android.open.option.BubbleOption;
-import io.channel.stub.ChatServer;
+
+import io.channel.plugin.android.BootedPluginTest;
 
 /** In-app popups: a chat push while booted shows its message over the screen in front. */
 @RunWith(RobolectricTestRunner.class)
-public class PopupTest {
-    private ChatServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = new ChatServer();
-        server.addChannel("carrot-chat", "Carrot", "mon,tue,wed,thu,fri", 540, 1080, "Support");
-        server.start(18081);
-        AtomicReference<BootStatus> status = new AtomicReference<>();
-        ChannelIO.boot(BootConfig.create("carrot-chat").setMemberId("9001")
-                .setBubbleOption(new BubbleOption(BubblePosition.BOTTOM, 30f)).setHidePopup(false), status::set);
-        await(() -> status.get() != null);
-        assertEquals(BootStatus.SUCCESS, status.get());
-    }
-
-    @After
-    public void stop() {
-        ChannelIO.shutdown();
-        server.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
+public class PopupTest extends BootedPluginTest {
+    @Override
+    protected BootConfig config(BootConfig config) {
+        return config.setBubbleOption(new BubbleOption(BubblePosition.BOTTOM, 30f)).setHidePopup(false);
     }
 
     @Test

@@ -1,0 +1,59 @@
+package io.channel.plugin.android;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.Looper;
+
+import com.dordavel.channel.plugin.android.ChannelIO;
+import com.dordavel.channel.plugin.android.open.config.BootConfig;
+import com.dordavel.channel.plugin.android.open.enumerate.BootStatus;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Shadows;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import io.channel.stub.ChatServer;
+
+/**
+ * Set-up shared by the plugin's tests: the chat stand-in on the plugin's channel_api_endpoint (18081) with the
+ * channel "carrot-chat" (plus what {@link #prepare} adds), and user 9001 booted with {@link #config}.
+ */
+public abstract class BootedPluginTest {
+    protected ChatServer server;
+
+    protected void prepare(ChatServer server) {
+    }
+
+    protected BootConfig config(BootConfig config) {
+        return config;
+    }
+
+    @Before
+    public void start() throws Exception {
+        server = new ChatServer();
+        server.addChannel("carrot-chat", "Carrot", "mon,tue,wed,thu,fri", 540, 1080, "Support");
+        prepare(server);
+        server.start(18081);
+        AtomicReference<BootStatus> status = new AtomicReference<>();
+        ChannelIO.boot(config(BootConfig.create("carrot-chat").setMemberId("9001")), status::set);
+        await(() -> status.get() != null);
+        assertEquals(BootStatus.SUCCESS, status.get());
+    }
+
+    @After
+    public void stop() {
+        ChannelIO.shutdown();
+        server.stop();
+    }
+
+    /** Runs the main looper until done holds (requests answer on other threads), for at most ten seconds. */
+    protected static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
