@@ -9,7 +9,9 @@
  * message, media, app messenger links and app widgets, and the channel's app commands (listed,
  * auto-completed from the typed value, run into the chat); failures come as {"message": ..}. An app
  * widget may open an app's web module: the server then hands out the module's tokens and serves
- * the module controller page (public/wam-controller/v1) that talks to the messenger's bridge.
+ * the module controller page (public/wam-controller/v1) that talks to the messenger's bridge. A
+ * marketing message's push names the message, which the plugin reads to show its popup, reporting
+ * the popup's views and clicks.
  */
 package io.channel.stub;
 
@@ -303,6 +305,53 @@ public final class ChatServer {
         }
     }
 
+    /**
+     * Sends a marketing message of the channel's first manager to the member in a new chat: it
+     * carries its marketing (type, id, popup: "full" for a full-screen popup, else a bubble) and its
+     * link as a web page; the member's devices get a push naming the message. Answers the chat's id.
+     */
+    public String sendMarketing(String pluginKey, String memberId, String type, String id, String popup,
+                                String title, String url) {
+        synchronized (lock) {
+            Channel channel = channel(pluginKey);
+            User user = users.get(channel.id + "/" + memberId);
+            if (user == null) throw new IllegalStateException("member not booted: " + memberId);
+            Chat chat = openChat(user);
+            JsonObject manager = channel.managers.get(0).getAsJsonObject();
+            JsonObject message = addMessage(chat, "manager", manager.get("id").getAsString(), title);
+            JsonObject marketing = new JsonObject();
+            marketing.addProperty("type", type);
+            marketing.addProperty("id", id);
+            marketing.addProperty("popup", popup);
+            message.add("marketing", marketing);
+            JsonObject webPage = new JsonObject();
+            webPage.addProperty("url", url);
+            webPage.addProperty("title", title);
+            message.add("webPage", webPage);
+            chat.unread++;
+            int[] counts = unread(user);
+            for (String device : user.pushTokens) {
+                Map<String, String> push = new LinkedHashMap<>();
+                push.put("provider", "channel-plugin");
+                push.put("chatId", chat.id);
+                push.put("messageId", message.get("id").getAsString());
+                push.put("senderName", manager.get("name").getAsString());
+                push.put("message", title);
+                push.put("unread", String.valueOf(counts[0]));
+                push.put("alert", String.valueOf(counts[1]));
+                pushes.computeIfAbsent(device, k -> new ArrayList<>()).add(push);
+            }
+            return chat.id;
+        }
+    }
+
+    /** The marketing popups' views and clicks the plugin reported, oldest first (type, id, event, chatId, url). */
+    public List<JsonObject> marketingEvents() {
+        synchronized (lock) {
+            return new ArrayList<>(marketingEvents);
+        }
+    }
+
     private Object route(String method, String[] p, JsonObject body, String session, Map<String, String> query) {
         String route = method + " " + (p.length > 0 ? p[0] : "") + "/" + p.length;
         switch (route) {
@@ -362,6 +411,15 @@ public final class ChatServer {
                 event.addProperty("event", p[4]);
                 marketingEvents.add(event);
                 return new JsonObject();
+            }
+            case "GET session/5": { // session/chats/{id}/messages/{messageId}: one message of the user's chat
+                if (!p[1].equals("chats") || !p[3].equals("messages")) break;
+                Chat held = chats.get(p[2]);
+                if (held == null || !held.userId.equals(user(session).id)) throw new Refused(404, "chat not found");
+                for (JsonObject message : held.messages) {
+                    if (message.get("id").getAsString().equals(p[4])) return message;
+                }
+                throw new Refused(404, "message not found");
             }
             case "GET session/4": // session/chats/{id}/messages
             case "POST session/4":

@@ -301,6 +301,7 @@ public final class ChannelIO {
             if (popup) {
                 PopupData popupData = new PopupData(chatId, name, data.get("senderAvatarUrl"), message);
                 BubbleOption option = bubbleOption;
+                String messageId = data.get("messageId");
                 post(() -> {
                     ChannelPluginListener current = getListener();
                     if (current != null) {
@@ -308,7 +309,7 @@ public final class ChannelIO {
                     }
                     Activity front = frontActivity;
                     if (front != null && !front.isFinishing()) {
-                        PopupHost.show(front, popupData, option);
+                        PopupHost.show(front, popupData, option, messageId);
                     }
                 });
             }

@@ -111,6 +111,10 @@ internal object ApiService {
         @GET("session/chats/{chatId}/messages")
         fun getMessages(@Path("chatId") chatId: String): Call<MessagesRepo>
 
+        /** One message of the user's chat (e.g. the one a push names). */
+        @GET("session/chats/{chatId}/messages/{messageId}")
+        fun getMessage(@Path("chatId") chatId: String, @Path("messageId") messageId: String): Call<Message>
+
         /** Sends a message of the user into the chat (body: plainText); answers the stored message. */
         @POST("session/chats/{chatId}/messages")
         fun sendMessage(@Path("chatId") chatId: String, @Body body: Map<String, @JvmSuppressWildcards Any>): Call<Message>

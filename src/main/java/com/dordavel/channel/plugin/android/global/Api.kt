@@ -50,6 +50,11 @@ object Api {
     fun getMessages(chatId: String): ApiCall<MessagesRepo> =
         ApiCall { ApiService.messageApi.getMessages(chatId) }
 
+    /** One message of the user's chat. */
+    @JvmStatic
+    fun getMessage(chatId: String, messageId: String): ApiCall<Message> =
+        ApiCall { ApiService.messageApi.getMessage(chatId, messageId) }
+
     /** Sends the user's text into the chat; answers the message the server stored. */
     @JvmStatic
     fun sendMessage(chatId: String, plainText: String): ApiCall<Message> =

@@ -5,7 +5,10 @@ import io.channel.plugin.android.model.api.MessageMeet
 import io.channel.plugin.android.model.entity.Entity
 import io.channel.plugin.android.model.entity.Form
 
-/** One message of a user chat, from the user ("user") or a manager ("manager"). */
+/**
+ * One message of a user chat, from the user ("user") or a manager ("manager"); a marketing
+ * message carries the marketing it was sent by.
+ */
 data class Message(
     override val id: String = "",
     val chatId: String? = null,
@@ -20,4 +23,5 @@ data class Message(
     val form: Form? = null,
     val meet: MessageMeet? = null,
     val isDeleted: Boolean = false,
+    val marketing: Marketing? = null,
 ) : Entity

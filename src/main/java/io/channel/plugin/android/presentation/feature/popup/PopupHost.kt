@@ -10,6 +10,7 @@ import com.dordavel.channel.plugin.android.action.MarketingAction
 import com.dordavel.channel.plugin.android.action.UserAction
 import com.dordavel.channel.plugin.android.activity.chat.utils.ChatUtils
 import com.dordavel.channel.plugin.android.enumerate.LinkType
+import com.dordavel.channel.plugin.android.global.Api
 import com.dordavel.channel.plugin.android.model.rest.Block
 import com.dordavel.channel.plugin.android.model.rest.Marketing
 import com.dordavel.channel.plugin.android.model.rest.Message
@@ -29,16 +30,23 @@ import io.channel.plugin.android.presentation.feature.popup.view.PopupContainerV
 /**
  * Shows a chat push's message as a popup over the activity in front: the message goes into the
  * PopupStore and a PopupContainerView laid over the activity's content shows it as a bubble at
- * the boot's bubble position. Tapping the popup opens its chat; closing it (or a link in it)
- * empties the store, which hides the popup.
+ * the boot's bubble position. A push that names a message (a marketing one) shows that message as
+ * the server holds it, full-screen when its marketing asks for it. Tapping the popup opens its
+ * chat; closing it (or a link in it) empties the store, which hides the popup.
  */
 internal object PopupHost {
     /** The page the chat screen is opened from. */
     private const val PAGE = "popup"
 
     @JvmStatic
-    fun show(activity: Activity, popupData: PopupData, bubbleOption: BubbleOption?) {
+    fun show(activity: Activity, popupData: PopupData, bubbleOption: BubbleOption?, messageId: String?) {
         val chatId = popupData.chatId ?: return
+        if (messageId != null) {
+            Api.getMessage(chatId, messageId).call { message ->
+                if (!activity.isFinishing) show(activity, popupData, bubbleOption, message)
+            }
+            return
+        }
         val message = Message(
             chatId = chatId,
             personType = "manager",
@@ -46,12 +54,18 @@ internal object PopupHost {
             createdAt = System.currentTimeMillis(),
             blocks = popupData.message?.let { listOf(Block(type = "text", value = it)) },
         )
+        show(activity, popupData, bubbleOption, message)
+    }
+
+    private fun show(activity: Activity, popupData: PopupData, bubbleOption: BubbleOption?, message: Message) {
         val popupMessage = PopupMessage(
-            MessageContentItem(popupData.avatarUrl, popupData.name, null, AlertLevel.Unread, message),
+            MessageContentItem(popupData.avatarUrl, popupData.name, message.marketing, AlertLevel.Unread, message),
             shouldRingAlarm = true,
         )
         PopupStore.get().popupMessage.set(popupMessage)
-        container(activity).showPopup(popupMessage, PopupContainerView.Type.Bubble(bubbleOption ?: BubbleOption()))
+        val type = if (message.marketing?.popup == "full") PopupContainerView.Type.Full
+        else PopupContainerView.Type.Bubble(bubbleOption ?: BubbleOption())
+        container(activity).showPopup(popupMessage, type)
     }
 
     private fun container(activity: Activity): PopupContainerView {

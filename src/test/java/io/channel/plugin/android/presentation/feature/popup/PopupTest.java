@@ -1,6 +1,8 @@
 package io.channel.plugin.android.presentation.feature.popup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -13,6 +15,7 @@ import com.dordavel.channel.plugin.android.R;
 import com.dordavel.channel.plugin.android.activity.chat.ChatActivity;
 import com.dordavel.channel.plugin.android.open.config.BootConfig;
 import com.dordavel.channel.plugin.android.open.enumerate.BootStatus;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -31,7 +35,10 @@ import io.channel.plugin.android.enumerate.BubblePosition;
 import io.channel.plugin.android.open.option.BubbleOption;
 import io.channel.stub.ChatServer;
 
-/** In-app popups: a chat push while booted shows its message over the screen in front. */
+/**
+ * In-app popups: a chat push while booted shows its message over the screen in front; a marketing
+ * push shows its message full-screen and reports the popup's view and click.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PopupTest {
     private ChatServer server;
@@ -41,6 +48,7 @@ public class PopupTest {
         server = new ChatServer();
         server.addChannel("carrot-chat", "Carrot", "mon,tue,wed,thu,fri", 540, 1080, "Support");
         server.start(18081);
+        ChannelIO.initPushToken("popup-device");
         AtomicReference<BootStatus> status = new AtomicReference<>();
         ChannelIO.boot(BootConfig.create("carrot-chat").setMemberId("9001")
                 .setBubbleOption(new BubbleOption(BubblePosition.BOTTOM, 30f)).setHidePopup(false), status::set);
@@ -84,5 +92,30 @@ public class PopupTest {
         assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("uc-42", next.getStringExtra("chatId"));
         assertEquals(View.GONE, popup.getVisibility());
+    }
+
+    @Test
+    public void marketingPushShowsFullScreenPopupAndReportsViewAndClick() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        String chatId = server.sendMarketing("carrot-chat", "9001", "campaign", "cp-7", "full",
+                "Spring sale: 20% off", "https://example.com/sale");
+
+        ChannelIO.receivePushNotification(activity, server.takePushes("popup-device").get(0));
+        await(() -> server.marketingEvents().size() == 1);
+
+        View content = activity.findViewById(R.id.ch_popupFullScreenPopupContent);
+        assertTrue(content.isShown());
+        TextView link = activity.findViewById(R.id.ch_textFullScreenPopupContentWebPageLink);
+        assertEquals("Spring sale: 20% off", link.getText().toString());
+        JsonObject view = server.marketingEvents().get(0);
+        assertEquals("campaign/cp-7/view/" + chatId, view.get("type").getAsString() + "/"
+                + view.get("id").getAsString() + "/" + view.get("event").getAsString() + "/" + view.get("chatId").getAsString());
+
+        link.performClick();
+        await(() -> server.marketingEvents().size() == 2);
+        List<JsonObject> events = server.marketingEvents();
+        assertEquals("click", events.get(1).get("event").getAsString());
+        assertEquals("https://example.com/sale", events.get(1).get("url").getAsString());
+        assertFalse(content.isShown());
     }
 }
