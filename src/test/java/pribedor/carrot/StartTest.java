@@ -7,32 +7,17 @@ import android.app.Activity;
 
 import androidx.work.WorkManager;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import pribedor.carrot.stub.RestServer;
 import pribedor.carrot.worker.ApplicationInitializingWork;
 
 /** The program's start: the launcher opens the main screen, which shows the user's office and its products from the server. */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
-    private RestServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = new RestServer();
-        server.start(18080); // the app's api_base_url setting
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+public class StartTest extends ServedAppTest {
 
     @Test
     public void launcherOpensTheMainScreenWithTheOfficesProducts() throws Exception {

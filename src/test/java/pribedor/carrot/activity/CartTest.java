@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +28,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
+import pribedor.carrot.ServedAppTest;
 import pribedor.carrot.StartApp;
 import pribedor.carrot.production.R;
 import pribedor.carrot.stub.RestServer;
@@ -37,21 +37,13 @@ import unnamed.CartService;
 
 /** Cart and order: add and change from the main screen's list, price options, the cart confirm screen and ordering. */
 @RunWith(RobolectricTestRunner.class)
-public class CartTest {
-    private RestServer server;
+public class CartTest extends ServedAppTest {
     private Activity main;
 
     @Before
     public void start() throws Exception {
-        server = new RestServer();
-        server.start(18080); // the app's api_base_url setting
         main = StartApp.launch();
         cart().clearCart();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     private static CartService cart() {

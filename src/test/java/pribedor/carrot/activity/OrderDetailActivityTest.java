@@ -17,8 +17,6 @@ import androidx.test.core.app.ApplicationProvider;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,28 +35,16 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.function.BooleanSupplier;
 
+import pribedor.carrot.ServedAppTest;
 import pribedor.carrot.persist.model.Cart;
 import pribedor.carrot.production.R;
-import pribedor.carrot.stub.RestServer;
 import unnamed.AppContext;
 import unnamed.CartItemWrite;
 import unnamed.CartService;
 
 /** Order detail jobs: cancel, partial cancel and reorder of a seed order, and a cancel the server refuses. */
 @RunWith(RobolectricTestRunner.class)
-public class OrderDetailActivityTest {
-    private RestServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = new RestServer();
-        server.start(18080); // the app's api_base_url setting
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+public class OrderDetailActivityTest extends ServedAppTest {
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {

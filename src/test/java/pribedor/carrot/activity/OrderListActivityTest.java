@@ -12,8 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,25 +21,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import pribedor.carrot.ServedAppTest;
 import pribedor.carrot.StartApp;
 import pribedor.carrot.production.R;
-import pribedor.carrot.stub.RestServer;
 
 /** My page → order list → order detail, and the list's error view when the server is down. */
 @RunWith(RobolectricTestRunner.class)
-public class OrderListActivityTest {
-    private RestServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = new RestServer();
-        server.start(18080); // the app's api_base_url setting
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+public class OrderListActivityTest extends ServedAppTest {
 
     /** Each shown row as "status desc"; lays the list out first. */
     private static List<String> rows(RecyclerView list) {

@@ -30,7 +30,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,22 +48,19 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
+import pribedor.carrot.ServedAppTest;
 import pribedor.carrot.StartApp;
 import pribedor.carrot.production.R;
-import pribedor.carrot.stub.RestServer;
 
 /** Photo order: the camera button, a picture from the camera app, the confirmation, and the server's new order with the picture. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class PhotoOrderTest {
-    private RestServer server;
+public class PhotoOrderTest extends ServedAppTest {
     private Application app;
     private MainActivity main;
 
     @Before
     public void start() throws Exception {
-        server = new RestServer();
-        server.start(18080); // the app's api_base_url setting
         app = ApplicationProvider.getApplicationContext();
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
@@ -79,11 +75,6 @@ public class PhotoOrderTest {
         ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         choices.performItemClick(choices.getAdapter().getView(0, null, choices), 0, 0);
         assertEquals(61443, shadowOf(main).getLastRequestedPermission().requestCode);
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     private static String title(Dialog dialog) {

@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,25 +21,13 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import pribedor.carrot.ServedAppTest;
 import pribedor.carrot.StartApp;
 import pribedor.carrot.production.R;
-import pribedor.carrot.stub.RestServer;
 
 /** The quote request screen shows the company's orders waiting for a quote or quoted, from the server. */
 @RunWith(RobolectricTestRunner.class)
-public class QuoteRequestActivityTest {
-    private RestServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = new RestServer();
-        server.start(18080); // the app's api_base_url setting
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+public class QuoteRequestActivityTest extends ServedAppTest {
 
     private static List<String> rows(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

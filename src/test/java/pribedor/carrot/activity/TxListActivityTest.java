@@ -10,8 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,24 +24,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import pribedor.carrot.ServedAppTest;
 import pribedor.carrot.production.R;
-import pribedor.carrot.stub.RestServer;
 
 /** The transaction list job: the screen shows the company's transactions served by the REST server. */
 @RunWith(RobolectricTestRunner.class)
-public class TxListActivityTest {
-    private RestServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = new RestServer();
-        server.start(18080); // the app's api_base_url setting
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+public class TxListActivityTest extends ServedAppTest {
 
     private static void pump(RecyclerView list) throws InterruptedException {
         Thread.sleep(50);

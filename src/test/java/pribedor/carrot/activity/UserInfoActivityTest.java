@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,24 +18,12 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
+import pribedor.carrot.ServedAppTest;
 import pribedor.carrot.production.R;
-import pribedor.carrot.stub.RestServer;
 
 /** The user info job: the screen shows the signed-in user's rows served by the REST server. */
 @RunWith(RobolectricTestRunner.class)
-public class UserInfoActivityTest {
-    private RestServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = new RestServer();
-        server.start(18080); // the app's api_base_url setting
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+public class UserInfoActivityTest extends ServedAppTest {
 
     private static List<String> values(RecyclerView list) {
         List<String> texts = new ArrayList<>();

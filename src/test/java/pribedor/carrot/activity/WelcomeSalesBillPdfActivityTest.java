@@ -31,27 +31,23 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.TimeZone;
 
+import pribedor.carrot.ServedAppTest;
 import pribedor.carrot.production.R;
-import pribedor.carrot.stub.RestServer;
 import unnamed.PdfPreviewFragment;
 
 /** The welcome sales-bill job: two picked dates load the period's PDF from the server into the preview. */
 @RunWith(RobolectricTestRunner.class)
-public class WelcomeSalesBillPdfActivityTest {
-    private RestServer server;
+public class WelcomeSalesBillPdfActivityTest extends ServedAppTest {
     private TimeZone zone;
 
     @Before
     public void start() throws Exception {
         zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Seoul")); // the users' (and the server's) zone
-        server = new RestServer();
-        server.start(18080); // the app's api_base_url setting
     }
 
     @After
     public void stop() {
-        server.stop();
         TimeZone.setDefault(zone);
     }
 

@@ -17,7 +17,6 @@ import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,16 +31,15 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Executor;
 
+import pribedor.carrot.ServedAppTest;
 import pribedor.carrot.activity.MyPageActivity;
 import pribedor.carrot.production.R;
-import pribedor.carrot.stub.RestServer;
 
 /** The init job: the worker fetches the initial data and announces the outcome. */
 @RunWith(RobolectricTestRunner.class)
-public class ApplicationInitializingWorkTest {
+public class ApplicationInitializingWorkTest extends ServedAppTest {
     private static final String COMPLETE = "pribedor.carrot.application.NOTIFICATION_INITIALIZE_COMPLETE";
     private static final String FAILURE = "pribedor.carrot.application.NOTIFICATION_INITIALIZE_FAILURE";
-    private RestServer server;
     private final List<String> received = new ArrayList<>();
 
     @Before
@@ -55,13 +53,6 @@ public class ApplicationInitializingWorkTest {
                 received.add(intent.getAction());
             }
         }, filter);
-        server = new RestServer();
-        server.start(18080); // the app's api_base_url setting
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     private ListenableWorker.Result run() {

@@ -12,7 +12,6 @@ import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,14 +22,13 @@ import java.util.Collections;
 import java.util.UUID;
 import java.util.concurrent.Executor;
 
-import pribedor.carrot.stub.RestServer;
 import unnamed.AppContext;
 import unnamed.TagDatabase;
+import pribedor.carrot.ServedAppTest;
 
 /** The push token job: the worker keeps the token pending and registers it with the server. */
 @RunWith(RobolectricTestRunner.class)
-public class StoreNotifyTokenWorkTest {
-    private RestServer server;
+public class StoreNotifyTokenWorkTest extends ServedAppTest {
     private Context context;
 
     @Before
@@ -38,13 +36,6 @@ public class StoreNotifyTokenWorkTest {
         context = ApplicationProvider.getApplicationContext();
         Shadows.shadowOf((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE))
                 .setLine1Number("010-1234-5678");
-        server = new RestServer();
-        server.start(18080); // the app's api_base_url setting
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     private ListenableWorker.Result run(String token) {
