@@ -1,6 +1,6 @@
 package com.dordavel.channel.plugin.android.bind
 
-import unnamed.Job
+import kotlinx.coroutines.Job
 
 /**
  * Adapts a coroutine Job to Binder, so it is running while the job is active and unbinding cancels
@@ -8,7 +8,7 @@ import unnamed.Job
  */
 class JobBinder(private val job: Job) : Binder() {
 
-    override val isRunning: Boolean
+    override val isActive: Boolean
         get() = job.isActive
 
     override fun unbind() {

@@ -19,8 +19,8 @@ public class ChatHeaderBinder extends Binder {
 
   public ChatHeaderBinder(UserChat userChat, Action2<Manager, Boolean> out) {
     this.userChat = userChat;
-    State<Channel> channelState = ChannelStore.get().channelState;
-    EntityMapState<Manager> managerMapState = ManagerStore.get().managers;
+    State<Channel> channelState = ChannelStore.get().getChannelState();
+    EntityMapState<Manager> managerMapState = ManagerStore.get().getManagers();
     // Runs again whenever the channel or the manager map changes. With display true, out gets a
     // null manager when the chat is unassigned, when the assignee is not in the map, or when the
     // assignee displays as channel.
@@ -34,7 +34,7 @@ public class ChatHeaderBinder extends Binder {
             display = false;
           } else if (this.userChat.getAssigneeId() != null) {
             manager = managers.get(this.userChat.getAssigneeId());
-            if (manager == null || manager.isDisplayAsChannel()) {
+            if (manager == null || manager.getDisplayAsChannel()) {
               manager = null;
             }
           }
