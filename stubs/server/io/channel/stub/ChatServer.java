@@ -5,7 +5,7 @@
  * user chats with their messages and unread counts, push tokens, and the pushes it would send.
  * It answers what com.dordavel.channel.plugin.android.ChannelIO calls (boot, push token, session
  * end) plus the user chats the messenger reads and writes, the lounge's data (lounge bundle,
- * managers on duty, the channel's web site urls) and the lounge home's brand cover, welcome
+ * managers on duty, the channel's operation and web site urls) and the lounge home's brand cover, welcome
  * message, media, app messenger links and app widgets, and the channel's app commands (listed,
  * auto-completed from the typed value, run into the chat); failures come as {"message": ..}. An app
  * widget may open an app's web module: the server then hands out the module's tokens and serves
@@ -155,6 +155,7 @@ public final class ChatServer {
         synchronized (lock) {
             Channel channel = new Channel(id("ch"), pluginKey, name);
             for (String day : days.split(",")) {
+                if (day.isBlank()) continue; // "": a channel open on no day
                 JsonObject time = new JsonObject();
                 time.addProperty("day", day.trim());
                 time.addProperty("from", from);
@@ -384,7 +385,7 @@ public final class ChatServer {
                 return autoComplete(command(channelById(p[1]), p[3], p[5]), body);
             case "GET languages/1": // the languages chats can be held in, each by its own name
                 return languages();
-            case "GET channels/3": { // channels/{id}/lounge | operators | website-urls | app-commands
+            case "GET channels/3": { // channels/{id}/lounge | operators | operations | website-urls | app-commands
                 Channel channel = channelById(p[1]);
                 switch (p[2]) {
                     case "app-commands": // the installed apps and their commands
@@ -394,6 +395,8 @@ public final class ChatServer {
                         return lounge(channel, user(session), query.get("mainChatId"));
                     case "operators": // the managers on duty: all of them while the channel operates
                         return wrap("managers", operating(channel, ZonedDateTime.now(ZONE)) ? channel.managers.deepCopy() : new JsonArray());
+                    case "operations": // the channel's one (default) operation
+                        return wrap("channelOperations", operations(channel));
                     case "website-urls": {
                         JsonArray urls = new JsonArray();
                         channel.websiteUrls.forEach(urls::add);
@@ -572,6 +575,37 @@ public final class ChatServer {
         }
         json.add("appMessengers", appMessengers);
         return json;
+    }
+
+    /**
+     * The channel's operations: one default operation in the server's time zone, its weekly hours
+     * as time ranges (days with the same hours share one) and whether it operates now.
+     */
+    private static JsonArray operations(Channel channel) {
+        Map<String, JsonObject> ranges = new LinkedHashMap<>();
+        for (JsonElement e : channel.operationTimes) {
+            JsonObject time = e.getAsJsonObject();
+            JsonObject range = ranges.computeIfAbsent(time.get("from") + "-" + time.get("to"), k -> {
+                JsonObject r = new JsonObject();
+                r.add("dayOfWeeks", new JsonArray());
+                r.add("from", time.get("from"));
+                r.add("to", time.get("to"));
+                return r;
+            });
+            range.getAsJsonArray("dayOfWeeks").add(time.get("day"));
+        }
+        JsonArray timeRanges = new JsonArray();
+        ranges.values().forEach(timeRanges::add);
+        JsonObject operation = new JsonObject();
+        operation.addProperty("id", "op-" + channel.id);
+        operation.addProperty("channelId", channel.id);
+        operation.addProperty("defaultOperation", true);
+        operation.addProperty("timeZone", ZONE.getId());
+        operation.addProperty("inOperation", operating(channel, ZonedDateTime.now(ZONE)));
+        operation.add("operationTimeRanges", timeRanges);
+        JsonArray operations = new JsonArray();
+        operations.add(operation);
+        return operations;
     }
 
     /** Whether the time falls in one of the channel's operation times (from inclusive, to exclusive). */

@@ -232,6 +232,10 @@ internal object ApiService {
         /** The channel's managers on duty. */
         @GET("channels/{channelId}/operators")
         fun getOperators(@Path("channelId") channelId: String): Call<OperatorsResponse>
+
+        /** The channel's operations: weekly hours, time zone and whether it operates now. */
+        @GET("channels/{channelId}/operations")
+        fun getChannelOperations(@Path("channelId") channelId: String): Call<io.channel.plugin.android.model.response.ChannelOperationsResponse>
     }
 
     val channelApi: ChannelApi by lazy { retrofit.create(ChannelApi::class.java) }

@@ -28,6 +28,9 @@ open class EntityMapState<T : Entity> : State<Map<String, T>>(emptyMap()) {
         set(LinkedHashMap(get()).apply { remove(id) })
     }
 
+    /** Replaces the whole map with the entities (an empty list empties it). */
+    fun set(entities: List<T>) = set(entities.associateByTo(LinkedHashMap()) { it.id })
+
     fun clear() {
         set(emptyMap())
     }

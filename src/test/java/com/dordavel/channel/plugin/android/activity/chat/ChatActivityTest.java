@@ -3,6 +3,7 @@ package com.dordavel.channel.plugin.android.activity.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -30,9 +31,13 @@ import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import io.channel.plugin.android.feature.lounge.LoungeActivity;
 import io.channel.stub.ChatServer;
 
-/** The chat screen: a new chat opened from the lounge names the channel in its header and sends the typed text to the chat server. */
+/**
+ * The chat screen: a new chat opened from the lounge names the channel in its header and sends the typed text to the
+ * chat server; the header tells whether the channel operates now, from the operations the lounge loaded.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
     private ChatServer server;
@@ -82,5 +87,29 @@ public class ChatActivityTest {
         list.layout(0, 0, 1080, 1920);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Is my order on its way?", ((TextView) list.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void headerTellsWhetherTheChannelOperatesNow() throws Exception {
+        server.addChannel("open-chat", "Open", "mon,tue,wed,thu,fri,sat,sun", 0, 1440);
+        server.addChannel("closed-chat", "Closed", "", 0, 0);
+        assertEquals("보통 몇 분 내 답변해요", operationTimeAfterLounge("open-chat", "보통 몇 분 내 답변해요"));
+        assertEquals("운영시간이 아닙니다", operationTimeAfterLounge("closed-chat", "운영시간이 아닙니다"));
+    }
+
+    /** Boots the channel, opens the messenger's lounge, then a new chat; its header's operation line once it reads as expected. */
+    private static String operationTimeAfterLounge(String pluginKey, String expected) throws Exception {
+        AtomicReference<BootStatus> status = new AtomicReference<>();
+        ChannelIO.boot(BootConfig.create(pluginKey).setMemberId("9001"), status::set);
+        await(() -> status.get() != null);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ChannelIO.showMessenger(host);
+        Robolectric.buildActivity(LoungeActivity.class, Shadows.shadowOf(host).getNextStartedActivity()).setup();
+        ChatUtils.createChatActivityIntent(ApplicationProvider.getApplicationContext(), "lounge").startActivity();
+        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        TextView line = Robolectric.buildActivity(ChatActivity.class, intent).setup().get()
+                .findViewById(R.id.ch_textChatTitleOperationTime);
+        await(() -> expected.equals(line.getText().toString()));
+        return line.getText().toString();
     }
 }

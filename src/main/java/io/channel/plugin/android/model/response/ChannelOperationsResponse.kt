@@ -5,7 +5,7 @@ import com.dordavel.channel.plugin.android.model.repo.BaseRepo
 import io.channel.plugin.android.model.api.ChannelOperation
 import io.channel.plugin.android.store.ChannelOperationStore
 
-data class ChannelOperationsResponse(
+internal data class ChannelOperationsResponse(
     val channelOperations: List<ChannelOperation>
 ) : BaseRepo() {
     /**
