@@ -74,18 +74,15 @@ object Api {
     @JvmStatic
     internal fun runAppCommand(appId: String, name: String, params: Map<String, String>): ApiCall<io.channel.plugin.android.model.response.AppActionResponse> =
         ApiCall { ApiService.appApi.runAppCommand(appId, name, params) }
-    /**
-     * The channel's operations, then its managers on duty; the answers are kept in the operation
-     * and manager stores.
-     */
+    /** The channel's managers on duty; the answer is kept in the manager store. */
     @JvmStatic
     fun getOperationsAndOperators(channelId: String): ApiCall<OperatorsResponse> =
-        ApiCall {
-            val operations = ApiService.channelApi.getChannelOperations(channelId).execute()
-            if (!operations.isSuccessful) throw retrofit2.HttpException(operations)
-            operations.body()?.update()
-            ApiService.channelApi.getOperators(channelId)
-        }
+        ApiCall { ApiService.channelApi.getOperators(channelId) }
+
+    /** The channel's operations (hours, whether it operates now); the answer replaces the operation store's. */
+    @JvmStatic
+    internal fun getChannelOperations(channelId: String): ApiCall<io.channel.plugin.android.model.response.ChannelOperationsResponse> =
+        ApiCall { ApiService.channelApi.getChannelOperations(channelId) }
 
     /** What the lounge shows (its data, the user's chats and main chat) as one Idle state. */
     @JvmStatic

@@ -50,16 +50,17 @@ class ApiCall<T>(private val request: () -> Call<T>) {
             .fromCallable {
                 val response = request().execute()
                 if (!response.isSuccessful) throw HttpException(response)
-                // An answer that knows its store is kept there before anyone is told.
-                (response.body() as? BaseRepo)?.update()
-                transform?.invoke(response.body()) ?: response.body()
+                response.body() to (transform?.invoke(response.body()) ?: response.body())
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { body ->
+                { (body, answer) ->
+                    // An answer that knows its store is kept there before anyone is told, on the
+                    // main thread, where the screens bind the stores.
+                    (body as? BaseRepo)?.update()
                     @Suppress("UNCHECKED_CAST")
-                    action?.call(body as T)
+                    action?.call(answer as T)
                     onComplete?.call()
                 },
                 { error -> onError?.call(RetrofitException.of(error)) },

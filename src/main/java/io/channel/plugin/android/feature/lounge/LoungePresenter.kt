@@ -46,6 +46,9 @@ internal class LoungePresenter(
             Api.getOperationsAndOperators(channel.id)
                 .call()
                 .bind(this)
+            Api.getChannelOperations(channel.id)
+                .call()
+                .bind(this)
 
             // Only this request feeds the view state; its error handler turns a failure into an
             // Error state instead of leaving Loading shown.
@@ -71,7 +74,7 @@ internal class LoungePresenter(
     }
 
     override fun bindFetchLoungeData() {
-        // Each fetch event reruns the whole fetch, including the Loading state and all three
+        // Each fetch event reruns the whole fetch, including the Loading state and all four
         // requests.
         LoungeSelector.bindFetchEvent {
             fetchLoungeData()
