@@ -13,18 +13,19 @@ import rx.functions.Action1
 import rx.schedulers.Schedulers
 
 /**
- * One chat server request, run off the main thread once call is made; its answer, error
- * (as a RetrofitException) and completion are handed over on the main thread. The binder call
- * gives ends the request when unbound.
+ * One chat server request (after the requests alongside it, whose answers are only kept in their
+ * stores), run off the main thread once call is made; its answer, error (as a RetrofitException)
+ * and completion are handed over on the main thread. The binder call gives ends the request when
+ * unbound.
  */
-class ApiCall<T>(private val request: () -> Call<T>) {
+class ApiCall<T>(private vararg val alongside: () -> Call<out BaseRepo>, private val request: () -> Call<T>) {
     private var onError: Action1<RetrofitException>? = null
     private var transform: ((Any?) -> Any?)? = null
 
     /** The same request, its answer turned into another value (off the main thread). */
     @Suppress("UNCHECKED_CAST")
     fun <R> map(transform: (T) -> R): ApiCall<R> {
-        val mapped = ApiCall(request as () -> Call<R>)
+        val mapped = ApiCall(request = request as () -> Call<R>)
         mapped.transform = { body -> transform(body as T) }
         return mapped
     }
@@ -48,18 +49,20 @@ class ApiCall<T>(private val request: () -> Call<T>) {
     fun call(action: Action1<T>?): Binder {
         val subscription: Subscription = Observable
             .fromCallable {
-                val response = request().execute()
-                if (!response.isSuccessful) throw HttpException(response)
-                // An answer that knows its store is kept there before anyone is told.
-                (response.body() as? BaseRepo)?.update()
-                transform?.invoke(response.body()) ?: response.body()
+                val responses = alongside.map { it() }.plus(request()).map { it.execute() }
+                responses.firstOrNull { !it.isSuccessful }?.let { throw HttpException(it) }
+                val body = responses.last().body()
+                responses.map { it.body() } to (transform?.invoke(body) ?: body)
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { body ->
+                { (bodies, answer) ->
+                    // An answer that knows its store is kept there before anyone is told, on the
+                    // main thread, where the screens bind the stores.
+                    bodies.forEach { (it as? BaseRepo)?.update() }
                     @Suppress("UNCHECKED_CAST")
-                    action?.call(body as T)
+                    action?.call(answer as T)
                     onComplete?.call()
                 },
                 { error -> onError?.call(RetrofitException.of(error)) },

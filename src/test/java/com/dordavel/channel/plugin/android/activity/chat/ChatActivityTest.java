@@ -2,6 +2,7 @@ package com.dordavel.channel.plugin.android.activity.chat;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -10,8 +11,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.dordavel.channel.plugin.android.ChannelIO;
 import com.dordavel.channel.plugin.android.R;
 import com.dordavel.channel.plugin.android.activity.chat.utils.ChatUtils;
+import com.dordavel.channel.plugin.android.open.config.BootConfig;
+import com.dordavel.channel.plugin.android.open.enumerate.BootStatus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,9 +25,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.util.Collections;
+import java.util.concurrent.atomic.AtomicReference;
 
 import io.channel.plugin.android.BootedPluginTest;
-
+import io.channel.plugin.android.feature.lounge.LoungeActivity;
 
 /** The chat screen: a new chat opened from the lounge names the channel in its header and sends the typed text to the chat server. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,5 +54,29 @@ public class ChatActivityTest extends BootedPluginTest {
         list.layout(0, 0, 1080, 1920);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Is my order on its way?", ((TextView) list.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void headerTellsWhetherTheChannelOperatesNow() throws Exception {
+        server.addChannel("open-chat", "Open", "mon,tue,wed,thu,fri,sat,sun", 0, 1440);
+        server.addChannel("closed-chat", "Closed", "", 0, 0);
+        assertEquals("보통 몇 분 내 답변해요", operationTimeAfterLounge("open-chat", "보통 몇 분 내 답변해요"));
+        assertEquals("운영시간이 아닙니다", operationTimeAfterLounge("closed-chat", "운영시간이 아닙니다"));
+    }
+
+    /** Boots the channel, opens the messenger's lounge, then a new chat; its header's operation line once it reads as expected. */
+    private static String operationTimeAfterLounge(String pluginKey, String expected) throws Exception {
+        AtomicReference<BootStatus> status = new AtomicReference<>();
+        ChannelIO.boot(BootConfig.create(pluginKey).setMemberId("9001"), status::set);
+        await(() -> status.get() != null);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ChannelIO.showMessenger(host);
+        Robolectric.buildActivity(LoungeActivity.class, Shadows.shadowOf(host).getNextStartedActivity()).setup();
+        ChatUtils.createChatActivityIntent(ApplicationProvider.getApplicationContext(), "lounge").startActivity();
+        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        TextView line = Robolectric.buildActivity(ChatActivity.class, intent).setup().get()
+                .findViewById(R.id.ch_textChatTitleOperationTime);
+        await(() -> expected.equals(line.getText().toString()));
+        return line.getText().toString();
     }
 }
