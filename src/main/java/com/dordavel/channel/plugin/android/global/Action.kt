@@ -10,6 +10,7 @@ object Action {
         val listener = ChannelIO.getListener() ?: return
         when (type) {
             ActionType.MESSENGER_CLOSED -> listener.onHideMessenger()
+            else -> {} // the request types (Api.isRunning) tell the app nothing
         }
     }
 }

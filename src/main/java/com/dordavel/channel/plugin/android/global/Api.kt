@@ -1,5 +1,7 @@
 package com.dordavel.channel.plugin.android.global
 
+import com.dordavel.channel.plugin.android.bind.Binder
+import com.dordavel.channel.plugin.android.enumerate.ActionType
 import com.dordavel.channel.plugin.android.model.repo.MessagesRepo
 import com.dordavel.channel.plugin.android.model.bundle.LoungeBundleState
 import com.dordavel.channel.plugin.android.model.repo.UserChatsRepo
@@ -14,6 +16,19 @@ import io.channel.plugin.android.network.ApiService
 
 /** The plugin's chat server requests, each made when its call is called. */
 object Api {
+
+    private val running = HashMap<ActionType, Binder>()
+
+    /** Whether the request started under this type is still running. */
+    @JvmStatic
+    fun isRunning(type: ActionType): Boolean = running[type]?.isActive == true
+
+    /** Keeps a started request under its type (see isRunning); it returns the request. */
+    @JvmStatic
+    fun start(type: ActionType, request: Binder): Binder {
+        running[type] = request
+        return request
+    }
 
     /** A page of the user's chats (sortOrder "DESC" = newest first), from the since cursor on. */
     @JvmStatic

@@ -73,4 +73,16 @@ class ApiCall<T>(private val request: () -> Call<T>) {
             }
         }
     }
+
+    /**
+     * Makes the request and hands its answer, then its completion (or its error) to the
+     * subscriber; an answer with no body (Unit) is handed on as null.
+     */
+    fun run(subscriber: RestSubscriber<*>): Binder {
+        @Suppress("UNCHECKED_CAST")
+        val target = subscriber as RestSubscriber<Any?>
+        onError { target.onError(it) }
+        onComplete { target.onCompleted() }
+        return call { body -> target.onNext(if (body == Unit) null else body) }
+    }
 }

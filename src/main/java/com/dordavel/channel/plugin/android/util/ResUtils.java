@@ -56,4 +56,9 @@ public class ResUtils {
     public static int getColor(Context context, @ColorRes int resId) {
         return ContextCompat.getColor(context, resId);
     }
+
+    /** The color of a color resource, from the plugin's application context. */
+    public static int getColor(@ColorRes int resId) {
+        return getColor(ChannelIO.getAppContext(), resId);
+    }
 }

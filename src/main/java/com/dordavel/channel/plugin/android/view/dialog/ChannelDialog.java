@@ -135,4 +135,10 @@ public class ChannelDialog {
             new ColorSpec.Semantic(com.dordavel.channel.plugin.android.R.color.ch_txt_black_darkest),
             null);
     }
+
+    /** Adds a button in these color ints (see the ColorSpec form). */
+    public ChannelDialog addButton(String text, int backgroundColor, int textColor, View.OnClickListener listener) {
+        return addButton(text, new ColorSpec.Argb(backgroundColor),
+            new ColorSpec.Argb(textColor), listener);
+    }
 }

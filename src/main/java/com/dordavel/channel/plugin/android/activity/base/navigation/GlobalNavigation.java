@@ -64,12 +64,17 @@ public class GlobalNavigation extends LinearLayout {
 
     /** Shows the text of this translation key (e.g. "ch.tab_title.setting") as the bar's title, at its start. */
     public GlobalNavigation setTitleKey(String key) {
+        return setTitle(com.dordavel.channel.plugin.android.util.ResUtils.getString(getContext(), key));
+    }
+
+    /** Shows this text as the bar's title, at its start. */
+    public GlobalNavigation setTitle(String title) {
         if (titleView == null) {
             titleView = new TextView(getContext());
             titleView.setTextSize(18f);
             addView(titleView, 0, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         }
-        titleView.setText(com.dordavel.channel.plugin.android.util.ResUtils.getString(getContext(), key));
+        titleView.setText(title);
         return this;
     }
 
@@ -93,5 +98,18 @@ public class GlobalNavigation extends LinearLayout {
         } else {
             onButtonClick(v);
         }
+    }
+
+    private TextView alertView;
+
+    /** The user's alert count after the title; hidden at zero. */
+    public GlobalNavigation setAlertCount(int count) {
+        if (alertView == null) {
+            alertView = new TextView(getContext());
+            addView(alertView, titleView == null ? 0 : 1);
+        }
+        alertView.setText(String.valueOf(count));
+        alertView.setVisibility(count > 0 ? VISIBLE : GONE);
+        return this;
     }
 }

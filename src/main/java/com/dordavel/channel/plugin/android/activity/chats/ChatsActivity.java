@@ -24,23 +24,17 @@ import com.dordavel.channel.plugin.android.extension.Views;
 import com.dordavel.channel.plugin.android.selector.ChannelSelector;
 import com.dordavel.channel.plugin.android.util.Initializer;
 import com.dordavel.channel.plugin.android.util.ResUtils;
-import com.dordavel.channel.plugin.android.view.button.ChatStartButton;
 import com.dordavel.channel.plugin.android.view.dialog.ChannelDialog;
-import com.dordavel.channel.plugin.android.view.external.cpv.CircularProgressView;
 import com.dordavel.channel.plugin.android.view.handler.InfiniteScrollListener;
-
-import java.util.ArrayList;
-
-import unnamed.mq;
 
 public class ChatsActivity extends BaseActivity implements ChatsContract.View, OnChatClickListener {
   private ChatsAdapter adapter;
   private LinearLayoutManager layoutManager;
   private ChatsContract.Presenter presenter;
   private String page;
-  private ChatStartButton startButton;
+  private View startButton;
   private LinearLayout buttonChatsRead;
-  private CircularProgressView progressChatsHeaderItemRead;
+  private View progressChatsHeaderItemRead;
   private AppCompatImageView imageChatsHeaderItemRead;
   private RecyclerView recyclerViewChats;
   private View progressChats;
@@ -52,7 +46,7 @@ public class ChatsActivity extends BaseActivity implements ChatsContract.View, O
   @Initializer
   public boolean onCreate() {
     // page is passed on to every chat screen opened from here.
-    init(R.layout.ch_plugin_activity_chats);
+    init(R.layout.ch_plugin_activity_user_chats);
     page = getString("page");
     initNavigation().activateBackpress().bindChannel().bindUserAlertCount().activateBackground()
         .addButton(GlobalNavigation.Button.EXIT);
@@ -68,7 +62,7 @@ public class ChatsActivity extends BaseActivity implements ChatsContract.View, O
     adapter = new ChatsAdapter();
     adapter.setChatClickListener(this);
 
-    layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+    layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
     recyclerViewChats = findViewById(R.id.ch_recyclerViewChats);
     recyclerViewChats.setLayoutManager(layoutManager);
     recyclerViewChats.setAdapter(adapter);
@@ -76,17 +70,12 @@ public class ChatsActivity extends BaseActivity implements ChatsContract.View, O
 
     // Keep at most 40 recycled views of view type 0 in the pool.
     int maxRecycledViews = 40;
-    RecyclerView.p pool = recyclerViewChats.getRecycledViewPool();
-    mq data = pool.a(0);
-    data.a_3 = maxRecycledViews;
-    ArrayList<RecyclerView.b0> scrap = data.a;
+    RecyclerView.RecycledViewPool pool = recyclerViewChats.getRecycledViewPool();
     // Trims from the end until at most maxRecycledViews remain. For example, 45 entries remove
     // indices 44 down to 40, leaving 40. A list of 40 or fewer is left as is.
-    for (int i = scrap.size(); i > maxRecycledViews;) {
-      scrap.remove(--i);
-    }
+    pool.setMaxRecycledViews(0, maxRecycledViews);
 
-    recyclerViewChats.h(new InfiniteScrollListener() {
+    recyclerViewChats.addOnScrollListener(new InfiniteScrollListener() {
       @Override
       public void scrollAttachedToBottom() {
         // The presenter skips this while a user chat request is running, so repeated bottom hits

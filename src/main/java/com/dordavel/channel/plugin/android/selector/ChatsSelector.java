@@ -21,7 +21,7 @@ public class ChatsSelector {
      * Delivers the user chat list fetch state to the callback whenever that single state changes.
      */
     public static Binder bindUserChatsFetchState(Action1<FetchState> callback) {
-        return new Binder1<>(UserChatStore.get().userChatsFetchState)
+        return new Binder1<>(UserChatStore.get().getUserChatsFetchState())
                 .bind(callback);
     }
 
@@ -30,9 +30,9 @@ public class ChatsSelector {
      * managers or the channel change.
      */
     public static Binder binderHost(String chatId, Action1<ProfileEntity> callback) {
-        EntityMapState userChatState = UserChatStore.get().userChats;
-        EntityMapState managerState = ManagerStore.get().managers;
-        State channelState = ChannelStore.get().channelState;
+        EntityMapState userChatState = UserChatStore.get().getUserChats();
+        EntityMapState managerState = ManagerStore.get().getManagers();
+        State channelState = ChannelStore.get().getChannelState();
         return new Binder3<>(userChatState, managerState, channelState)
                 .bind(new HostProfileCallback(chatId, callback));
     }

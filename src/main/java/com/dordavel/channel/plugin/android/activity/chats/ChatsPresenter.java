@@ -49,7 +49,7 @@ public class ChatsPresenter extends AbstractAdapterPresenter<ChatsContract.View,
 
   @Override
   public void fetchUserChatNext() {
-    String next = UserChatStore.get().next.get();
+    String next = UserChatStore.get().getNext().get();
     // Fetches the next page only when a cursor exists and neither the first nor the continuous
     // user chat request is running. This keeps page loads from overlapping.
     if (next != null && !Api.isRunning(ActionType.REQUEST_USER_CHATS) && !Api.isRunning(ActionType.REQUEST_USER_CHATS_CONTINUOUS)) {
@@ -59,6 +59,8 @@ public class ChatsPresenter extends AbstractAdapterPresenter<ChatsContract.View,
 
   @Override
   public void init() {
+    // The first page: nothing else loads the user's chats into the store.
+    UserChatAction.fetchUserChats(null);
     bind(ChatsSelector.bindUserChatsFetchState(this.view::onUserChatsFetchStateChange));
   }
 
@@ -78,7 +80,7 @@ public class ChatsPresenter extends AbstractAdapterPresenter<ChatsContract.View,
           @Override
           public void onNext(Void aVoid) {
             // The session is removed from the store only when the server call delivers a result.
-            UserChatStore.get().sessions.removeByKey(item.getId());
+            UserChatStore.get().getSessions().removeByKey(item.getId());
           }
         })
         .bind(this, BindAction.LEAVE_CHAT);

@@ -11,16 +11,16 @@ import com.dordavel.channel.plugin.android.base.adapter.BaseAdapter;
 
 import java.util.List;
 
-import unnamed.tq;
+import androidx.recyclerview.widget.SortedList;
 
 public class ChatsAdapter extends BaseAdapter<ChatHolder> implements ChatsAdapterContract.View,
     ChatsAdapterContract.Model {
-  private final tq<ChatItem> items;
+  private final SortedList<ChatItem> items;
   private OnChatClickListener chatClickListener;
 
   public ChatsAdapter() {
     super();
-    items = new tq<>(ChatItem.class, new ChatListCallback(this));
+    items = new SortedList<>(ChatItem.class, new ChatListCallback(this));
   }
 
   @Override
@@ -32,12 +32,12 @@ public class ChatsAdapter extends BaseAdapter<ChatHolder> implements ChatsAdapte
 
   @Override
   public void onBindViewHolder(ChatHolder holder, int i) {
-    holder.bind(items.f(i));
+    holder.bind(items.get(i));
   }
 
   @Override
   public int getItemCount() {
-    return items.d;
+    return items.size();
   }
 
   public void setChatClickListener(OnChatClickListener chatClickListener) {
@@ -47,6 +47,6 @@ public class ChatsAdapter extends BaseAdapter<ChatHolder> implements ChatsAdapte
   @Override
   public void updateChatItems(List<ChatItem> chatItems) {
     // Called from ChatsPresenter.onChatsLoaded with the full loaded list.
-    items.j(chatItems);
+    items.replaceAll(chatItems);
   }
 }
