@@ -32,6 +32,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -659,11 +660,30 @@ public final class ChatServer {
         operation.addProperty("channelId", channel.id);
         operation.addProperty("defaultOperation", true);
         operation.addProperty("timeZone", ZONE.getId());
-        operation.addProperty("inOperation", operating(channel, ZonedDateTime.now(ZONE)));
+        ZonedDateTime now = ZonedDateTime.now(ZONE);
+        operation.addProperty("inOperation", operating(channel, now));
+        if (!operating(channel, now)) operation.addProperty("nextOperatingAt", nextOperating(channel, now));
         operation.add("operationTimeRanges", timeRanges);
         JsonArray operations = new JsonArray();
         operations.add(operation);
         return operations;
+    }
+
+    /** When (epoch millis) the channel next starts operating after the time; null without operation times. */
+    static Long nextOperating(Channel channel, ZonedDateTime now) {
+        Long next = null;
+        for (JsonElement e : channel.operationTimes) {
+            JsonObject t = e.getAsJsonObject();
+            for (int days = 0; days <= 7; days++) {
+                ZonedDateTime start = now.truncatedTo(ChronoUnit.DAYS).plusDays(days).plusMinutes(t.get("from").getAsInt());
+                String day = start.getDayOfWeek().name().substring(0, 3).toLowerCase(Locale.ROOT);
+                if (!day.equals(t.get("day").getAsString()) || !start.isAfter(now)) continue;
+                long at = start.toInstant().toEpochMilli();
+                if (next == null || at < next) next = at;
+                break;
+            }
+        }
+        return next;
     }
 
     /** Whether the time falls in one of the channel's operation times (from inclusive, to exclusive). */

@@ -3,6 +3,9 @@ package io.channel.plugin.android;
 import static org.junit.Assert.assertEquals;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dordavel.channel.plugin.android.ChannelIO;
 import com.dordavel.channel.plugin.android.open.config.BootConfig;
@@ -12,6 +15,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Shadows;
 
+import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -49,11 +54,23 @@ public abstract class BootedPluginTest {
         server.stop();
     }
 
-    /** Runs the main looper until done holds (requests answer on other threads), for at most ten seconds. */
+    /**
+     * Runs the main looper until done holds, for at most ten seconds: requests answer on other threads, layout passes
+     * are frames on the looper's clock.
+     */
     protected static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
+    }
+
+    /** The visible texts in the view and its children, in layout order. */
+    protected static List<String> texts(View view, List<String> into) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) into.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), into);
+        }
+        return into;
     }
 }

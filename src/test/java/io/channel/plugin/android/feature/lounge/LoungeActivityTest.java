@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,8 +19,6 @@ import org.robolectric.Shadows;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import io.channel.plugin.android.BootedPluginTest;
 import io.channel.plugin.android.feature.lounge.screens.chats.ChatsScreenView;
@@ -31,22 +26,6 @@ import io.channel.plugin.android.feature.lounge.screens.chats.ChatsScreenView;
 /** Opening the messenger: the lounge opens and its chats tab lists the user's chats from the chat server. */
 @RunWith(RobolectricTestRunner.class)
 public class LoungeActivityTest extends BootedPluginTest {
-    protected static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50); // requests answer on other threads; layout passes are frames on the looper's clock
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static List<String> texts(View view, List<String> into) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) into.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), into);
-        }
-        return into;
-    }
-
     @Test
     public void messengerOpensTheLoungeWithTheUsersChats() throws Exception {
         server.addChat("carrot-chat", "9001", "Your order has shipped");
