@@ -330,19 +330,7 @@ public final class ChatServer {
             webPage.addProperty("url", url);
             webPage.addProperty("title", title);
             message.add("webPage", webPage);
-            chat.unread++;
-            int[] counts = unread(user);
-            for (String device : user.pushTokens) {
-                Map<String, String> push = new LinkedHashMap<>();
-                push.put("provider", "channel-plugin");
-                push.put("chatId", chat.id);
-                push.put("messageId", message.get("id").getAsString());
-                push.put("senderName", manager.get("name").getAsString());
-                push.put("message", title);
-                push.put("unread", String.valueOf(counts[0]));
-                push.put("alert", String.valueOf(counts[1]));
-                pushes.computeIfAbsent(device, k -> new ArrayList<>()).add(push);
-            }
+            push(user, chat, manager, message, true);
             return chat.id;
         }
     }
@@ -581,19 +569,25 @@ public final class ChatServer {
         }
         if (manager == null) throw new Refused(404, "manager not found");
         JsonObject message = addMessage(chat, "manager", manager.get("id").getAsString(), text(body, "plainText", true));
+        push(user, chat, manager, message, false);
+        return message;
+    }
+
+    /** The manager's new message makes the chat unread and queues a push per device token (naming the message if asked). */
+    private void push(User user, Chat chat, JsonObject manager, JsonObject message, boolean namesMessage) {
         chat.unread++;
         int[] counts = unread(user);
         for (String device : user.pushTokens) {
             Map<String, String> push = new LinkedHashMap<>();
             push.put("provider", "channel-plugin");
             push.put("chatId", chat.id);
+            if (namesMessage) push.put("messageId", message.get("id").getAsString());
             push.put("senderName", manager.get("name").getAsString());
             push.put("message", message.get("plainText").getAsString());
             push.put("unread", String.valueOf(counts[0]));
             push.put("alert", String.valueOf(counts[1]));
             pushes.computeIfAbsent(device, k -> new ArrayList<>()).add(push);
         }
-        return message;
     }
 
     private Chat openChat(User user) {
