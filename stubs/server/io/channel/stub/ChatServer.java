@@ -2,7 +2,7 @@
  * Stand-in for the chat plugin's server: a small working replacement that tests and the start
  * command run on 127.0.0.1 (the plugin's channel_api_endpoint setting points at it). State is in
  * memory: channels by plugin key (name, operation times, managers), users by member id, sessions,
- * user chats with their messages and unread counts, push tokens, and the pushes it would send.
+ * user chats with their messages, unread counts and workflow step (buttons to answer), push tokens, and the pushes it would send.
  * It answers what com.dordavel.channel.plugin.android.ChannelIO calls (boot, push token, session
  * end) plus the user chats the messenger reads and writes, the lounge's data (lounge bundle,
  * managers on duty, the channel's operation and web site urls) and the lounge home's brand cover, welcome
@@ -86,6 +86,8 @@ public final class ChatServer {
         final List<JsonObject> messages = new ArrayList<>();
         final long createdAt = System.currentTimeMillis();
         int unread;
+        /** The workflow step the chat waits on (its buttons), null when none. */
+        JsonObject handling;
 
         Chat(String id, String userId) {
             this.id = id; this.userId = userId;
@@ -307,6 +309,30 @@ public final class ChatServer {
     }
 
     /**
+     * Puts the chat on a workflow step that waits for the user to pick one of the buttons named;
+     * the user's message with a button's name answers the step (the handling ends).
+     */
+    public void addHandling(String chatId, String... buttonNames) {
+        synchronized (lock) {
+            Chat chat = chats.get(chatId);
+            if (chat == null) throw new IllegalStateException("no chat " + chatId);
+            JsonArray buttons = new JsonArray();
+            for (String name : buttonNames) {
+                JsonObject button = new JsonObject();
+                button.addProperty("id", id("bt"));
+                button.addProperty("name", name);
+                button.addProperty("type", "button");
+                button.addProperty("nextSectionId", id("sc"));
+                buttons.add(button);
+            }
+            chat.handling = new JsonObject();
+            chat.handling.addProperty("id", id("wf"));
+            chat.handling.addProperty("type", "workflow");
+            chat.handling.add("buttons", buttons);
+        }
+    }
+
+    /**
      * Sends a marketing message of the channel's first manager to the member in a new chat: it
      * carries its marketing (type, id, popup: "full" for a full-screen popup, else a bubble) and its
      * link as a web page; the member's devices get a push naming the message. Answers the chat's id.
@@ -428,7 +454,17 @@ public final class ChatServer {
                 User user = user(session);
                 Chat chat = chats.get(p[2]);
                 if (chat == null || !chat.userId.equals(user.id)) throw new Refused(404, "chat not found");
-                if (method.equals("POST")) return addMessage(chat, "user", user.id, text(body, "plainText", true));
+                if (method.equals("POST")) {
+                    String sent = text(body, "plainText", true);
+                    if (chat.handling != null) {
+                        for (JsonElement button : chat.handling.getAsJsonArray("buttons")) {
+                            if (!button.getAsJsonObject().get("name").getAsString().equals(sent)) continue;
+                            chat.handling = null;
+                            break;
+                        }
+                    }
+                    return addMessage(chat, "user", user.id, sent);
+                }
                 chat.unread = 0;
                 return messages(chat);
             case "POST channels/5": // channels/{key}/chats/{id}/messages: a manager answers
@@ -713,6 +749,7 @@ public final class ChatServer {
         json.addProperty("frontMessageId", last == null ? null : last.get("id").getAsString());
         json.addProperty("updatedAt", updatedAt(chat));
         json.add("lastMessage", last);
+        json.add("handling", chat.handling);
         return json;
     }
 

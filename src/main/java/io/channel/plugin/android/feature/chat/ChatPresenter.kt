@@ -2,6 +2,7 @@ package io.channel.plugin.android.feature.chat
 
 import com.dordavel.channel.plugin.android.activity.chat.model.ChatLanguageChangeLogItem
 import com.dordavel.channel.plugin.android.activity.chat.model.ChatMessageItem
+import com.dordavel.channel.plugin.android.activity.chat.model.HandlingButtonItem
 import com.dordavel.channel.plugin.android.activity.chat.model.MessageItem
 import com.dordavel.channel.plugin.android.activity.chat.model.SendTextItem
 import com.dordavel.channel.plugin.android.enumerate.SendingState
@@ -14,8 +15,10 @@ import com.dordavel.channel.plugin.android.store.UserStore
 import io.channel.plugin.android.base.presenter.BasePresenter
 import com.dordavel.channel.plugin.android.ChannelIO
 import com.dordavel.channel.plugin.android.activity.chat.listener.view.ChatCommandInputActionListener
+import com.dordavel.channel.plugin.android.activity.chat.listener.viewholder.OnHandlingButtonActionListener
 import com.dordavel.channel.plugin.android.store.ChannelStore
 import com.dordavel.channel.plugin.android.store.SettingsStore
+import com.dordavel.channel.plugin.android.store.UserChatStore
 
 import io.channel.plugin.android.feature.chat.command.input.CommandInputState
 import io.channel.plugin.android.feature.chat.command.input.CommandParamState
@@ -49,7 +52,7 @@ import unnamed.TextRange
  * view, ordered by their keys.
  */
 internal class ChatPresenter(private val onItemsChange: (List<MessageItem>) -> Unit) : BasePresenter(),
-    ChatCommandInputActionListener {
+    ChatCommandInputActionListener, OnHandlingButtonActionListener {
     private val items = LinkedHashMap<String, MessageItem>()
 
     private fun put(item: MessageItem) {
@@ -72,10 +75,16 @@ internal class ChatPresenter(private val onItemsChange: (List<MessageItem>) -> U
     /** Told the id of the chat the first message opened. */
     var onChatCreate: ((String) -> Unit)? = null
 
-    /** Shows the chat: its messages from the server (none for a new chat); the channel's commands are loaded. */
+    /**
+     * Shows the chat: its messages from the server (none for a new chat), then the buttons of the
+     * step its handling waits on (as the chat was listed); the channel's commands are loaded.
+     */
     fun init(chatId: String?) {
         initCommands()
         this.chatId = chatId ?: return
+        UserChatStore.get().userChats.get(chatId)?.handling?.buttons?.takeIf { it.isNotEmpty() }?.let {
+            put(handlingButtons.setButtons(it))
+        }
         Api.getMessages(chatId)
             .call { repo -> repo.messages.orEmpty().forEach { putMessage(it) } }
             .bind(this)
@@ -117,6 +126,14 @@ internal class ChatPresenter(private val onItemsChange: (List<MessageItem>) -> U
 
     private fun putMessage(message: Message) {
         put(ChatMessageItem(message))
+    }
+
+    private val handlingButtons = HandlingButtonItem()
+
+    /** A handling button was tapped: its row hides and its name is sent as the user's answer. */
+    override fun onHandlingButtonClick(id: String, name: String) {
+        put(handlingButtons.setClicked(true))
+        sendText(name, null)
     }
 
     // ---- App commands: the command list on "/", the command input, auto-complete, running ----

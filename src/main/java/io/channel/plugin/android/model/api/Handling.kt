@@ -3,8 +3,8 @@ package io.channel.plugin.android.model.api
 import com.google.gson.annotations.SerializedName
 
 /**
- * Who or what handles a user chat: the handling type (e.g. "alf", "followUpMandatory") and, for a
- * bot, the bot shown in the chat's header.
+ * Who or what handles a user chat: the handling type (e.g. "alf", "followUpMandatory"), for a
+ * bot, the bot shown in the chat's header, and the buttons the user may answer its step with.
  */
 internal data class Handling(
     @SerializedName("id")
@@ -12,5 +12,7 @@ internal data class Handling(
     @SerializedName("type")
     val type: String,
     @SerializedName("bot")
-    val bot: HandlingBot? = null
+    val bot: HandlingBot? = null,
+    @SerializedName("buttons")
+    val buttons: List<WorkflowButton>? = null
 )

@@ -13,7 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordavel.channel.plugin.android.R;
 import com.dordavel.channel.plugin.android.activity.chat.listener.view.ChatTextInputActionListener;
+import com.dordavel.channel.plugin.android.activity.chat.listener.viewholder.OnHandlingButtonActionListener;
 import com.dordavel.channel.plugin.android.activity.chat.model.ChatMessageItem;
+import com.dordavel.channel.plugin.android.activity.chat.model.HandlingButtonItem;
 import com.dordavel.channel.plugin.android.activity.chat.model.MessageItem;
 import com.dordavel.channel.plugin.android.activity.chat.model.SendTextItem;
 import com.dordavel.channel.plugin.android.activity.chat.type.MessageType;
@@ -30,6 +32,7 @@ import io.channel.plugin.android.feature.chat.ChatCommandInputView;
 import io.channel.plugin.android.feature.chat.ChatPresenter;
 import io.channel.plugin.android.feature.chat.binder.ChatTitleBinder;
 import io.channel.plugin.android.feature.chat.view.ChatTitleView;
+import io.channel.plugin.android.feature.chat.viewholder.HandlingButtonHolder;
 import io.channel.plugin.android.feature.chat.command.auto_complete.AutoCompleteOverlayAdapter;
 import io.channel.plugin.android.feature.chat.command.overlay.command_list.CommandOverlayAdapter;
 import io.channel.plugin.android.feature.chat.command.overlay.parameter.CommandParameterOverlayAdapter;
@@ -55,7 +58,7 @@ public class ChatActivity extends AppCompatActivity implements ChatTextInputActi
     private ChatCommandInputView commandInput;
     private View overlay;
     private ChatTitleBinder titleBinder;
-    private final MessagesAdapter adapter = new MessagesAdapter();
+    private final MessagesAdapter adapter = new MessagesAdapter((id, name) -> presenter.onHandlingButtonClick(id, name));
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -206,10 +209,15 @@ public class ChatActivity extends AppCompatActivity implements ChatTextInputActi
 
     /**
      * The chat's rows: the text of each message (the user's own and those being sent on the right,
-     * the others' on the left).
+     * the others' on the left), and the buttons of the chat's handling (taps go to the listener).
      */
-    static final class MessagesAdapter extends RecyclerView.Adapter<HostMessageHolder> {
+    static final class MessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private final List<MessageItem> items = new ArrayList<>();
+        private final OnHandlingButtonActionListener handlingListener;
+
+        MessagesAdapter(OnHandlingButtonActionListener handlingListener) {
+            this.handlingListener = handlingListener;
+        }
 
         void setItems(List<? extends MessageItem> items) {
             this.items.clear();
@@ -217,9 +225,17 @@ public class ChatActivity extends AppCompatActivity implements ChatTextInputActi
             notifyDataSetChanged();
         }
 
+        @Override
+        public int getItemViewType(int position) {
+            return items.get(position).getType().ordinal();
+        }
+
         @NonNull
         @Override
-        public HostMessageHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            if (viewType == MessageType.HANDLING_BUTTON.ordinal()) {
+                return HandlingButtonHolder.newInstance(parent, handlingListener);
+            }
             TextView text = new TextView(parent.getContext());
             text.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -229,8 +245,12 @@ public class ChatActivity extends AppCompatActivity implements ChatTextInputActi
         }
 
         @Override
-        public void onBindViewHolder(@NonNull HostMessageHolder holder, int position) {
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             MessageItem item = items.get(position);
+            if (holder instanceof HandlingButtonHolder) {
+                ((HandlingButtonHolder) holder).bind((HandlingButtonItem) item);
+                return;
+            }
             String text = null;
             if (item instanceof ChatMessageItem) {
                 text = ((ChatMessageItem) item).getMessage().getPlainText();
@@ -238,7 +258,7 @@ public class ChatActivity extends AppCompatActivity implements ChatTextInputActi
                 text = ((SendTextItem) item).getText();
             }
             ((TextView) holder.itemView).setGravity(item.getType() == MessageType.HOST ? Gravity.START : Gravity.END);
-            holder.bind(item.getSecondaryKey(), text);
+            ((HostMessageHolder) holder).bind(item.getSecondaryKey(), text);
         }
 
         @Override

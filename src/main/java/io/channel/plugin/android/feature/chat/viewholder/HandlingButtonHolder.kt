@@ -7,14 +7,15 @@ import android.view.ViewGroup
 import com.dordavel.channel.plugin.android.activity.chat.listener.viewholder.OnHandlingButtonActionListener
 import com.dordavel.channel.plugin.android.activity.chat.model.HandlingButtonItem
 import com.dordavel.channel.plugin.android.activity.chat.view.viewholder.HandlingButtonView
-import com.dordavel.channel.plugin.android.base.adapter.BaseViewHolder
 import com.dordavel.channel.plugin.android.databinding.ChPluginItemMessageHandlingButtonBinding
 import com.dordavel.channel.plugin.android.view.layout.ChEndFlowLayout
+
+import io.channel.plugin.android.base.view.BaseViewHolder
 
 internal class HandlingButtonHolder private constructor(
     binding: ChPluginItemMessageHandlingButtonBinding,
     private val listener: OnHandlingButtonActionListener?
-) : BaseViewHolder(binding.root) {
+) : BaseViewHolder<ChPluginItemMessageHandlingButtonBinding>(binding) {
     private val root: ChEndFlowLayout = binding.root
 
     fun bind(item: HandlingButtonItem) {
