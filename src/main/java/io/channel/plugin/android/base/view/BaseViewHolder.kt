@@ -1,5 +1,7 @@
 package io.channel.plugin.android.base.view
 
+import android.content.Context
+
 import androidx.recyclerview.widget.RecyclerView
 
 import unnamed.SearchBinding
@@ -10,4 +12,8 @@ internal abstract class BaseViewHolder<T : SearchBinding>(
 ) : RecyclerView.ViewHolder(binding.root) {
     /** Called when the adapter recycles this holder: lets go of what the bound item held. */
     open fun onRecycled() {}
+
+    /** The context of the row's view. */
+    val context: Context
+        get() = itemView.context
 }

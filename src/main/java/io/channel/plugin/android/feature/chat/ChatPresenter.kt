@@ -86,7 +86,10 @@ internal class ChatPresenter(private val onItemsChange: (List<MessageItem>) -> U
             put(handlingButtons.setButtons(it))
         }
         Api.getMessages(chatId)
-            .call { repo -> repo.messages.orEmpty().forEach { putMessage(it) } }
+            .call { repo ->
+                repo.messages.orEmpty().forEach { putMessage(it) }
+                repo.messages.orEmpty().maxByOrNull { it.createdAt }?.let { putLanguageChangeLog(it) }
+            }
             .bind(this)
     }
 
@@ -126,6 +129,31 @@ internal class ChatPresenter(private val onItemsChange: (List<MessageItem>) -> U
 
     private fun putMessage(message: Message) {
         put(ChatMessageItem(message))
+    }
+
+    /**
+     * A note after the chat's last message when the user's language (the one the chat is held in,
+     * as the settings tab set it) is not the messenger's (its settings' language, Korean by
+     * default): it proposes the messenger's language, named as the server names its languages.
+     */
+    private fun putLanguageChangeLog(origin: Message) {
+        val current = UserStore.get().user.get()?.language ?: return
+        val expected = SettingsStore.get().language.get()?.code ?: "ko"
+        if (current == expected) return
+        Api.availableLanguages
+            .call { languages ->
+                val name = { code: String -> languages.firstOrNull { it.code == code }?.localizedName ?: code }
+                put(ChatLanguageChangeLogItem(origin, name(current), current, expected, name(expected), false, languages))
+            }
+            .bind(this)
+    }
+
+    /** The note's action was tapped: the user's language becomes the proposed one on the server. */
+    fun confirmLanguageChange() {
+        val item = items.values.filterIsInstance<ChatLanguageChangeLogItem>().firstOrNull() ?: return
+        Api.updateUser(mapOf("language" to item.expectedChangeLanguageCode))
+            .call { user -> q(item, this, UserRepo(user)) }
+            .bind(this)
     }
 
     private val handlingButtons = HandlingButtonItem()
@@ -385,12 +413,12 @@ internal class ChatPresenter(private val onItemsChange: (List<MessageItem>) -> U
 
         /**
          * The user's language was changed as the note proposed: the booted user is replaced by
-         * the server's answer and the note goes.
+         * the server's answer and the note tells the change is done.
          */
         @JvmStatic
         fun q(item: ChatLanguageChangeLogItem, presenter: ChatPresenter, repo: UserRepo) {
             repo.user?.let { UserStore.get().user.set(it) }
-            presenter.remove(item)
+            presenter.put(item.copy(isConfirm = true))
         }
     }
 }

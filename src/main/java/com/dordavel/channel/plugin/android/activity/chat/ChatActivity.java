@@ -14,12 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dordavel.channel.plugin.android.R;
 import com.dordavel.channel.plugin.android.activity.chat.listener.view.ChatTextInputActionListener;
 import com.dordavel.channel.plugin.android.activity.chat.listener.viewholder.OnHandlingButtonActionListener;
+import com.dordavel.channel.plugin.android.activity.chat.listener.viewholder.OnMessageLanguageChangeActionListener;
+import com.dordavel.channel.plugin.android.activity.chat.model.ChatLanguageChangeLogItem;
 import com.dordavel.channel.plugin.android.activity.chat.model.ChatMessageItem;
 import com.dordavel.channel.plugin.android.activity.chat.model.HandlingButtonItem;
 import com.dordavel.channel.plugin.android.activity.chat.model.MessageItem;
 import com.dordavel.channel.plugin.android.activity.chat.model.SendTextItem;
 import com.dordavel.channel.plugin.android.activity.chat.type.MessageType;
 import com.dordavel.channel.plugin.android.activity.chat.viewholder.HostMessageHolder;
+import com.dordavel.channel.plugin.android.activity.language_selector.LanguageSelectorActivity;
 import com.dordavel.channel.plugin.android.model.rest.File;
 import com.dordavel.channel.plugin.android.model.rest.UserChat;
 import com.dordavel.channel.plugin.android.store.UserChatStore;
@@ -32,6 +35,7 @@ import io.channel.plugin.android.feature.chat.ChatCommandInputView;
 import io.channel.plugin.android.feature.chat.ChatPresenter;
 import io.channel.plugin.android.feature.chat.binder.ChatTitleBinder;
 import io.channel.plugin.android.feature.chat.view.ChatTitleView;
+import io.channel.plugin.android.feature.chat.viewholder.ChatLanguageChangeLogHolder;
 import io.channel.plugin.android.feature.chat.viewholder.HandlingButtonHolder;
 import io.channel.plugin.android.feature.chat.command.auto_complete.AutoCompleteOverlayAdapter;
 import io.channel.plugin.android.feature.chat.command.overlay.command_list.CommandOverlayAdapter;
@@ -58,7 +62,12 @@ public class ChatActivity extends AppCompatActivity implements ChatTextInputActi
     private ChatCommandInputView commandInput;
     private View overlay;
     private ChatTitleBinder titleBinder;
-    private final MessagesAdapter adapter = new MessagesAdapter((id, name) -> presenter.onHandlingButtonClick(id, name));
+    private final MessagesAdapter adapter = new MessagesAdapter((id, name) -> presenter.onHandlingButtonClick(id, name),
+            isConfirm -> {
+                // The note's action changes the language; its language name opens the language selector.
+                if (isConfirm) presenter.confirmLanguageChange();
+                else IntentUtils.setNextActivity(this, LanguageSelectorActivity.class).startActivity();
+            });
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -209,14 +218,17 @@ public class ChatActivity extends AppCompatActivity implements ChatTextInputActi
 
     /**
      * The chat's rows: the text of each message (the user's own and those being sent on the right,
-     * the others' on the left), and the buttons of the chat's handling (taps go to the listener).
+     * the others' on the left), the buttons of the chat's handling and the language change note
+     * (taps go to the listeners).
      */
     static final class MessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private final List<MessageItem> items = new ArrayList<>();
         private final OnHandlingButtonActionListener handlingListener;
+        private final OnMessageLanguageChangeActionListener languageListener;
 
-        MessagesAdapter(OnHandlingButtonActionListener handlingListener) {
+        MessagesAdapter(OnHandlingButtonActionListener handlingListener, OnMessageLanguageChangeActionListener languageListener) {
             this.handlingListener = handlingListener;
+            this.languageListener = languageListener;
         }
 
         void setItems(List<? extends MessageItem> items) {
@@ -236,6 +248,9 @@ public class ChatActivity extends AppCompatActivity implements ChatTextInputActi
             if (viewType == MessageType.HANDLING_BUTTON.ordinal()) {
                 return HandlingButtonHolder.newInstance(parent, handlingListener);
             }
+            if (viewType == MessageType.LANGUAGE_CHANGE_LOG.ordinal()) {
+                return ChatLanguageChangeLogHolder.newInstance(parent, languageListener);
+            }
             TextView text = new TextView(parent.getContext());
             text.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -249,6 +264,10 @@ public class ChatActivity extends AppCompatActivity implements ChatTextInputActi
             MessageItem item = items.get(position);
             if (holder instanceof HandlingButtonHolder) {
                 ((HandlingButtonHolder) holder).bind((HandlingButtonItem) item);
+                return;
+            }
+            if (holder instanceof ChatLanguageChangeLogHolder) {
+                ((ChatLanguageChangeLogHolder) holder).bind((ChatLanguageChangeLogItem) item);
                 return;
             }
             String text = null;

@@ -46,7 +46,7 @@ internal class ChatLanguageChangeLogHolder(
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
                 // The colour is re-read from the theme on every draw instead of being cached.
-                ds.color = ResUtils.getThemedColor(this@ChatLanguageChangeLogHolder.context, colorResId)
+                ds.color = ResUtils.getColor(this@ChatLanguageChangeLogHolder.context, colorResId)
                 ds.isUnderlineText = showUnderline
             }
         }
