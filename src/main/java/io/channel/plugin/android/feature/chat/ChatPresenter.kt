@@ -2,6 +2,7 @@ package io.channel.plugin.android.feature.chat
 
 import com.dordavel.channel.plugin.android.activity.chat.model.ChatLanguageChangeLogItem
 import com.dordavel.channel.plugin.android.activity.chat.model.ChatMessageItem
+import com.dordavel.channel.plugin.android.activity.chat.model.HandlingButtonItem
 import com.dordavel.channel.plugin.android.activity.chat.model.MessageItem
 import com.dordavel.channel.plugin.android.activity.chat.model.SendTextItem
 import com.dordavel.channel.plugin.android.enumerate.SendingState
@@ -14,8 +15,10 @@ import com.dordavel.channel.plugin.android.store.UserStore
 import io.channel.plugin.android.base.presenter.BasePresenter
 import com.dordavel.channel.plugin.android.ChannelIO
 import com.dordavel.channel.plugin.android.activity.chat.listener.view.ChatCommandInputActionListener
+import com.dordavel.channel.plugin.android.activity.chat.listener.viewholder.OnHandlingButtonActionListener
 import com.dordavel.channel.plugin.android.store.ChannelStore
 import com.dordavel.channel.plugin.android.store.SettingsStore
+import com.dordavel.channel.plugin.android.store.UserChatStore
 
 import io.channel.plugin.android.feature.chat.command.input.CommandInputState
 import io.channel.plugin.android.feature.chat.command.input.CommandParamState
@@ -49,7 +52,7 @@ import unnamed.TextRange
  * view, ordered by their keys.
  */
 internal class ChatPresenter(private val onItemsChange: (List<MessageItem>) -> Unit) : BasePresenter(),
-    ChatCommandInputActionListener {
+    ChatCommandInputActionListener, OnHandlingButtonActionListener {
     private val items = LinkedHashMap<String, MessageItem>()
 
     private fun put(item: MessageItem) {
@@ -72,12 +75,21 @@ internal class ChatPresenter(private val onItemsChange: (List<MessageItem>) -> U
     /** Told the id of the chat the first message opened. */
     var onChatCreate: ((String) -> Unit)? = null
 
-    /** Shows the chat: its messages from the server (none for a new chat); the channel's commands are loaded. */
+    /**
+     * Shows the chat: its messages from the server (none for a new chat), then the buttons of the
+     * step its handling waits on (as the chat was listed); the channel's commands are loaded.
+     */
     fun init(chatId: String?) {
         initCommands()
         this.chatId = chatId ?: return
+        UserChatStore.get().userChats.get(chatId)?.handling?.buttons?.takeIf { it.isNotEmpty() }?.let {
+            put(handlingButtons.setButtons(it))
+        }
         Api.getMessages(chatId)
-            .call { repo -> repo.messages.orEmpty().forEach { putMessage(it) } }
+            .call { repo ->
+                repo.messages.orEmpty().forEach { putMessage(it) }
+                repo.messages.orEmpty().maxByOrNull { it.createdAt }?.let { putLanguageChangeLog(it) }
+            }
             .bind(this)
     }
 
@@ -117,6 +129,39 @@ internal class ChatPresenter(private val onItemsChange: (List<MessageItem>) -> U
 
     private fun putMessage(message: Message) {
         put(ChatMessageItem(message))
+    }
+
+    /**
+     * A note after the chat's last message when the user's language (the one the chat is held in,
+     * as the settings tab set it) is not the messenger's (its settings' language, Korean by
+     * default): it proposes the messenger's language, named as the server names its languages.
+     */
+    private fun putLanguageChangeLog(origin: Message) {
+        val current = UserStore.get().user.get()?.language ?: return
+        val expected = SettingsStore.get().language.get()?.code ?: "ko"
+        if (current == expected) return
+        Api.availableLanguages
+            .call { languages ->
+                val name = { code: String -> languages.firstOrNull { it.code == code }?.localizedName ?: code }
+                put(ChatLanguageChangeLogItem(origin, name(current), current, expected, name(expected), false, languages))
+            }
+            .bind(this)
+    }
+
+    /** The note's action was tapped: the user's language becomes the proposed one on the server. */
+    fun confirmLanguageChange() {
+        val item = items.values.filterIsInstance<ChatLanguageChangeLogItem>().firstOrNull() ?: return
+        Api.updateUser(mapOf("language" to item.expectedChangeLanguageCode))
+            .call { user -> q(item, this, UserRepo(user)) }
+            .bind(this)
+    }
+
+    private val handlingButtons = HandlingButtonItem()
+
+    /** A handling button was tapped: its row hides and its name is sent as the user's answer. */
+    override fun onHandlingButtonClick(id: String, name: String) {
+        put(handlingButtons.setClicked(true))
+        sendText(name, null)
     }
 
     // ---- App commands: the command list on "/", the command input, auto-complete, running ----
@@ -368,12 +413,12 @@ internal class ChatPresenter(private val onItemsChange: (List<MessageItem>) -> U
 
         /**
          * The user's language was changed as the note proposed: the booted user is replaced by
-         * the server's answer and the note goes.
+         * the server's answer and the note tells the change is done.
          */
         @JvmStatic
         fun q(item: ChatLanguageChangeLogItem, presenter: ChatPresenter, repo: UserRepo) {
             repo.user?.let { UserStore.get().user.set(it) }
-            presenter.remove(item)
+            presenter.put(item.copy(isConfirm = true))
         }
     }
 }

@@ -13,11 +13,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordavel.channel.plugin.android.R;
 import com.dordavel.channel.plugin.android.activity.chat.listener.view.ChatTextInputActionListener;
+import com.dordavel.channel.plugin.android.activity.chat.listener.viewholder.OnHandlingButtonActionListener;
+import com.dordavel.channel.plugin.android.activity.chat.listener.viewholder.OnMessageLanguageChangeActionListener;
+import com.dordavel.channel.plugin.android.activity.chat.model.ChatLanguageChangeLogItem;
 import com.dordavel.channel.plugin.android.activity.chat.model.ChatMessageItem;
+import com.dordavel.channel.plugin.android.activity.chat.model.HandlingButtonItem;
 import com.dordavel.channel.plugin.android.activity.chat.model.MessageItem;
 import com.dordavel.channel.plugin.android.activity.chat.model.SendTextItem;
 import com.dordavel.channel.plugin.android.activity.chat.type.MessageType;
 import com.dordavel.channel.plugin.android.activity.chat.viewholder.HostMessageHolder;
+import com.dordavel.channel.plugin.android.activity.language_selector.LanguageSelectorActivity;
 import com.dordavel.channel.plugin.android.model.rest.File;
 import com.dordavel.channel.plugin.android.model.rest.UserChat;
 import com.dordavel.channel.plugin.android.store.UserChatStore;
@@ -30,6 +35,8 @@ import io.channel.plugin.android.feature.chat.ChatCommandInputView;
 import io.channel.plugin.android.feature.chat.ChatPresenter;
 import io.channel.plugin.android.feature.chat.binder.ChatTitleBinder;
 import io.channel.plugin.android.feature.chat.view.ChatTitleView;
+import io.channel.plugin.android.feature.chat.viewholder.ChatLanguageChangeLogHolder;
+import io.channel.plugin.android.feature.chat.viewholder.HandlingButtonHolder;
 import io.channel.plugin.android.feature.chat.command.auto_complete.AutoCompleteOverlayAdapter;
 import io.channel.plugin.android.feature.chat.command.overlay.command_list.CommandOverlayAdapter;
 import io.channel.plugin.android.feature.chat.command.overlay.parameter.CommandParameterOverlayAdapter;
@@ -55,7 +62,12 @@ public class ChatActivity extends AppCompatActivity implements ChatTextInputActi
     private ChatCommandInputView commandInput;
     private View overlay;
     private ChatTitleBinder titleBinder;
-    private final MessagesAdapter adapter = new MessagesAdapter();
+    private final MessagesAdapter adapter = new MessagesAdapter((id, name) -> presenter.onHandlingButtonClick(id, name),
+            isConfirm -> {
+                // The note's action changes the language; its language name opens the language selector.
+                if (isConfirm) presenter.confirmLanguageChange();
+                else IntentUtils.setNextActivity(this, LanguageSelectorActivity.class).startActivity();
+            });
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -206,10 +218,18 @@ public class ChatActivity extends AppCompatActivity implements ChatTextInputActi
 
     /**
      * The chat's rows: the text of each message (the user's own and those being sent on the right,
-     * the others' on the left).
+     * the others' on the left), the buttons of the chat's handling and the language change note
+     * (taps go to the listeners).
      */
-    static final class MessagesAdapter extends RecyclerView.Adapter<HostMessageHolder> {
+    static final class MessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private final List<MessageItem> items = new ArrayList<>();
+        private final OnHandlingButtonActionListener handlingListener;
+        private final OnMessageLanguageChangeActionListener languageListener;
+
+        MessagesAdapter(OnHandlingButtonActionListener handlingListener, OnMessageLanguageChangeActionListener languageListener) {
+            this.handlingListener = handlingListener;
+            this.languageListener = languageListener;
+        }
 
         void setItems(List<? extends MessageItem> items) {
             this.items.clear();
@@ -217,9 +237,20 @@ public class ChatActivity extends AppCompatActivity implements ChatTextInputActi
             notifyDataSetChanged();
         }
 
+        @Override
+        public int getItemViewType(int position) {
+            return items.get(position).getType().ordinal();
+        }
+
         @NonNull
         @Override
-        public HostMessageHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            if (viewType == MessageType.HANDLING_BUTTON.ordinal()) {
+                return HandlingButtonHolder.newInstance(parent, handlingListener);
+            }
+            if (viewType == MessageType.LANGUAGE_CHANGE_LOG.ordinal()) {
+                return ChatLanguageChangeLogHolder.newInstance(parent, languageListener);
+            }
             TextView text = new TextView(parent.getContext());
             text.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -229,8 +260,16 @@ public class ChatActivity extends AppCompatActivity implements ChatTextInputActi
         }
 
         @Override
-        public void onBindViewHolder(@NonNull HostMessageHolder holder, int position) {
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             MessageItem item = items.get(position);
+            if (holder instanceof HandlingButtonHolder) {
+                ((HandlingButtonHolder) holder).bind((HandlingButtonItem) item);
+                return;
+            }
+            if (holder instanceof ChatLanguageChangeLogHolder) {
+                ((ChatLanguageChangeLogHolder) holder).bind((ChatLanguageChangeLogItem) item);
+                return;
+            }
             String text = null;
             if (item instanceof ChatMessageItem) {
                 text = ((ChatMessageItem) item).getMessage().getPlainText();
@@ -238,7 +277,7 @@ public class ChatActivity extends AppCompatActivity implements ChatTextInputActi
                 text = ((SendTextItem) item).getText();
             }
             ((TextView) holder.itemView).setGravity(item.getType() == MessageType.HOST ? Gravity.START : Gravity.END);
-            holder.bind(item.getSecondaryKey(), text);
+            ((HostMessageHolder) holder).bind(item.getSecondaryKey(), text);
         }
 
         @Override
