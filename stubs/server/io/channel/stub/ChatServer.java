@@ -336,10 +336,11 @@ public final class ChatServer {
     /**
      * Sends a marketing message of the channel's first manager to the member in a new chat: it
      * carries its marketing (type, id, popup: "full" for a full-screen popup, else a bubble) and its
-     * link as a web page; the member's devices get a push naming the message. Answers the chat's id.
+     * link as a web page (and as a button titled button, if given); the member's devices get a push
+     * naming the message. Answers the chat's id.
      */
     public String sendMarketing(String pluginKey, String memberId, String type, String id, String popup,
-                                String title, String url) {
+                                String title, String url, String button) {
         synchronized (lock) {
             Channel channel = channel(pluginKey);
             User user = users.get(channel.id + "/" + memberId);
@@ -356,6 +357,19 @@ public final class ChatServer {
             webPage.addProperty("url", url);
             webPage.addProperty("title", title);
             message.add("webPage", webPage);
+            if (button != null) { // a button opening the link
+                JsonObject action = new JsonObject();
+                action.addProperty("type", "web");
+                action.add("attributes", new JsonObject());
+                action.getAsJsonObject("attributes").addProperty("url", url);
+                JsonObject link = new JsonObject();
+                link.addProperty("title", button);
+                link.addProperty("colorVariant", "cobalt");
+                link.add("action", action);
+                JsonArray buttons = new JsonArray();
+                buttons.add(link);
+                message.add("buttons", buttons);
+            }
             push(user, chat, manager, message, true);
             return chat.id;
         }

@@ -86,7 +86,9 @@ internal object ApiService {
         Retrofit.Builder()
             .baseUrl(endpoint)
             .client(client)
-            .addConverterFactory(GsonConverterFactory.create())
+            .addConverterFactory(
+                GsonConverterFactory.create(GsonBuilder().registerTypeAdapter(Action::class.java, ActionDeserializer).create())
+            )
             .build()
     }
 

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dordavel.channel.plugin.android.ChannelIO;
@@ -76,7 +77,7 @@ public class PopupTest extends BootedPluginTest {
     public void marketingPushShowsFullScreenPopupAndReportsViewAndClick() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         String chatId = server.sendMarketing("carrot-chat", "9001", "campaign", "cp-7", "full",
-                "Spring sale: 20% off", "https://example.com/sale");
+                "Spring sale: 20% off", "https://example.com/sale", null);
 
         ChannelIO.receivePushNotification(activity, server.takePushes("popup-device").get(0));
         await(() -> server.marketingEvents().size() == 1);
@@ -95,5 +96,26 @@ public class PopupTest extends BootedPluginTest {
         assertEquals("click", events.get(1).get("event").getAsString());
         assertEquals("https://example.com/sale", events.get(1).get("url").getAsString());
         assertFalse(content.isShown());
+    }
+
+    @Test
+    public void marketingBubbleButtonReportsItsClick() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        server.sendMarketing("carrot-chat", "9001", "oneTimeMsg", "ot-3", "bubble", "New vegetables are in",
+                "https://example.com/new", "Have a look");
+
+        ChannelIO.receivePushNotification(activity, server.takePushes("popup-device").get(0));
+        await(() -> activity.findViewById(R.id.ch_layoutBubbleLinkButtons) != null);
+        ViewGroup buttons = activity.findViewById(R.id.ch_layoutBubbleLinkButtons);
+        View popup = (View) activity.findViewById(R.id.ch_rootBubblePopup).getParent();
+        assertEquals(View.VISIBLE, popup.getVisibility());
+        assertEquals(1, buttons.getChildCount());
+
+        buttons.getChildAt(0).performClick();
+        await(() -> !server.marketingEvents().isEmpty());
+        JsonObject click = server.marketingEvents().get(server.marketingEvents().size() - 1);
+        assertEquals("oneTimeMsg/ot-3/click/https://example.com/new", click.get("type").getAsString() + "/"
+                + click.get("id").getAsString() + "/" + click.get("event").getAsString() + "/" + click.get("url").getAsString());
+        assertEquals(View.GONE, popup.getVisibility());
     }
 }
