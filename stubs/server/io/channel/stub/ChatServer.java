@@ -89,6 +89,8 @@ public final class ChatServer {
         int unread;
         /** The workflow step the chat waits on (its buttons), null when none. */
         JsonObject handling;
+        /** "opened", or "closed" once the channel closed it. */
+        String state = "opened";
 
         Chat(String id, String userId) {
             this.id = id; this.userId = userId;
@@ -306,6 +308,15 @@ public final class ChatServer {
             addMessage(chat, "manager", manager.get("id").getAsString(), plainText);
             chat.unread++;
             return chat.id;
+        }
+    }
+
+    /** The channel closes the chat: it is listed as closed from now on. */
+    public void closeChat(String chatId) {
+        synchronized (lock) {
+            Chat chat = chats.get(chatId);
+            if (chat == null) throw new IllegalStateException("no chat " + chatId);
+            chat.state = "closed";
         }
     }
 
@@ -772,7 +783,7 @@ public final class ChatServer {
         JsonObject last = lastMessage(chat);
         JsonObject json = new JsonObject();
         json.addProperty("id", chat.id);
-        json.addProperty("state", "opened");
+        json.addProperty("state", chat.state);
         json.addProperty("unread", chat.unread);
         json.addProperty("frontMessageId", last == null ? null : last.get("id").getAsString());
         json.addProperty("updatedAt", updatedAt(chat));

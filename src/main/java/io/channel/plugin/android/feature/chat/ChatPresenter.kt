@@ -37,6 +37,7 @@ import io.channel.plugin.android.model.api.ParamDefinition
 import io.channel.plugin.android.model.event.Trigger
 import io.channel.plugin.android.model.request_body.CallCommandAutoCompleteRequestBody
 import io.channel.plugin.android.network.ApiService
+import io.channel.plugin.android.selector.ChannelOperationSelectorKt
 import io.channel.plugin.android.util.AppearanceProvider
 
 import kotlinx.coroutines.CancellationException
@@ -75,13 +76,22 @@ internal class ChatPresenter(private val onItemsChange: (List<MessageItem>) -> U
     /** Told the id of the chat the first message opened. */
     var onChatCreate: ((String) -> Unit)? = null
 
+    /** Told the input to show in place of the composer when the chat takes no messages. */
+    var onInputBlock: ((ChatInputBlockView.State) -> Unit)? = null
+
     /**
      * Shows the chat: its messages from the server (none for a new chat), then the buttons of the
-     * step its handling waits on (as the chat was listed); the channel's commands are loaded.
+     * step its handling waits on (as the chat was listed); the channel's commands are loaded. A
+     * closed chat (as listed) blocks the input: it offers a new chat while the channel takes them.
      */
     fun init(chatId: String?) {
         initCommands()
         this.chatId = chatId ?: return
+        if (UserChatStore.get().userChats.get(chatId)?.state == "closed") {
+            ChannelOperationSelectorKt.bindAllowNewChat { allowNewChat, _ ->
+                onInputBlock?.invoke(if (allowNewChat) ChatInputBlockView.State.Restartable else ChatInputBlockView.State.Closed)
+            }.bind(this)
+        }
         UserChatStore.get().userChats.get(chatId)?.handling?.buttons?.takeIf { it.isNotEmpty() }?.let {
             put(handlingButtons.setButtons(it))
         }

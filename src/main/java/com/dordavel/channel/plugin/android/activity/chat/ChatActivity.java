@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordavel.channel.plugin.android.R;
+import com.dordavel.channel.plugin.android.activity.chat.listener.view.ChatInputBlockActionListener;
 import com.dordavel.channel.plugin.android.activity.chat.listener.view.ChatTextInputActionListener;
 import com.dordavel.channel.plugin.android.activity.chat.listener.viewholder.OnHandlingButtonActionListener;
 import com.dordavel.channel.plugin.android.activity.chat.listener.viewholder.OnMessageLanguageChangeActionListener;
@@ -23,6 +24,7 @@ import com.dordavel.channel.plugin.android.activity.chat.model.SendTextItem;
 import com.dordavel.channel.plugin.android.activity.chat.type.MessageType;
 import com.dordavel.channel.plugin.android.activity.chat.viewholder.HostMessageHolder;
 import com.dordavel.channel.plugin.android.activity.language_selector.LanguageSelectorActivity;
+import com.dordavel.channel.plugin.android.enumerate.Transition;
 import com.dordavel.channel.plugin.android.model.rest.File;
 import com.dordavel.channel.plugin.android.model.rest.UserChat;
 import com.dordavel.channel.plugin.android.store.UserChatStore;
@@ -32,6 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.channel.plugin.android.feature.chat.ChatCommandInputView;
+import io.channel.plugin.android.feature.chat.ChatInputBlockView;
 import io.channel.plugin.android.feature.chat.ChatPresenter;
 import io.channel.plugin.android.feature.chat.binder.ChatTitleBinder;
 import io.channel.plugin.android.feature.chat.view.ChatTitleView;
@@ -54,9 +57,10 @@ import kotlin.Unit;
 /**
  * The chat screen of one user chat: its messages, and the input that sends the user's text or runs
  * one of the channel's app commands. Opened
- * without a chat id ("chatId") it is a new chat, which the first message opens on the server.
+ * without a chat id ("chatId") it is a new chat, which the first message opens on the server. A
+ * closed chat shows the blocked input instead; its new chat button answers the caller 22.
  */
-public class ChatActivity extends AppCompatActivity implements ChatTextInputActionListener {
+public class ChatActivity extends AppCompatActivity implements ChatTextInputActionListener, ChatInputBlockActionListener {
     private ChatPresenter presenter;
     private ChatTextInputView textInput;
     private ChatCommandInputView commandInput;
@@ -97,6 +101,14 @@ public class ChatActivity extends AppCompatActivity implements ChatTextInputActi
             return Unit.INSTANCE;
         });
         joinCommands(overlayList);
+        ChatInputBlockView inputBlock = findViewById(R.id.ch_viewChatInputBlock);
+        inputBlock.setChatInputBlockActionListener(this);
+        presenter.setOnInputBlock(state -> {
+            textInput.setVisibility(View.GONE);
+            inputBlock.setVisibility(View.VISIBLE);
+            inputBlock.setState(state);
+            return Unit.INSTANCE;
+        });
         String chatId = getIntent().getStringExtra("chatId");
         joinTitle(chatId);
         textInput.initUserChat(chatId);
@@ -194,6 +206,18 @@ public class ChatActivity extends AppCompatActivity implements ChatTextInputActi
     @Override
     public void onSendClick(@NonNull String text) {
         presenter.sendText(text, getIntent().getStringExtra("page"));
+    }
+
+    /** The caller (the chat list) opens a new chat for the result code. */
+    @Override
+    public void startNewChat(int requestCode, @NonNull Transition transition) {
+        setResult(requestCode);
+        finish();
+    }
+
+    /** No chat here waits to start: the blocked input never shows its start button. */
+    @Override
+    public void startChatFromWaiting() {
     }
 
     /** Files are not sent from this screen: the attach button does nothing. */
