@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dordavel.channel.plugin.android.ChannelIO;
 import com.dordavel.channel.plugin.android.R;
 import com.dordavel.channel.plugin.android.activity.chats.ChatsActivity;
 
@@ -21,6 +23,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
 import io.channel.plugin.android.BootedPluginTest;
+import io.channel.plugin.android.feature.lounge.LoungeActivity;
 import io.channel.stub.ChatServer;
 
 /** A closed chat takes no messages: the input gives way to the closed notice and a button that starts a new chat. */
@@ -35,6 +38,9 @@ public class ChatInputBlockTest extends BootedPluginTest {
     @Test
     public void closedChatOffersANewChatThroughTheChatList() throws Exception {
         server.closeChat(server.addChat("carrot-chat", "9001", "Thanks, we are done here."));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ChannelIO.showMessenger(host); // the lounge loads the channel's operations: it takes new chats
+        Robolectric.buildActivity(LoungeActivity.class, Shadows.shadowOf(host).getNextStartedActivity()).setup();
         ChatsActivity chats = Robolectric.buildActivity(ChatsActivity.class).setup().get();
         RecyclerView chatList = chats.findViewById(R.id.ch_recyclerViewChats);
         await(() -> chatList.getChildCount() == 1);
@@ -43,6 +49,7 @@ public class ChatInputBlockTest extends BootedPluginTest {
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, opened).setup().get();
         View button = chat.findViewById(R.id.ch_buttonChatInputBlockStartNewChat);
         await(button::isShown);
+        assertTrue(button.isShown());
         assertTrue(chat.findViewById(R.id.ch_textChatInputBlockClosed).isShown());
         assertFalse(chat.findViewById(R.id.ch_viewChatTextInput).isShown());
 
