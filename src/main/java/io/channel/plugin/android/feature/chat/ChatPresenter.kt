@@ -81,11 +81,13 @@ internal class ChatPresenter(private val onItemsChange: (List<MessageItem>) -> U
 
     /**
      * Shows the chat: its messages from the server (none for a new chat), then the buttons of the
-     * step its handling waits on (as the chat was listed); the channel's commands are loaded. A
-     * closed chat (as listed) blocks the input: it offers a new chat while the channel takes them.
+     * step its handling waits on (as the chat was listed); the channel's commands and operations
+     * are loaded. A closed chat (as listed) blocks the input: it offers a new chat while the
+     * channel takes them.
      */
     fun init(chatId: String?) {
         initCommands()
+        channelId?.let { Api.getOperationsAndOperators(it).call().bind(this) }
         this.chatId = chatId ?: return
         if (UserChatStore.get().userChats.get(chatId)?.state == "closed") {
             ChannelOperationSelectorKt.bindAllowNewChat { allowNewChat, _ ->

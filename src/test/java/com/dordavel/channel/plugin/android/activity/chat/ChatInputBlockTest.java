@@ -5,13 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dordavel.channel.plugin.android.ChannelIO;
 import com.dordavel.channel.plugin.android.R;
 import com.dordavel.channel.plugin.android.activity.chats.ChatsActivity;
 
@@ -23,7 +21,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
 import io.channel.plugin.android.BootedPluginTest;
-import io.channel.plugin.android.feature.lounge.LoungeActivity;
 import io.channel.stub.ChatServer;
 
 /** A closed chat takes no messages: the input gives way to the closed notice and a button that starts a new chat. */
@@ -38,9 +35,6 @@ public class ChatInputBlockTest extends BootedPluginTest {
     @Test
     public void closedChatOffersANewChatThroughTheChatList() throws Exception {
         server.closeChat(server.addChat("carrot-chat", "9001", "Thanks, we are done here."));
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ChannelIO.showMessenger(host); // the lounge loads the channel's operations: it takes new chats
-        Robolectric.buildActivity(LoungeActivity.class, Shadows.shadowOf(host).getNextStartedActivity()).setup();
         ChatsActivity chats = Robolectric.buildActivity(ChatsActivity.class).setup().get();
         RecyclerView chatList = chats.findViewById(R.id.ch_recyclerViewChats);
         await(() -> chatList.getChildCount() == 1);
