@@ -42,8 +42,13 @@ public abstract class BootedPluginTest {
         server.addChannel("carrot-chat", "Carrot", "mon,tue,wed,thu,fri", 540, 1080, "Support");
         prepare(server);
         server.start(18081);
+        boot(config(BootConfig.create("carrot-chat").setMemberId("9001")));
+    }
+
+    /** Boots the plugin with the config and waits for it to succeed. */
+    protected static void boot(BootConfig config) throws InterruptedException {
         AtomicReference<BootStatus> status = new AtomicReference<>();
-        ChannelIO.boot(config(BootConfig.create("carrot-chat").setMemberId("9001")), status::set);
+        ChannelIO.boot(config, status::set);
         await(() -> status.get() != null);
         assertEquals(BootStatus.SUCCESS, status.get());
     }

@@ -213,19 +213,8 @@ internal object ApiService {
         }
     }
 
-    /** Like the others (same endpoint and session), with actions read by their type. */
-    val appStoreApi: AppStoreApi by lazy {
-        Retrofit.Builder()
-            .baseUrl(retrofit.baseUrl())
-            .callFactory(retrofit.callFactory())
-            .addConverterFactory(
-                GsonConverterFactory.create(
-                    GsonBuilder().registerTypeAdapter(Action::class.java, ActionDeserializer).create()
-                )
-            )
-            .build()
-            .create(AppStoreApi::class.java)
-    }
+    val appStoreApi: AppStoreApi by lazy { retrofit.create(AppStoreApi::class.java) }
+
     interface ChannelApi {
         /** The lounge's data, the first page of the user's chats and their main chat. */
         @GET("channels/{channelId}/lounge")

@@ -25,7 +25,7 @@ class ApiCall<T>(private vararg val alongside: () -> Call<out BaseRepo>, private
     /** The same request, its answer turned into another value (off the main thread). */
     @Suppress("UNCHECKED_CAST")
     fun <R> map(transform: (T) -> R): ApiCall<R> {
-        val mapped = ApiCall(request = request as () -> Call<R>)
+        val mapped = ApiCall(*alongside, request = request as () -> Call<R>)
         mapped.transform = { body -> transform(body as T) }
         return mapped
     }

@@ -15,7 +15,6 @@ import com.dordavel.channel.plugin.android.ChannelIO;
 import com.dordavel.channel.plugin.android.R;
 import com.dordavel.channel.plugin.android.activity.chat.utils.ChatUtils;
 import com.dordavel.channel.plugin.android.open.config.BootConfig;
-import com.dordavel.channel.plugin.android.open.enumerate.BootStatus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.util.Collections;
-import java.util.concurrent.atomic.AtomicReference;
 
 import io.channel.plugin.android.BootedPluginTest;
 import io.channel.plugin.android.feature.lounge.LoungeActivity;
@@ -66,9 +64,7 @@ public class ChatActivityTest extends BootedPluginTest {
 
     /** Boots the channel, opens the messenger's lounge, then a new chat; its header's operation line once it reads as expected. */
     private static String operationTimeAfterLounge(String pluginKey, String expected) throws Exception {
-        AtomicReference<BootStatus> status = new AtomicReference<>();
-        ChannelIO.boot(BootConfig.create(pluginKey).setMemberId("9001"), status::set);
-        await(() -> status.get() != null);
+        boot(BootConfig.create(pluginKey).setMemberId("9001"));
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ChannelIO.showMessenger(host);
         Robolectric.buildActivity(LoungeActivity.class, Shadows.shadowOf(host).getNextStartedActivity()).setup();
