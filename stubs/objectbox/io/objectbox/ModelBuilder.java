@@ -46,6 +46,10 @@ public class ModelBuilder {
             return this;
         }
 
+        public EntityBuilder flags(int flags) {
+            return this;
+        }
+
         public EntityBuilder lastPropertyId(int lastPropertyId, long lastPropertyUid) {
             return this;
         }
