@@ -1,8 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
-import androidx.work.Configuration;
 import androidx.work.WorkManager;
 import androidx.work.WorkRequest;
 
@@ -14,16 +11,9 @@ import java.util.List;
 public final class PriceRepository {
 
     /**
-     * Hands the requests to WorkManager. The app has no start-up provider that sets WorkManager
-     * up, so the first call initializes it with the default configuration.
+     * Hands the requests to WorkManager (set up on first use with the application's configuration).
      */
     public final void enqueue(List<? extends WorkRequest> requests) {
-        Context context = AppContext.instance.application;
-        synchronized (PriceRepository.class) {
-            if (!WorkManager.isInitialized()) {
-                WorkManager.initialize(context, new Configuration.Builder().build());
-            }
-        }
-        WorkManager.getInstance(context).enqueue(requests);
+        WorkManager.getInstance(AppContext.instance.application).enqueue(requests);
     }
 }

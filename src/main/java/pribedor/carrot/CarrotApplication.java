@@ -4,6 +4,8 @@ import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.work.Configuration;
+
 import com.dordavel.channel.plugin.android.ChannelIO;
 
 import java.io.File;
@@ -12,9 +14,10 @@ import unnamed.AppContext;
 import unnamed.ServiceLocator;
 
 /**
- * The application: registers itself in AppContext and makes the app's one object graph.
+ * The application: registers itself in AppContext and makes the app's one object graph; WorkManager
+ * is set up on its first use with the app's configuration.
  */
-public class CarrotApplication extends Application {
+public class CarrotApplication extends Application implements Configuration.Provider {
     /**
      * Read by the RxJava error handler only to make sure this class is loaded.
      */
@@ -34,5 +37,11 @@ public class CarrotApplication extends Application {
         // Camera captures go to one file in the cache directory, replaced on each capture.
         appContext.photoStore.captureFile = new File(getCacheDir(), "capture.jpg");
         ChannelIO.initialize(this);
+    }
+
+    /** The app's work runs in its main process, named after its package. */
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().setDefaultProcessName(getPackageName()).build();
     }
 }

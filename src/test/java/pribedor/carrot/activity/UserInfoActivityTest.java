@@ -1,5 +1,6 @@
 package pribedor.carrot.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
@@ -51,6 +52,10 @@ public class UserInfoActivityTest extends ServedAppTest {
         }
         assertTrue(shown.toString(), shown.contains("Kim Minji"));
         assertTrue(shown.toString(), shown.contains("Carrot Kitchen"));
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        list.layout(0, 0, 1080, 1920);
+        TextView version = list.findViewById(R.id.user_info_footer_version_view);
+        assertEquals(controller.get().getString(R.string.user_info_footer_version, "1.0", 1L), version.getText().toString());
         controller.pause().stop().destroy();
     }
 }
