@@ -1,5 +1,8 @@
 package unnamed
 
+import android.os.Looper
+import android.view.View
+import java.time.Duration
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
@@ -10,7 +13,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import pribedor.carrot.activity.PaymentInfoActivity
 import pribedor.carrot.stub.RestServer
 
 /** The payment card job: the input checks, then the registration with the REST server. */
@@ -53,5 +59,25 @@ class PaymentSubmitTest {
         val viewModel = form("4111111111111111")
         assertEquals(PaymentInputError.NONE, submit(viewModel))
         assertTrue(viewModel.uiState.value.cardNumber, viewModel.uiState.value.cardNumber.endsWith("1111"))
+    }
+
+    @Test
+    fun theScreenRegistersTheEnteredCardAndShowsIt() {
+        val activity = Robolectric.buildActivity(PaymentInfoActivity::class.java).setup().get()
+        val binding = activity.binding
+        binding.cardNumber.setText("4111111111111111")
+        binding.monthSpinner.setSelection(12, false)
+        binding.yearSpinner.setSelection(6, false)
+        binding.password.setText("12")
+        binding.birthNumber.setText("900101")
+        shadowOf(Looper.getMainLooper()).idle()
+        binding.applyButton.performClick()
+        for (i in 0 until 150) {
+            if (binding.registeredCardLayout.visibility == View.VISIBLE) break
+            Thread.sleep(30)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        assertEquals("12", activity.viewModel.expireMonth.value)
+        assertTrue(binding.registeredCardText.text.toString(), binding.registeredCardText.text.endsWith("1111"))
     }
 }

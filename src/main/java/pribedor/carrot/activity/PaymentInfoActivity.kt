@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
-import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.EditText
 import android.widget.Spinner
@@ -15,19 +14,17 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.google.android.material.textfield.TextInputLayout
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import pribedor.carrot.production.R
 import unnamed.Analytics
 import unnamed.BaseActivity2
 import unnamed.DialogHelper
+import unnamed.PaymentInfoAction
+import unnamed.PaymentInfoLoader
 import unnamed.PaymentInfoTextWatcher
 import unnamed.PaymentInfoViewModel
 import unnamed.PaymentSubmitCoroutine
-import co.ab180.airbridge.Airbridge
+import unnamed.SpinnerSelectionListener
 
 /**
  * The payment card screen: shows the registered card and registers a new one (card number, expiry
@@ -45,14 +42,14 @@ class PaymentInfoActivity : BaseActivity2() {
     class PaymentInfoBinding(val root: View) {
         val toolbar: Toolbar = root.requireViewById(R.id.toolbar)
         val title: TextView = root.requireViewById(R.id.title)
-        val registeredCardLayout: View = root.requireViewById(R.id.paymentInfoRegCardArea)
-        val registeredCardText: TextView = root.requireViewById(R.id.paymentInfoRegCardText)
+        @JvmField val registeredCardLayout: View = root.requireViewById(R.id.paymentInfoRegCardArea)
+        @JvmField val registeredCardText: TextView = root.requireViewById(R.id.paymentInfoRegCardText)
         val cardNumber: EditText = root.requireViewById(R.id.cardNumber)
         val monthSpinner: Spinner = root.requireViewById(R.id.monthSpinner)
         val yearSpinner: Spinner = root.requireViewById(R.id.yearSpinner)
-        val passwordInput: TextInputLayout = root.requireViewById(R.id.passwordLayout)
+        @JvmField val passwordInput: TextInputLayout = root.requireViewById(R.id.passwordLayout)
         val password: EditText = root.requireViewById(R.id.password)
-        val birthNumberInput: TextInputLayout = root.requireViewById(R.id.bornBusinessNumberLayout)
+        @JvmField val birthNumberInput: TextInputLayout = root.requireViewById(R.id.bornBusinessNumberLayout)
         val birthNumber: EditText = root.requireViewById(R.id.bornBusinessNumber)
         val applyButton: View = root.requireViewById(R.id.paymentInfoApplyBtn)
     }
@@ -79,8 +76,10 @@ class PaymentInfoActivity : BaseActivity2() {
         }
 
         if (monthItems.isEmpty()) monthItems.addAll(resources.getStringArray(R.array.date_month))
-        bindSpinner(binding.monthSpinner, monthItems, viewModel.expireMonth)
-        bindSpinner(binding.yearSpinner, resources.getStringArray(R.array.date_year).toList(), viewModel.expireYear)
+        binding.monthSpinner.adapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, monthItems)
+        binding.monthSpinner.onItemSelectedListener = SpinnerSelectionListener(0, this)
+        binding.yearSpinner.adapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, resources.getStringArray(R.array.date_year))
+        binding.yearSpinner.onItemSelectedListener = SpinnerSelectionListener(1, this)
 
         binding.cardNumber.addTextChangedListener(PaymentInfoTextWatcher(this, 0))
         binding.password.addTextChangedListener(PaymentInfoTextWatcher(this, 1))
@@ -91,76 +90,14 @@ class PaymentInfoActivity : BaseActivity2() {
             viewModel.run { viewModelScope.launch { PaymentSubmitCoroutine(this@run)() } }
         }
 
-        collect()
+        // The state, the field checks, the input check, the waiting dialog and the result.
+        lifecycleScope.launch { viewModel.uiState.collect(PaymentInfoAction(this@PaymentInfoActivity, 0)) }
+        lifecycleScope.launch { viewModel.passwordError.collect(PaymentInfoAction(this@PaymentInfoActivity, 1)) }
+        lifecycleScope.launch { PaymentInfoLoader(this@PaymentInfoActivity).load() }
+        lifecycleScope.launch { viewModel.inputError.collect(PaymentInfoAction(this@PaymentInfoActivity, 3)) }
+        lifecycleScope.launch { viewModel.loadingState.collect(PaymentInfoAction(this@PaymentInfoActivity, 4)) }
+        lifecycleScope.launch { viewModel.errorEvents.collect(PaymentInfoAction(this@PaymentInfoActivity, 5)) }
         viewModel.run { viewModelScope.launch { load() } }
-    }
-
-    /**
-     * Position 0 is the placeholder and stores an empty value.
-     */
-    private fun bindSpinner(spinner: Spinner, items: List<String>, target: MutableStateFlow<String>) {
-        spinner.adapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, items)
-        spinner.setSelection(0, false)
-        spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                target.value = if (position > 0) parent?.getItemAtPosition(position).toString() else ""
-            }
-
-            override fun onNothingSelected(parent: AdapterView<*>?) {}
-        }
-    }
-
-    private fun collect() {
-        val dialogs = lazyValue.value
-        viewModel.uiState.watch { state ->
-            if (state.isLoading) dialogs.showProgressDialog(R.string.label_for_loading_info, -1, null) else dialogs.dismissDialog()
-            // The registered card row is shown only when both name and number are known.
-            if (state.cardName.isNotEmpty() && state.cardNumber.isNotEmpty()) {
-                binding.registeredCardLayout.visibility = View.VISIBLE
-                binding.registeredCardText.text = getString(R.string.payment_info_registered_card_text_2, state.cardName, state.cardNumber)
-            } else {
-                binding.registeredCardLayout.visibility = View.GONE
-            }
-            // An error is shown once, then cleared from the state.
-            state.error?.let { error ->
-                DialogHelper.showAlertDialog(this@PaymentInfoActivity, null, error.message, null, false, -1, getString(R.string.close))
-                viewModel.uiState.update { it.copy(error = null) }
-            }
-        }
-        viewModel.passwordError.watch { invalid ->
-            binding.passwordInput.error = if (invalid) getString(R.string.payment_info_valid_password_needed_2_digit) else null
-        }
-        viewModel.birthError.watch { invalid ->
-            binding.birthNumberInput.error = if (invalid) getString(R.string.payment_info_valid_birth_or_register_number_length) else null
-        }
-        viewModel.inputError.watch { inputError ->
-            inputError.messageRes?.let { DialogHelper.showAlertDialog(this@PaymentInfoActivity, null, getString(it), null, false, -1, null) }
-        }
-        viewModel.loadingState.watch { waiting ->
-            if (waiting) dialogs.showProgressDialog(R.string.message_for_waiting_dialog, -1, null) else dialogs.dismissDialog()
-        }
-        viewModel.errorEvents.watch { result ->
-            if (result.code != 0L) {
-                DialogHelper.showAlertDialog(this@PaymentInfoActivity, null, result.message, null, false, -1, getString(R.string.close))
-            } else {
-                // Saved: analytics and tracking first, then the confirmation that closes the screen.
-                Analytics.trackEvent(this@PaymentInfoActivity, "add_payment_info")
-                Analytics.setUserProperties(this@PaymentInfoActivity, mapOf("payment_saved" to true))
-                Airbridge.trackEvent("airbridge.addPaymentInfo")
-                Analytics.logEvent("payment_method_submit_success")
-                DialogHelper.showAlertDialog(this@PaymentInfoActivity, null, getString(R.string.label_for_saved_payment_info),
-                    { finishAfterTransition() }, false, -1, null)
-            }
-        }
-    }
-
-    /**
-     * Collects this flow for as long as the screen lives.
-     */
-    private fun <T> Flow<T>.watch(block: suspend (T) -> Unit) {
-        lifecycleScope.launch {
-            collect { block(it) }
-        }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -5,6 +5,8 @@ import android.widget.AdapterView;
 
 import java.util.ArrayList;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import pribedor.carrot.activity.PaymentInfoActivity;
 
 /**
@@ -31,7 +33,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
     @Override
     public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         String value;
-        StateHolder stateHolder;
+        MutableStateFlow<String> stateHolder;
         switch (this.selectorType) {
             case 0:
                 // Position 0 is treated as the placeholder entry and stored as an empty value.
@@ -43,9 +45,9 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 }
                 ArrayList arrayList = PaymentInfoActivity.monthItems;
                 PaymentInfoActivity activity = (PaymentInfoActivity) this.target;
-                stateHolder = activity.getViewModel().firstSelectionFlow;
+                stateHolder = activity.getViewModel().expireMonth;
                 // The first selector's value goes to the first selection flow.
-                stateHolder.updateState(null, value);
+                stateHolder.setValue(value);
                 return;
             case 1:
                 if (position > 0) {
@@ -55,22 +57,14 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 }
                 ArrayList months = PaymentInfoActivity.monthItems;
                 PaymentInfoActivity activity1 = (PaymentInfoActivity) this.target;
-                stateHolder = activity1.getViewModel().secondSelectionFlow;
+                stateHolder = activity1.getViewModel().expireYear;
                 // The second selector writes to its own flow, independent of the first.
-                stateHolder.updateState(null, value);
+                stateHolder.setValue(value);
                 return;
+            // kind 2: appcompat ListPopupWindow's own drop-down list selection listener; the library
+            // runs its own copy
             default:
-                // -1 means no selection; only a real position makes the popup list show its
-                // selection.
-                if (position != -1) {
-                    DropdownOwner dropdownOwner = (DropdownOwner) this.target;
-                    PopupListView list = dropdownOwner.popup;
-                    if (list != null) {
-                        list.setListSelectionHidden(false);
-                        return;
-                    }
-                    return;
-                }
+                return;
         }
     }
 

@@ -9,6 +9,6 @@ class PaymentInfoLoader(
         var allMonthItems = PaymentInfoActivity.monthItems
 
         // Collecting the state never completes on its own
-        activity.viewModel.stateHolder.state.collect(PaymentInfoAction(activity, 2))
+        activity.viewModel.birthError.collect(PaymentInfoAction(activity, 2))
     }
 }

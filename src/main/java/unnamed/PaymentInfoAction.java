@@ -4,6 +4,12 @@ import android.content.Context;
 
 import co.ab180.airbridge.Airbridge;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import java.util.ArrayList;
 
 import pribedor.carrot.activity.PaymentInfoActivity;
@@ -13,7 +19,7 @@ import pribedor.carrot.production.R;
  * The mode picks which flow this collector handles: UI state, password validity, birth-number
  * validity, message events, waiting state or save result.
  */
-public final class PaymentInfoAction implements FlowCollector {
+public final class PaymentInfoAction implements FlowCollector<Object> {
    public final int mode;
    public final PaymentInfoActivity activity;
 
@@ -23,7 +29,7 @@ public final class PaymentInfoAction implements FlowCollector {
    }
 
    @Override
-   public final Object emit(Object value, Continuation continuation) {
+   public final Object emit(Object value, Continuation<? super Unit> continuation) {
       PaymentInfoActivity activity = this.activity;
       Unit unit = Unit.INSTANCE;
       ArrayList monthItems = PaymentInfoActivity.monthItems;
@@ -54,8 +60,8 @@ public final class PaymentInfoAction implements FlowCollector {
          // it is not shown again on the next emission.
          if(error != null) {
             String closeLabel = activity.getString(R.string.close);
-            zW.p(closeLabel, "getString(...)");
-            zW.p0(activity, error.message, closeLabel);
+            Intrinsics.checkNotNullExpressionValue(closeLabel, "getString(...)");
+            DialogHelper.showAlertDialog(activity, null, error.message, null, false, -1, closeLabel);
             PaymentInfoViewModel viewModel = activity.getViewModel();
 
             // Clear the shown error from the UI state
@@ -65,7 +71,7 @@ public final class PaymentInfoAction implements FlowCollector {
             // re-reads and retries, so that concurrent change is not overwritten.
             do {
                stateFlow = viewModel.uiState;
-            } while(!stateFlow.compareAndSet(current = stateFlow.getValue(), PaymentInfoUiState.copy((PaymentInfoUiState)current, false, null, 7)));
+            } while(!stateFlow.compareAndSet(current = stateFlow.getValue(), ((PaymentInfoUiState)current).copy(((PaymentInfoUiState)current).isLoading, ((PaymentInfoUiState)current).cardName, ((PaymentInfoUiState)current).cardNumber, null)));
          }
 
          return unit;
@@ -89,11 +95,11 @@ public final class PaymentInfoAction implements FlowCollector {
 
          return unit;
       case 3:
-         Number messageRes = ((MessageEvent)value).messageRes;
+         Number messageRes = ((PaymentInputError)value).messageRes;
          // Events without a message resource are ignored.
          if(messageRes != null) {
             int resId = messageRes.intValue();
-            DialogCommand command = new DialogCommand(19);
+            Command2 command = new Command2(19);
             Context context = this.activity;
             DialogHelper.showAlertDialog(context, null, context.getString(resId), command, false, -1, null);
          }
@@ -117,15 +123,15 @@ public final class PaymentInfoAction implements FlowCollector {
          Context context = this.activity;
          if(code != 0L) {
             String closeLabel = context.getString(R.string.close);
-            zW.p(closeLabel, "getString(...)");
-            zW.p0(context, result.message, closeLabel);
+            Intrinsics.checkNotNullExpressionValue(closeLabel, "getString(...)");
+            DialogHelper.showAlertDialog(context, null, result.message, null, false, -1, closeLabel);
          } else {
             Analytics.trackEvent(context, "add_payment_info");
             Boolean saved = Boolean.TRUE;
             Analytics.setUserProperties(context, kotlin.collections.MapsKt.mapOf(new kotlin.Pair("payment_saved", saved)));
             Airbridge.trackEvent("airbridge.addPaymentInfo");
             Analytics.logEvent("payment_method_submit_success");
-            DialogRunnable runnable = new DialogRunnable(6, context);
+            Runnable runnable = activity::finishAfterTransition;
             DialogHelper.showAlertDialog(context, null, context.getString(R.string.label_for_saved_payment_info), runnable, false, -1, null);
          }
 
