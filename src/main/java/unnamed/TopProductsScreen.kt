@@ -58,7 +58,9 @@ class TopProductsScreen(private val activity: BaseActivity2, private val viewMod
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val product = items[position]
             holder.itemView.requireViewById<TextView>(android.R.id.text1).text = product.name
-            holder.itemView.requireViewById<TextView>(android.R.id.text2).text = product.salePrice.toString()
+            val price = if (product.usePriceRange) product.rangeSalePrice ?: product.salePrice else product.salePrice
+            holder.itemView.requireViewById<TextView>(android.R.id.text2).text =
+                holder.itemView.context.getString(R.string.product_min_sale_price_format, price, product.rangeSalePricePrefix ?: "")
         }
     }
 }

@@ -1,10 +1,10 @@
 package pribedor.carrot.activity
 
 import android.os.Bundle
-import android.view.inputmethod.InputMethodManager
 import androidx.activity.viewModels
 import pribedor.carrot.production.R
 import unnamed.BaseActivity2
+import unnamed.FocusChangeHandler
 import unnamed.TopProductsScreen
 import unnamed.TopProductsViewModel
 
@@ -27,11 +27,7 @@ class MostOrderedProductsActivity : BaseActivity2() {
         super.onCreate(savedInstanceState)
         val screen = TopProductsScreen(this, viewModel, "ORDER_COUNT")
         setContentView(screen.root)
-    }
-
-    override fun onStop() {
-        super.onStop()
-        val view = currentFocus ?: return
-        (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view.windowToken, DEFAULT_VALUE)
+        // The filter hides the keyboard when it loses focus.
+        screen.input.inputField.onFocusChangeListener = FocusChangeHandler(4, this)
     }
 }

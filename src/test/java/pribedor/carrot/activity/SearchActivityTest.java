@@ -235,6 +235,10 @@ public class SearchActivityTest {
         // ranked by orders (Carrot and Pork belly are in two orders each) and by ordered units
         Activity m = Robolectric.buildActivity(MostOrderedProductsActivity.class, mostOrdered).setup().get();
         waitFor(m, () -> topNames(m, 2).equals(Arrays.asList("Carrot 1kg", "Pork belly 1kg")));
+        // prices as elsewhere in the app: "1,500원"
+        RecyclerView rows = m.findViewById(R.id.top_products_list);
+        String price = ((TextView) rows.getChildAt(0).findViewById(android.R.id.text2)).getText().toString();
+        assertTrue(price, price.matches("\\d{1,3}(,\\d{3})*원.*"));
         Activity p = Robolectric.buildActivity(PopularProductsActivity.class, popular).setup().get();
         waitFor(p, () -> topNames(p, 2).equals(Arrays.asList("Carrot 1kg", "Soy sauce 1.8L")));
         // the server down: the error is shown and the list stays empty

@@ -3,8 +3,6 @@ package unnamed
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import io.channel.plugin.android.feature.chat.command.input.CommandPlaceHolderView
-import io.channel.plugin.android.view.form.ChTextField
 import pribedor.carrot.activity.MostOrderedProductsActivity
 
 /**
@@ -17,22 +15,10 @@ class FocusChangeHandler(
 ) : View.OnFocusChangeListener {
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         when (kind) {
-            0 -> ChTextField.b(target as ChTextField, v, hasFocus)
-            1 -> {
-                val delegate = target as TextFieldDelegate
-                delegate.setText(delegate.getText())
-            }
-            2 -> CommandPlaceHolderView.c(target as CommandPlaceHolderView, v, hasFocus)
-            3 -> {
-                val delegate = target as DropdownMenuDelegate
-                delegate.focused = hasFocus
-                delegate.refreshUi()
-                // Losing focus also deactivates the menu and clears its pending flag.
-                if (!hasFocus) {
-                    delegate.setActive(false)
-                    delegate.pending = false
-                }
-            }
+            // kind 0: the chat plugin's ChTextField focus callback (ChTextField: no file holds it)
+            // kind 2: the chat plugin's own CommandPlaceHolderView focus callback; the plugin runs its own copy
+            // kinds 1 and 3: material's own text field end-icon delegates (TextFieldDelegate,
+            // DropdownMenuDelegate: no file holds them); the library runs its own copy
             else -> {
                 // Hides the soft keyboard only on focus loss; a null view passes a null token.
                 if (!hasFocus) {
