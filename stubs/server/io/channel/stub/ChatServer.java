@@ -311,6 +311,17 @@ public final class ChatServer {
         }
     }
 
+    /** The channel's first manager answers in the chat (as its route does): the user's devices get a push. */
+    public void reply(String pluginKey, String chatId, String plainText) {
+        synchronized (lock) {
+            Channel channel = channel(pluginKey);
+            JsonObject body = new JsonObject();
+            body.addProperty("managerId", channel.managers.get(0).getAsJsonObject().get("id").getAsString());
+            body.addProperty("plainText", plainText);
+            managerMessage(channel, chatId, body);
+        }
+    }
+
     /** The channel closes the chat: it is listed as closed from now on. */
     public void closeChat(String chatId) {
         synchronized (lock) {
@@ -424,6 +435,12 @@ public final class ChatServer {
                 if (!p[1].equals("chats")) break;
                 if (method.equals("POST")) return chatJson(openChat(user(session)));
                 return userChats(user(session), query.get("since"), limit(query.get("limit")), !"ASC".equals(query.get("sortOrder")));
+            case "GET session/3": { // session/chats/{id}: one chat of the user with its session, last message, managers
+                if (!p[1].equals("chats")) break;
+                Chat held = chats.get(p[2]);
+                if (held == null || !held.userId.equals(user(session).id)) throw new Refused(404, "chat not found");
+                return userChat(held);
+            }
             case "DELETE session/3": { // session/chats/{id}: the user leaves the chat
                 if (!p[1].equals("chats")) break;
                 Chat left = chats.get(p[2]);
@@ -856,13 +873,16 @@ public final class ChatServer {
         JsonObject json = wrap("lounge", lounge);
         json.add("userChats", userChats(user, null, 25, true));
         Chat main = mainChatId == null ? null : chats.get(mainChatId);
-        if (main != null && main.userId.equals(user.id)) {
-            JsonObject userChat = wrap("userChat", chatJson(main));
-            userChat.add("session", sessionJson(main));
-            userChat.add("message", lastMessage(main));
-            userChat.add("managers", channel.managers.deepCopy());
-            json.add("userChat", userChat);
-        }
+        if (main != null && main.userId.equals(user.id)) json.add("userChat", userChat(main));
+        return json;
+    }
+
+    /** One chat with its session, last message and the channel's managers. */
+    private JsonObject userChat(Chat chat) {
+        JsonObject json = wrap("userChat", chatJson(chat));
+        json.add("session", sessionJson(chat));
+        json.add("message", lastMessage(chat));
+        json.add("managers", channelOf(userById(chat.userId)).managers.deepCopy());
         return json;
     }
 

@@ -2,6 +2,8 @@ package io.channel.plugin.android;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +13,11 @@ import com.dordavel.channel.plugin.android.ChannelIO;
 import com.dordavel.channel.plugin.android.open.config.BootConfig;
 import com.dordavel.channel.plugin.android.open.enumerate.BootStatus;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
 import java.time.Duration;
@@ -20,6 +25,8 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import io.channel.plugin.android.feature.lounge.LoungeActivity;
+import io.channel.plugin.android.feature.lounge.screens.chats.ChatsScreenView;
 import io.channel.stub.ChatServer;
 
 /**
@@ -68,6 +75,25 @@ public abstract class BootedPluginTest {
             Thread.sleep(50);
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
+    }
+
+    /** Opens the messenger from a screen of the app, as its support link does: the lounge it starts. */
+    protected static LoungeActivity openMessenger() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ChannelIO.showMessenger(host);
+        LoungeActivity lounge = Robolectric.buildActivity(LoungeActivity.class, Shadows.shadowOf(host).getNextStartedActivity())
+                .setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // the pager's first layout
+        return lounge;
+    }
+
+    /** Taps the lounge's chats tab and, once it lists the count of chats, the row at the position: the chat screen's intent. */
+    protected static Intent openChatFromLounge(LoungeActivity lounge, int count, int position) throws InterruptedException {
+        lounge.getBinding().chNavigationTab.getBinding().chNavigationTab.getTabAt(1).view.performClick();
+        RecyclerView list = ((ChatsScreenView) lounge.getBinding().chPagerScreen.getChildAt(1)).getBinding().chRecyclerChats;
+        await(() -> list.getChildCount() == count);
+        list.getChildAt(position).performClick();
+        return Shadows.shadowOf(lounge).getNextStartedActivity();
     }
 
     /** The visible texts in the view and its children, in layout order. */

@@ -15,6 +15,8 @@ import android.os.Looper;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
+import com.dordavel.channel.plugin.android.action.UserChatAction;
+import com.dordavel.channel.plugin.android.activity.chat.ChatActivity;
 import com.dordavel.channel.plugin.android.global.BootStores;
 import com.dordavel.channel.plugin.android.global.PrefSupervisor;
 import com.dordavel.channel.plugin.android.open.callback.BootCallback;
@@ -298,6 +300,9 @@ public final class ChannelIO {
         }
         if (isBooted()) {
             notifyBadge(unread, alert);
+            if (chatId != null) {
+                UserChatAction.fetchUserChat(chatId);
+            }
             if (popup) {
                 PopupData popupData = new PopupData(chatId, name, data.get("senderAvatarUrl"), message);
                 BubbleOption option = bubbleOption;
@@ -308,7 +313,9 @@ public final class ChannelIO {
                         current.onPopupDataReceived(popupData);
                     }
                     Activity front = frontActivity;
-                    if (front != null && !front.isFinishing()) {
+                    // The chat open in front shows the message itself: no popup covers it.
+                    boolean shown = front instanceof ChatActivity && chatId != null && chatId.equals(((ChatActivity) front).getChatId());
+                    if (front != null && !front.isFinishing() && !shown) {
                         PopupHost.show(front, popupData, option, messageId);
                     }
                 });

@@ -4,6 +4,7 @@ import com.dordavel.channel.plugin.android.ChannelIO
 import com.dordavel.channel.plugin.android.R
 import com.dordavel.channel.plugin.android.global.PrefSupervisor
 import com.dordavel.channel.plugin.android.model.repo.LoungeBundleRepo
+import com.dordavel.channel.plugin.android.model.repo.UserChatRepo
 import com.dordavel.channel.plugin.android.model.repo.UserChatsRepo
 import com.dordavel.channel.plugin.android.model.repo.MessagesRepo
 import com.dordavel.channel.plugin.android.model.rest.Language
@@ -57,6 +58,10 @@ internal object ApiService {
             @Query("since") since: String?,
             @Query("limit") limit: Int,
         ): Call<UserChatsRepo>
+
+        /** One chat of the user, with its session, last message, managers and bot. */
+        @GET("session/chats/{chatId}")
+        fun getUserChat(@Path("chatId") chatId: String): Call<UserChatRepo>
 
         /** Leaves the chat: it is closed and no longer listed. */
         @DELETE("session/chats/{chatId}")

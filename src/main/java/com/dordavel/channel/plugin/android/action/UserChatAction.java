@@ -3,9 +3,14 @@ package com.dordavel.channel.plugin.android.action;
 import com.dordavel.channel.plugin.android.enumerate.ActionType;
 import com.dordavel.channel.plugin.android.enumerate.FetchState;
 import com.dordavel.channel.plugin.android.global.Api;
+import com.dordavel.channel.plugin.android.global.RxBus;
+import com.dordavel.channel.plugin.android.model.rest.Message;
 import com.dordavel.channel.plugin.android.store.BotStore;
 import com.dordavel.channel.plugin.android.store.ManagerStore;
 import com.dordavel.channel.plugin.android.store.UserChatStore;
+
+import io.channel.plugin.android.model.api.Manager;
+import io.channel.plugin.android.model.socket.UserChatSocketData;
 
 /** Loads the user's chats page by page into the stores. */
 public class UserChatAction {
@@ -31,5 +36,24 @@ public class UserChatAction {
               store.getNext().set(repo.getNext());
               store.getUserChatsFetchState().set(FetchState.COMPLETE);
             }));
+  }
+
+  /**
+   * A push told of a new message in the chat: the chat as the server now holds it goes into the
+   * stores and, with its last message and that message's manager, to the screens bound to the bus
+   * (the open chat, the lounge's chats).
+   */
+  public static void fetchUserChat(String chatId) {
+    Api.getUserChat(chatId).call(repo -> {
+      if (repo.getUserChat() == null) return;
+      Message message = repo.getMessage();
+      Manager manager = null;
+      if (message != null && repo.getManagers() != null) {
+        for (Manager each : repo.getManagers()) {
+          if (each.getId().equals(message.getPersonId())) manager = each;
+        }
+      }
+      RxBus.post(new UserChatSocketData(repo.getUserChat(), message, manager, repo.getBot()));
+    });
   }
 }

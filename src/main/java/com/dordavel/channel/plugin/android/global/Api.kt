@@ -4,6 +4,7 @@ import com.dordavel.channel.plugin.android.bind.Binder
 import com.dordavel.channel.plugin.android.enumerate.ActionType
 import com.dordavel.channel.plugin.android.model.repo.MessagesRepo
 import com.dordavel.channel.plugin.android.model.bundle.LoungeBundleState
+import com.dordavel.channel.plugin.android.model.repo.UserChatRepo
 import com.dordavel.channel.plugin.android.model.repo.UserChatsRepo
 import com.dordavel.channel.plugin.android.model.rest.Message
 import com.dordavel.channel.plugin.android.model.rest.UserChat
@@ -34,6 +35,11 @@ object Api {
     @JvmStatic
     fun getUserChats(sortOrder: String, since: String?, limit: Int): ApiCall<UserChatsRepo> =
         ApiCall { ApiService.userChatApi.getUserChats(sortOrder, since, limit) }
+
+    /** One chat of the user (kept in the stores), however the chat screen was opened. */
+    @JvmStatic
+    fun getUserChat(chatId: String): ApiCall<UserChatRepo> =
+        ApiCall { ApiService.userChatApi.getUserChat(chatId) }
 
     /** Changes fields of the booted user; answers the user as the server now holds it. */
     @JvmStatic

@@ -6,8 +6,11 @@ import com.dordavel.channel.plugin.android.activity.chat.model.HandlingButtonIte
 import com.dordavel.channel.plugin.android.activity.chat.model.MessageItem
 import com.dordavel.channel.plugin.android.activity.chat.model.SendTextItem
 import com.dordavel.channel.plugin.android.enumerate.SendingState
+import com.dordavel.channel.plugin.android.bind.BindAction
 import com.dordavel.channel.plugin.android.global.Api
+import com.dordavel.channel.plugin.android.global.RxBus
 import com.dordavel.channel.plugin.android.model.rest.Message
+import com.dordavel.channel.plugin.android.model.rest.UserChat
 import com.dordavel.channel.plugin.android.model.repo.UserRepo
 import com.dordavel.channel.plugin.android.network.RetrofitException
 import com.dordavel.channel.plugin.android.store.UserStore
@@ -18,7 +21,6 @@ import com.dordavel.channel.plugin.android.activity.chat.listener.view.ChatComma
 import com.dordavel.channel.plugin.android.activity.chat.listener.viewholder.OnHandlingButtonActionListener
 import com.dordavel.channel.plugin.android.store.ChannelStore
 import com.dordavel.channel.plugin.android.store.SettingsStore
-import com.dordavel.channel.plugin.android.store.UserChatStore
 
 import io.channel.plugin.android.feature.chat.command.input.CommandInputState
 import io.channel.plugin.android.feature.chat.command.input.CommandParamState
@@ -35,6 +37,7 @@ import io.channel.plugin.android.model.api.Choice
 import io.channel.plugin.android.model.api.Command
 import io.channel.plugin.android.model.api.ParamDefinition
 import io.channel.plugin.android.model.event.Trigger
+import io.channel.plugin.android.model.socket.UserChatSocketData
 import io.channel.plugin.android.model.request_body.CallCommandAutoCompleteRequestBody
 import io.channel.plugin.android.network.ApiService
 import io.channel.plugin.android.selector.ChannelOperationSelectorKt
@@ -73,36 +76,42 @@ internal class ChatPresenter(private val onItemsChange: (List<MessageItem>) -> U
     var chatId: String? = null
         private set
 
-    /** Told the id of the chat the first message opened. */
-    var onChatCreate: ((String) -> Unit)? = null
+    /** Told the id of the chat once its chat is in the store: fetched, or opened by the first message. */
+    var onUserChat: ((String) -> Unit)? = null
 
     /** Told the input to show in place of the composer when the chat takes no messages. */
     var onInputBlock: ((ChatInputBlockView.State) -> Unit)? = null
 
     /**
-     * Shows the chat: its messages from the server (none for a new chat), then the buttons of the
-     * step its handling waits on (as the chat was listed); the channel's commands and operations
-     * are loaded. A closed chat (as listed) blocks the input: it offers a new chat while the
-     * channel takes them.
+     * Shows the chat: its messages from the server (none for a new chat), then, once the chat is
+     * fetched (however the screen was opened), the buttons of the step its handling waits on; the
+     * channel's commands and operations are loaded. A closed chat blocks the input: it offers a
+     * new chat while the channel takes them. A message the chat receives later (its push) is added.
      */
     fun init(chatId: String?) {
         initCommands()
         channelId?.let { Api.getOperationsAndOperators(it).call().bind(this) }
         this.chatId = chatId ?: return
-        if (UserChatStore.get().userChats.get(chatId)?.state == "closed") {
-            ChannelOperationSelectorKt.bindAllowNewChat { allowNewChat, _ ->
-                onInputBlock?.invoke(if (allowNewChat) ChatInputBlockView.State.Restartable else ChatInputBlockView.State.Closed)
-            }.bind(this)
-        }
-        UserChatStore.get().userChats.get(chatId)?.handling?.buttons?.takeIf { it.isNotEmpty() }?.let {
-            put(handlingButtons.setButtons(it))
-        }
+        Api.getUserChat(chatId).call { repo -> repo.userChat?.let { onUserChatFetched(it) } }.bind(this)
         Api.getMessages(chatId)
             .call { repo ->
                 repo.messages.orEmpty().forEach { putMessage(it) }
                 repo.messages.orEmpty().maxByOrNull { it.createdAt }?.let { putLanguageChangeLog(it) }
             }
             .bind(this)
+        RxBus.bind({ event ->
+            if (event is UserChatSocketData && event.userChat.id == this.chatId) event.message?.let { putMessage(it) }
+        }, this, BindAction.BIND_SOCKET)
+    }
+
+    private fun onUserChatFetched(userChat: UserChat) {
+        onUserChat?.invoke(userChat.id)
+        if (userChat.state == "closed") {
+            ChannelOperationSelectorKt.bindAllowNewChat { allowNewChat, _ ->
+                onInputBlock?.invoke(if (allowNewChat) ChatInputBlockView.State.Restartable else ChatInputBlockView.State.Closed)
+            }.bind(this)
+        }
+        userChat.handling?.buttons?.takeIf { it.isNotEmpty() }?.let { put(handlingButtons.setButtons(it)) }
     }
 
     /**
@@ -121,7 +130,7 @@ internal class ChatPresenter(private val onItemsChange: (List<MessageItem>) -> U
             .onError { fail(item) }
             .call { chat ->
                 chatId = chat.id
-                onChatCreate?.invoke(chat.id)
+                onUserChat?.invoke(chat.id)
                 send(chat.id, item)
             }
             .bind(this)
@@ -357,7 +366,7 @@ internal class ChatPresenter(private val onItemsChange: (List<MessageItem>) -> U
             .onError { setCommandInputState(state) }
             .call { chat ->
                 chatId = chat.id
-                onChatCreate?.invoke(chat.id)
+                onUserChat?.invoke(chat.id)
                 run(chat.id)
             }
             .bind(this)

@@ -93,7 +93,7 @@ public class ChatActivity extends AppCompatActivity implements ChatTextInputActi
             if (!items.isEmpty()) list.scrollToPosition(items.size() - 1);
             return Unit.INSTANCE;
         });
-        presenter.setOnChatCreate(chatId -> {
+        presenter.setOnUserChat(chatId -> {
             UserChat created = UserChatStore.get().getUserChats().get(chatId);
             if (created != null) titleBinder.setUserChat(created);
             textInput.initUserChat(chatId);
@@ -117,6 +117,11 @@ public class ChatActivity extends AppCompatActivity implements ChatTextInputActi
 
         String presetMessage = getIntent().getStringExtra("chatPresetMessage");
         if (presetMessage != null) textInput.setText(presetMessage);
+    }
+
+    /** The id of the chat shown; null for a new chat until its first message opened it. */
+    public String getChatId() {
+        return presenter.getChatId();
     }
 
     /**

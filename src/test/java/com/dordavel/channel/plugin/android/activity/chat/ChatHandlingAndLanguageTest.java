@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordavel.channel.plugin.android.R;
-import com.dordavel.channel.plugin.android.activity.chats.ChatsActivity;
 import com.dordavel.channel.plugin.android.activity.language_selector.LanguageSelectorActivity;
 import com.dordavel.channel.plugin.android.store.UserStore;
 
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,7 +43,7 @@ public class ChatHandlingAndLanguageTest extends BootedPluginTest {
 
         ((ViewGroup) list.getChildAt(1)).getChildAt(1).performClick();
         List<String> answered = Arrays.asList("How was your delivery?", "Bad", "(hidden)");
-        await(() -> rows(list).equals(answered));
+        await(() -> rows(list).equals(answered) && server.messageTexts("carrot-chat", "9001").size() == 2);
         assertEquals(answered, rows(list));
         assertEquals(answered.subList(0, 2), server.messageTexts("carrot-chat", "9001"));
     }
@@ -74,13 +72,9 @@ public class ChatHandlingAndLanguageTest extends BootedPluginTest {
         assertEquals("ko", server.member("carrot-chat", "9001").get("language").getAsString());
     }
 
-    /** Opens the user's one chat from the chat list; the chat screen's rows. */
+    /** Opens the user's one chat from the lounge's chats tab; the chat screen's rows. */
     private RecyclerView openChat() throws Exception {
-        ChatsActivity chats = Robolectric.buildActivity(ChatsActivity.class).setup().get();
-        RecyclerView chatList = chats.findViewById(R.id.ch_recyclerViewChats);
-        await(() -> chatList.getChildCount() == 1);
-        chatList.getChildAt(0).performClick();
-        return Robolectric.buildActivity(ChatActivity.class, Shadows.shadowOf(chats).getNextStartedActivity())
+        return Robolectric.buildActivity(ChatActivity.class, openChatFromLounge(openMessenger(), 1, 0))
                 .setup().get().findViewById(R.id.ch_recyclerViewChat);
     }
 

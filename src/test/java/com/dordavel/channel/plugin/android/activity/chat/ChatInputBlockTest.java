@@ -8,10 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.dordavel.channel.plugin.android.R;
-import com.dordavel.channel.plugin.android.activity.chats.ChatsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,9 +18,13 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
 import io.channel.plugin.android.BootedPluginTest;
+import io.channel.plugin.android.feature.lounge.LoungeActivity;
 import io.channel.stub.ChatServer;
 
-/** A closed chat takes no messages: the input gives way to the closed notice and a button that starts a new chat. */
+/**
+ * A closed chat (opened from the lounge) takes no messages: the input gives way to the closed notice and a button
+ * that starts a new chat.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChatInputBlockTest extends BootedPluginTest {
     @Override
@@ -33,13 +34,10 @@ public class ChatInputBlockTest extends BootedPluginTest {
     }
 
     @Test
-    public void closedChatOffersANewChatThroughTheChatList() throws Exception {
+    public void closedChatOffersANewChatThroughTheLounge() throws Exception {
         server.closeChat(server.addChat("carrot-chat", "9001", "Thanks, we are done here."));
-        ChatsActivity chats = Robolectric.buildActivity(ChatsActivity.class).setup().get();
-        RecyclerView chatList = chats.findViewById(R.id.ch_recyclerViewChats);
-        await(() -> chatList.getChildCount() == 1);
-        chatList.getChildAt(0).performClick();
-        Intent opened = Shadows.shadowOf(chats).getNextStartedActivity();
+        LoungeActivity lounge = openMessenger();
+        Intent opened = openChatFromLounge(lounge, 1, 0);
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, opened).setup().get();
         View button = chat.findViewById(R.id.ch_buttonChatInputBlockStartNewChat);
         await(button::isShown);
@@ -51,8 +49,8 @@ public class ChatInputBlockTest extends BootedPluginTest {
         ShadowActivity shadow = Shadows.shadowOf(chat);
         assertTrue(chat.isFinishing());
         assertEquals(22, shadow.getResultCode());
-        Shadows.shadowOf(chats).receiveResult(opened, shadow.getResultCode(), null);
-        Intent next = Shadows.shadowOf(chats).getNextStartedActivity();
+        Shadows.shadowOf(lounge).receiveResult(opened, shadow.getResultCode(), null);
+        Intent next = Shadows.shadowOf(lounge).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
         assertNull(next.getStringExtra("chatId"));
     }

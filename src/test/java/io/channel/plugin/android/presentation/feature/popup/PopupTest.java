@@ -2,6 +2,7 @@ package io.channel.plugin.android.presentation.feature.popup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,6 +11,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordavel.channel.plugin.android.ChannelIO;
 import com.dordavel.channel.plugin.android.R;
@@ -34,7 +37,8 @@ import io.channel.stub.ChatServer;
 
 /**
  * In-app popups: a chat push while booted shows its message over the screen in front; a marketing
- * push shows its message full-screen and reports the popup's view and click.
+ * push shows its message full-screen and reports the popup's view and click. A reply to the chat open in front
+ * shows in the chat, with no popup over it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PopupTest extends BootedPluginTest {
@@ -71,6 +75,22 @@ public class PopupTest extends BootedPluginTest {
         assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("uc-42", next.getStringExtra("chatId"));
         assertEquals(View.GONE, popup.getVisibility());
+    }
+
+    @Test
+    public void replyToTheOpenChatShowsInItWithNoPopup() throws Exception {
+        String chatId = server.addChat("carrot-chat", "9001", "Your order has shipped");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, openChatFromLounge(openMessenger(), 1, 0)).setup().get();
+        RecyclerView list = chat.findViewById(R.id.ch_recyclerViewChat);
+        await(() -> list.getAdapter().getItemCount() == 1);
+
+        server.reply("carrot-chat", chatId, "It arrives at noon");
+        ChannelIO.receivePushNotification(chat, server.takePushes("popup-device").get(0));
+        await(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("It arrives at noon", ((TextView) list.getChildAt(1)).getText().toString());
+        assertNull(chat.findViewById(R.id.ch_rootBubblePopup));
     }
 
     @Test
