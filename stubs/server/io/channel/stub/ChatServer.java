@@ -370,6 +370,7 @@ public final class ChatServer {
             Chat chat = openChat(user);
             JsonObject manager = channel.managers.get(0).getAsJsonObject();
             JsonObject message = addMessage(chat, "manager", manager.get("id").getAsString(), title);
+            message.remove("blocks"); // a link's message: its web page (titled) is what it shows
             JsonObject marketing = new JsonObject();
             marketing.addProperty("type", type);
             marketing.addProperty("id", id);
@@ -681,6 +682,12 @@ public final class ChatServer {
         message.addProperty("personType", personType);
         message.addProperty("personId", personId);
         message.addProperty("plainText", plainText);
+        JsonObject block = new JsonObject(); // the text as the message's one text block
+        block.addProperty("type", "text");
+        block.addProperty("value", plainText);
+        JsonArray blocks = new JsonArray();
+        blocks.add(block);
+        message.add("blocks", blocks);
         message.addProperty("createdAt", System.currentTimeMillis());
         chat.messages.add(message);
         return message;

@@ -7,7 +7,7 @@ import io.channel.plugin.android.util.MessageParserUtils
 /**
  * Returns null when chatId is missing, even if a web page URL exists.
  */
-internal fun Message.getPlainText2(): String? {
+internal val Message.plainText2: String? get() {
     val chatId = chatId ?: return null
 
     // Empty or absent blocks, or a parse with no plain text, fall back to the web page URL.
