@@ -16,6 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
+import unnamed.CardClickListener;
 import unnamed.ViewClickHandler;
 
 /**
@@ -71,6 +72,16 @@ public class UnreadNotificationCardsView extends LinearLayout {
         onChatClick = listener;
     }
 
+    /** A card was clicked (CardClickListener kind 0): its chat opens. */
+    public static void c(UnreadNotificationCardsView view, ChatMessageContentItem item, View v) {
+        view.onChatClick.invoke(item.getChatId());
+    }
+
+    /** "Read all" was clicked (CardClickListener's other kind; no card item): every chat is marked read. */
+    public static void b(UnreadNotificationCardsView view, ChatMessageContentItem item, View v) {
+        view.onReadAllClick.invoke();
+    }
+
     /** While the chats are being marked read, "read all" can't be tapped again. */
     public void setIsReading(boolean isReading) {
         if (readAllButton != null) {
@@ -87,14 +98,14 @@ public class UnreadNotificationCardsView extends LinearLayout {
             card.setPadding(32, 24, 32, 24);
             String name = item.getName() != null ? item.getName() : ResUtils.getUnknown(getContext());
             card.setText(item.getPlainText() != null ? name + ": " + item.getPlainText() : name);
-            card.setOnClickListener(v -> onChatClick.invoke(item.getChatId()));
+            card.setOnClickListener(new CardClickListener(this, item, 0));
             addView(card);
         }
         controls = new LinearLayout(getContext());
         readAllButton = new ChTextView(getContext());
         readAllButton.setTextKey("ch.lounge.read_all");
         readAllButton.setPadding(32, 16, 32, 16);
-        readAllButton.setOnClickListener(v -> onReadAllClick.invoke());
+        readAllButton.setOnClickListener(new CardClickListener(this, null, 1));
         ChTextView seeAllButton = new ChTextView(getContext());
         seeAllButton.setTextKey("ch.lounge.see_all");
         seeAllButton.setPadding(32, 16, 32, 16);
