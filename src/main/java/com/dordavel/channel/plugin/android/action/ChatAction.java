@@ -2,6 +2,7 @@ package com.dordavel.channel.plugin.android.action;
 
 import com.dordavel.channel.plugin.android.activity.chat.model.SendFilesItem;
 
+import rx.functions.Action0;
 import rx.functions.Action2;
 
 /**
@@ -15,5 +16,10 @@ public class ChatAction {
      */
     public static void b(SendFilesItem item, Action2 listener, Integer progress) {
         listener.call(item, progress);
+    }
+
+    /** A chat request failed (CallbackAdapter2 kind 0): the action given for its failure runs. */
+    public static void c(Action0 action, Throwable error) {
+        action.call();
     }
 }

@@ -8,6 +8,8 @@ import com.dordavel.channel.plugin.android.store.SocketStore;
 import com.dordavel.channel.plugin.android.store.binder.Binder2;
 import rx.functions.Action0;
 
+import unnamed.CallbackAdapter2;
+
 public class LoungeSelector {
 
     /**
@@ -16,10 +18,13 @@ public class LoungeSelector {
      */
     public static Binder bindFetchEvent(Action0 action) {
         return new Binder2<SocketStatus, Language>(SocketStore.get().getSocketState(), SettingsStore.get().getLanguage())
-                .bind((status, language) -> {
-                    if (status == SocketStatus.READY) {
-                        action.call();
-                    }
-                });
+                .bind(new CallbackAdapter2(1, action));
+    }
+
+    /** The connection's state or the language changed (CallbackAdapter2's two-argument form): READY fetches. */
+    public static void a(Action0 action, SocketStatus status, Language language) {
+        if (status == SocketStatus.READY) {
+            action.call();
+        }
     }
 }
