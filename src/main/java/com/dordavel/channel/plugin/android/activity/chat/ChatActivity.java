@@ -1,5 +1,6 @@
 package com.dordavel.channel.plugin.android.activity.chat;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -49,10 +50,14 @@ import io.channel.plugin.android.feature.chat.overlay.ChoicesState;
 import io.channel.plugin.android.feature.chat.overlay.CommandOverlayState;
 import io.channel.plugin.android.feature.chat.overlay.ParameterDescriptionState;
 import io.channel.plugin.android.feature.chat.overlay.ParameterOverlayState;
+import io.channel.plugin.android.model.api.Choice;
+import io.channel.plugin.android.model.api.Command;
+import io.channel.plugin.android.model.api.ParamDefinition;
 import io.channel.plugin.android.view.loadingbox.model.IdleState;
 import io.channel.plugin.android.view.toast.Toast;
 import io.channel.plugin.android.feature.chat.ChatTextInputView;
 import kotlin.Unit;
+import unnamed.ChatActivityFunction;
 
 /**
  * The chat screen of one user chat: its messages, and the input that sends the user's text or runs
@@ -145,18 +150,9 @@ public class ChatActivity extends AppCompatActivity implements ChatTextInputActi
      */
     private void joinCommands(RecyclerView overlayList) {
         TextView overlayTitle = findViewById(R.id.ch_textChatOverlayTitle);
-        CommandOverlayAdapter commandAdapter = new CommandOverlayAdapter(command -> {
-            presenter.startCommand(command, textInput.getBinding().chEditChatInput.getString());
-            return Unit.INSTANCE;
-        });
-        CommandParameterOverlayAdapter parameterAdapter = new CommandParameterOverlayAdapter(param -> {
-            presenter.onParameterClick(param);
-            return Unit.INSTANCE;
-        });
-        AutoCompleteOverlayAdapter choiceAdapter = new AutoCompleteOverlayAdapter(choice -> {
-            presenter.onChoiceClick(choice);
-            return Unit.INSTANCE;
-        });
+        CommandOverlayAdapter commandAdapter = new CommandOverlayAdapter(new ChatActivityFunction(this, 1));
+        CommandParameterOverlayAdapter parameterAdapter = new CommandParameterOverlayAdapter(new ChatActivityFunction(this, 2));
+        AutoCompleteOverlayAdapter choiceAdapter = new AutoCompleteOverlayAdapter(new ChatActivityFunction(this, 3));
         commandInput.setChatCommandInputActionListener(presenter);
         textInput.setChatInputStateChangedListener(text -> presenter.onTextChanged(text));
         presenter.setOnCommandsAvailable(available -> {
@@ -243,6 +239,30 @@ public class ChatActivity extends AppCompatActivity implements ChatTextInputActi
      */
     public static void x(ChatActivity activity, File file) {
         IntentUtils.setUrl(activity, file.url).startActivity();
+    }
+
+    /** A web module asks to choose a file (ChatActivityFunction kind 0): the chooser starts for its result. */
+    public static Unit G(ChatActivity activity, Intent intent) {
+        activity.startActivityForResult(intent, 4000);
+        return Unit.INSTANCE;
+    }
+
+    /** A command was picked from the list (kind 1): the input takes it, with what was typed after "/". */
+    public static Unit F(ChatActivity activity, Command command) {
+        activity.presenter.startCommand(command, activity.textInput.getBinding().chEditChatInput.getString());
+        return Unit.INSTANCE;
+    }
+
+    /** A parameter was picked from the parameter list (kind 2). */
+    public static Unit L(ChatActivity activity, ParamDefinition param) {
+        activity.presenter.onParameterClick(param);
+        return Unit.INSTANCE;
+    }
+
+    /** A choice of the focused parameter was picked (kind 3). */
+    public static Unit f0(ChatActivity activity, Choice choice) {
+        activity.presenter.onChoiceClick(choice);
+        return Unit.INSTANCE;
     }
 
     /**

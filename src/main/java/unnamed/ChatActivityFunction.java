@@ -8,11 +8,13 @@ import io.channel.plugin.android.model.api.Choice;
 import io.channel.plugin.android.model.api.Command;
 import io.channel.plugin.android.model.api.ParamDefinition;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * kind selects which activity method runs and how the argument is cast: 0 Intent, 1 Command, 2
  * ParamDefinition, anything else Choice.
  */
-public final class ChatActivityFunction implements SingleArgFunction {
+public final class ChatActivityFunction implements Function1 {
     public final int kind;
     public final ChatActivity activity;
 
