@@ -7,6 +7,7 @@ import com.dordavel.channel.plugin.android.R
 import com.dordavel.channel.plugin.android.bind.Binder
 import com.dordavel.channel.plugin.android.store.ChannelStore
 import com.dordavel.channel.plugin.android.store.binder.Binder1
+import com.dordavel.channel.plugin.android.util.ResUtils
 
 import io.channel.plugin.android.model.api.Channel
 import io.channel.plugin.android.model.color.ChatStartButtonColorSet
@@ -84,4 +85,18 @@ internal object ColorSelector {
             val gradient = androidx.core.graphics.ColorUtils.blendARGB(channel.color, android.graphics.Color.WHITE, 0.2f)
             action(ChatStartButtonColorSet(ColorSpec.Argb(channel.color), ColorSpec.Argb(gradient), text))
         }
+
+    /** The booted channel's color (gray before a boot): where the chat start button's gradient starts. */
+    @JvmStatic
+    fun getSafeColor(): Int = ChannelStore.get().channelState.get()?.color ?: android.graphics.Color.GRAY
+
+    /** Where the chat start button's gradient ends: a lighter tone of the channel color. */
+    @JvmStatic
+    fun getGradientColor(): Int = androidx.core.graphics.ColorUtils.blendARGB(getSafeColor(), android.graphics.Color.WHITE, 0.2f)
+
+    /** The text on the channel color: white, or the dark text color when the channel color is almost white. */
+    @JvmStatic
+    fun getTextColor(): Int =
+        if ((ChannelStore.get().channelState.get()?.brightness ?: 0.0) > 0.9) ResUtils.getColor(R.color.ch_txt_black_dark)
+        else android.graphics.Color.WHITE
 }

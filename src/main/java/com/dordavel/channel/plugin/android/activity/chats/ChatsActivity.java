@@ -24,6 +24,7 @@ import com.dordavel.channel.plugin.android.extension.Views;
 import com.dordavel.channel.plugin.android.selector.ChannelSelector;
 import com.dordavel.channel.plugin.android.util.Initializer;
 import com.dordavel.channel.plugin.android.util.ResUtils;
+import com.dordavel.channel.plugin.android.view.button.ChatStartButton;
 import com.dordavel.channel.plugin.android.view.dialog.ChannelDialog;
 import com.dordavel.channel.plugin.android.view.handler.InfiniteScrollListener;
 
@@ -32,7 +33,7 @@ public class ChatsActivity extends BaseActivity implements ChatsContract.View, O
   private LinearLayoutManager layoutManager;
   private ChatsContract.Presenter presenter;
   private String page;
-  private View startButton;
+  private ChatStartButton startButton;
   private LinearLayout buttonChatsRead;
   private View progressChatsHeaderItemRead;
   private AppCompatImageView imageChatsHeaderItemRead;

@@ -8,6 +8,8 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.dordavel.channel.plugin.android.R;
 import com.dordavel.channel.plugin.android.bind.Binder;
 import com.dordavel.channel.plugin.android.databinding.ChPluginViewChatStartBinding;
@@ -15,17 +17,15 @@ import com.dordavel.channel.plugin.android.enumerate.StartButtonState;
 import com.dordavel.channel.plugin.android.extension.ImageViews;
 import com.dordavel.channel.plugin.android.util.ResUtils;
 import com.dordavel.channel.plugin.android.util.Utils;
-import com.dordavel.channel.plugin.android.viewbinding.JavaBaseView;
 
+import io.channel.plugin.android.base.view.BaseView;
 import io.channel.plugin.android.selector.ColorSelector;
-
-import unnamed.ContextResources;
 
 /**
  * Start chat button whose look follows StartButtonState; the theme colours are read again on every
  * attach to a window.
  */
-public class ChatStartButton extends JavaBaseView<ChPluginViewChatStartBinding> implements View.OnClickListener {
+public class ChatStartButton extends BaseView<ChPluginViewChatStartBinding> implements View.OnClickListener {
     private OnClickListener listener;
     private GradientDrawable gradientDrawable;
     private int textColor = Color.WHITE;
@@ -52,7 +52,7 @@ public class ChatStartButton extends JavaBaseView<ChPluginViewChatStartBinding> 
      * forwarding.
      */
     private void init(Context context) {
-        binding.chCardChatStartButton.setOnClickListener(this);
+        getBinding().chCardChatStartButton.setOnClickListener(this);
 
         // Below API 21 the existing background is made fully transparent through its alpha instead
         // of being replaced.
@@ -60,7 +60,7 @@ public class ChatStartButton extends JavaBaseView<ChPluginViewChatStartBinding> 
             getBackground().setAlpha(0);
         }
         else {
-            setBackgroundColor(ContextResources.getColor(context, android.R.color.transparent));
+            setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent));
         }
         // Lets the card elevation shadow draw past this view's bounds.
         setClipChildren(false);
@@ -89,22 +89,22 @@ public class ChatStartButton extends JavaBaseView<ChPluginViewChatStartBinding> 
     private void applyTheme() {
         switch (state) {
             case ENABLED:
-                binding.chLayoutChatStartButton.setBackground(gradientDrawable);
-                ImageViews.setTint(binding.chImageChatStartButton, textColor);
-                binding.chTextChatStartButton.setTextColor(textColor);
-                binding.chCardChatStartButton.setCardElevation(Utils.dpToPx(6));
+                getBinding().chLayoutChatStartButton.setBackground(gradientDrawable);
+                ImageViews.setTint(getBinding().chImageChatStartButton, textColor);
+                getBinding().chTextChatStartButton.setTextColor(textColor);
+                getBinding().chCardChatStartButton.setCardElevation(Utils.dpToPx(6));
                 break;
             case DISABLED:
-                binding.chLayoutChatStartButton.setBackgroundColor(ResUtils.getColor(R.color.ch_bg_black_lighter));
-                ImageViews.setTintId(binding.chImageChatStartButton, R.color.ch_txt_black_dark);
-                binding.chTextChatStartButton.setTextColor(ResUtils.getColor(R.color.ch_txt_black_dark));
-                binding.chCardChatStartButton.setCardElevation(0);
+                getBinding().chLayoutChatStartButton.setBackgroundColor(ResUtils.getColor(R.color.ch_bg_black_lighter));
+                ImageViews.setTintId(getBinding().chImageChatStartButton, R.color.ch_txt_black_dark);
+                getBinding().chTextChatStartButton.setTextColor(ResUtils.getColor(R.color.ch_txt_black_dark));
+                getBinding().chCardChatStartButton.setCardElevation(0);
                 break;
             case DIMMED: {
-                binding.chLayoutChatStartButton.setBackgroundColor(ResUtils.getColor(R.color.ch_bg_black_lighter));
-                ImageViews.setTintId(binding.chImageChatStartButton, R.color.ch_txt_black_darkest);
-                binding.chTextChatStartButton.setTextColor(ResUtils.getColor(R.color.ch_txt_black_darkest));
-                binding.chCardChatStartButton.setCardElevation(0);
+                getBinding().chLayoutChatStartButton.setBackgroundColor(ResUtils.getColor(R.color.ch_bg_black_lighter));
+                ImageViews.setTintId(getBinding().chImageChatStartButton, R.color.ch_txt_black_darkest);
+                getBinding().chTextChatStartButton.setTextColor(ResUtils.getColor(R.color.ch_txt_black_darkest));
+                getBinding().chCardChatStartButton.setCardElevation(0);
                 break;
             }
         }
@@ -152,17 +152,17 @@ public class ChatStartButton extends JavaBaseView<ChPluginViewChatStartBinding> 
         switch (buttonState) {
             case ENABLED:
             case DIMMED: {
-                binding.chImageChatStartButton.setImageDrawable(
-                        ContextResources.getDrawable(getContext(), R.drawable.ch_icon_send_filled)
+                getBinding().chImageChatStartButton.setImageDrawable(
+                        ContextCompat.getDrawable(getContext(), R.drawable.ch_icon_send_filled)
                 );
-                binding.chTextChatStartButton.setText(ResUtils.getString(getContext(), "ch.chat.start_new_chat"));
+                getBinding().chTextChatStartButton.setText(ResUtils.getString(getContext(), "ch.chat.start_new_chat"));
                 break;
             }
             case DISABLED: {
-                binding.chImageChatStartButton.setImageDrawable(
-                        ContextResources.getDrawable(getContext(), R.drawable.ch_icon_hand_wave)
+                getBinding().chImageChatStartButton.setImageDrawable(
+                        ContextCompat.getDrawable(getContext(), R.drawable.ch_icon_hand_wave)
                 );
-                binding.chTextChatStartButton.setText(ResUtils.getString(getContext(), "ch.chat.disabled_chat"));
+                getBinding().chTextChatStartButton.setText(ResUtils.getString(getContext(), "ch.chat.disabled_chat"));
                 break;
             }
         }

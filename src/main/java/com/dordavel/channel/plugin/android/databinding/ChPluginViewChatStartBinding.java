@@ -9,16 +9,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
-import androidx.viewbinding.ViewBinding;
 
 import com.dordavel.channel.plugin.android.R;
-import com.dordavel.channel.plugin.android.view.textview.CHTextView;
+import com.dordavel.channel.plugin.android.view.textview.ChTextView;
+
+import unnamed.SearchBinding;
 
 /**
  * Binding for R.layout.ch_plugin_view_chat_start; the root CardView is also exposed as
  * chCardChatStartButton.
  */
-public final class ChPluginViewChatStartBinding implements ViewBinding {
+public final class ChPluginViewChatStartBinding implements SearchBinding {
   @NonNull
   private final CardView rootView;
 
@@ -32,13 +33,13 @@ public final class ChPluginViewChatStartBinding implements ViewBinding {
   public final LinearLayout chLayoutChatStartButton;
 
   @NonNull
-  public final CHTextView chTextChatStartButton;
+  public final ChTextView chTextChatStartButton;
 
   private ChPluginViewChatStartBinding(@NonNull CardView rootView,
       @NonNull CardView chCardChatStartButton,
       @NonNull AppCompatImageView chImageChatStartButton,
       @NonNull LinearLayout chLayoutChatStartButton,
-      @NonNull CHTextView chTextChatStartButton) {
+      @NonNull ChTextView chTextChatStartButton) {
     this.rootView = rootView;
     this.chCardChatStartButton = chCardChatStartButton;
     this.chImageChatStartButton = chImageChatStartButton;
@@ -94,7 +95,7 @@ public final class ChPluginViewChatStartBinding implements ViewBinding {
       }
 
       id = R.id.ch_textChatStartButton;
-      CHTextView chTextChatStartButton = rootView.findViewById(id);
+      ChTextView chTextChatStartButton = rootView.findViewById(id);
       if (chTextChatStartButton == null) {
         break missingId;
       }
