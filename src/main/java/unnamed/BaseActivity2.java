@@ -246,6 +246,7 @@ public abstract class BaseActivity2 extends ParentActivity {
         LaunchFlags delegate = this.delegate;
         delegate.state = 1;
         delegate.lifecycleState = 3;
+        delegate.active = true;
         String screenName = delegate.activity.getScreenName();
         Bundle params = new Bundle();
         params.putString("screen_name", screenName);

@@ -20,6 +20,10 @@ public final class Broadcaster {
      * Sent by ApplicationInitializingWork when the start-up data could not be had (or an update is needed).
      */
     public static final String INITIALIZE_FAILURE = "pribedor.carrot.application.NOTIFICATION_INITIALIZE_FAILURE";
+    /**
+     * Sent by the main screen when it is back in front: the chat plugin shows its launcher button.
+     */
+    public static final String CHANNEL_BUTTON_SHOW = "pribedor.carrot.application.NOTIFICATION_CHANNELIO_BTN_SHOW_REQUEST";
 
     /**
      * Registers an activity's receiver for the broadcasts every screen handles; disposing the
@@ -29,6 +33,7 @@ public final class Broadcaster {
         final LocalBroadcastManager manager = LocalBroadcastManager.getInstance(delegate.activity);
         IntentFilter filter = new IntentFilter(OPEN_MESSENGER);
         filter.addAction(INITIALIZE_FAILURE);
+        filter.addAction(CHANNEL_BUTTON_SHOW);
         manager.registerReceiver(receiver, filter);
         return Disposable.fromAction(() -> manager.unregisterReceiver(receiver));
     }

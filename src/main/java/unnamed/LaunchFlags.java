@@ -55,6 +55,8 @@ public final class LaunchFlags {
             }
             if (Broadcaster.OPEN_MESSENGER.equals(intent.getAction())) {
                 ChannelIO.showMessenger(activity);
+            } else if (Broadcaster.CHANNEL_BUTTON_SHOW.equals(intent.getAction())) {
+                ChannelIO.showChannelButton();
             } else if (Broadcaster.INITIALIZE_FAILURE.equals(intent.getAction())) {
                 // The start-up work failed: its message (or the update notice) is shown on the screen in front.
                 DialogHelper.showAlertDialog(activity, null, activity.getString(

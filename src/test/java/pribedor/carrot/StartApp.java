@@ -3,6 +3,7 @@ package pribedor.carrot;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -18,7 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,23 +41,37 @@ import pribedor.carrot.stub.RestServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
-    /** Launches the launcher activity and follows started activities; returns the last one, shown. */
+    /**
+     * Launches the launcher activity and follows started activities; returns the last one, shown.
+     * The system's permission dialog that the last one asks for (notifications) covers it until
+     * the user allows it.
+     */
     public static Activity launch() throws Exception {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(ApplicationProvider.getApplicationContext().getPackageName());
         ResolveInfo launcher = ApplicationProvider.getApplicationContext().getPackageManager().resolveActivity(main, 0);
-        Activity activity = Robolectric.buildActivity(Class.forName(launcher.activityInfo.name).asSubclass(Activity.class), main)
-                .setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+                Class.forName(launcher.activityInfo.name).asSubclass(Activity.class), main).setup();
+        Activity activity = controller.get();
         for (int hops = 0; hops < 5; hops++) {
             settle();
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next == null || next.getComponent() == null) {
                 break;
             }
-            activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                    .setup().get();
+            controller = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+            activity = controller.get();
         }
         settle();
+        PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        if (asked != null) {
+            shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(asked.requestedPermissions);
+            controller.pause();
+            // all granted (PERMISSION_GRANTED is 0)
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+            controller.resume();
+            settle();
+        }
         return activity;
     }
 
@@ -88,6 +105,7 @@ public class StartApp {
         RestServer rest = new RestServer();
         ChatServer chat = new ChatServer();
         rest.start(18080);
+        chat.addChannel("carrot-chat", "Carrot", "mon,tue,wed,thu,fri", 9 * 60, 18 * 60, "Support");
         chat.start(18081);
         try {
             Activity shown = launch();

@@ -22,13 +22,17 @@ import java.util.List;
 import io.channel.stub.ChatServer;
 import pribedor.carrot.service.MessagingService;
 import pribedor.carrot.worker.ApplicationInitializingWork;
+import unnamed.AnalyticsService;
 
-/** The program's start: the launcher opens the main screen, which shows the user's office and its products from the server. */
+/**
+ * The program's start: the launcher opens the main screen, which shows the user's office and its
+ * products from the server and the chat plugin's launcher button.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends ServedAppTest {
 
     @Test
-    public void launcherOpensTheMainScreenWithTheOfficesProductsAndRunsTheStartsWork() throws Exception {
+    public void launcherOpensTheMainScreenWithTheOfficesProductsRunsTheStartsWorkAndOffersTheChat() throws Exception {
         ChatServer chat = new ChatServer();
         chat.addChannel("carrot-chat", "Carrot", "mon", 540, 1080, "Support");
         chat.start(18081);
@@ -42,6 +46,12 @@ public class StartTest extends ServedAppTest {
             List<WorkInfo> init = WorkManager.getInstance(shown).getWorkInfosByTag(ApplicationInitializingWork.class.getName()).get();
             assertEquals(WorkInfo.State.SUCCEEDED, init.get(0).getState());
             assertEquals("Kim Minji", chat.member("carrot-chat", "9001").get("name").getAsString());
+            // the plugin's launcher button on the main screen opens the messenger's lounge
+            shown.findViewById(com.dordavel.channel.plugin.android.R.id.ch_channelButton).performClick();
+            assertEquals("io.channel.plugin.android.feature.lounge.LoungeActivity",
+                    Shadows.shadowOf(shown).getNextStartedActivity().getComponent().getClassName());
+            List<AnalyticsService.Event> logged = AnalyticsService.getInstance(shown).loggedEvents();
+            assertEquals("chat_click", logged.get(logged.size() - 1).name);
         } finally {
             chat.stop();
         }

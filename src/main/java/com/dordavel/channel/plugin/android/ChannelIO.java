@@ -11,6 +11,10 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
@@ -20,12 +24,15 @@ import com.dordavel.channel.plugin.android.global.PrefSupervisor;
 import com.dordavel.channel.plugin.android.open.callback.BootCallback;
 import com.dordavel.channel.plugin.android.open.config.BootConfig;
 import com.dordavel.channel.plugin.android.open.enumerate.BootStatus;
+import com.dordavel.channel.plugin.android.open.enumerate.ChannelButtonPosition;
 import com.dordavel.channel.plugin.android.open.listener.ChannelPluginListener;
 import com.dordavel.channel.plugin.android.open.model.PopupData;
 import com.dordavel.channel.plugin.android.open.model.Profile;
+import com.dordavel.channel.plugin.android.open.option.ChannelButtonOption;
 
 import io.channel.plugin.android.open.option.BubbleOption;
 import io.channel.plugin.android.presentation.feature.popup.PopupHost;
+import io.channel.plugin.android.view.button.ChFloatingButton;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -65,6 +72,8 @@ public final class ChannelIO {
     private static String pushToken;
     // The activity in front (resumed), over which popups show; null while none is.
     private static Activity frontActivity;
+    // Whether the app asked for the launcher button (showChannelButton).
+    private static boolean channelButtonShown;
 
     // The booted session; null when not booted. generation grows with every boot and shutdown, so
     // an answer that arrives after a newer boot or a shutdown is dropped.
@@ -103,7 +112,10 @@ public final class ChannelIO {
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override public void onActivityCreated(Activity activity, Bundle state) { }
             @Override public void onActivityStarted(Activity activity) { }
-            @Override public void onActivityResumed(Activity activity) { frontActivity = activity; }
+            @Override public void onActivityResumed(Activity activity) {
+                frontActivity = activity;
+                placeChannelButton(activity);
+            }
             @Override public void onActivityPaused(Activity activity) {
                 if (frontActivity == activity) frontActivity = null;
             }
@@ -183,7 +195,10 @@ public final class ChannelIO {
                     PrefSupervisor.setJwt(appContext, booted.token);
                     // The stores feed the screens' bindings: filled on the main thread.
                     final Session filled = booted;
-                    post(() -> BootStores.fill(filled.channel, filled.user));
+                    post(() -> {
+                        BootStores.fill(filled.channel, filled.user);
+                        placeChannelButton(frontActivity);
+                    });
                     // A token handed over during the boot request was not in its body.
                     if (pushToken != null && !pushToken.equals(token)) {
                         sendPushToken(endpoint, booted.token, pushToken);
@@ -209,7 +224,10 @@ public final class ChannelIO {
                 return;
             }
             PrefSupervisor.setJwt(appContext, null);
-            post(BootStores::clear);
+            post(() -> {
+                BootStores.clear();
+                placeChannelButton(frontActivity);
+            });
             endpoint = appContext.getString(R.string.channel_api_endpoint);
         }
         network.execute(() -> {
@@ -251,6 +269,54 @@ public final class ChannelIO {
         if (current != null) {
             current.onShowMessenger();
         }
+    }
+
+    // ---- launcher button ----
+
+    /**
+     * Shows the launcher button from now on: while booted, a ChFloatingButton stands on the
+     * resumed activity at the boot's button option (side, margins in dp), unless the activity is
+     * marked SkipAttachChannelView or is one of the plugin's own screens. A tap opens the messenger.
+     */
+    public static void showChannelButton() {
+        synchronized (lock) {
+            channelButtonShown = true;
+        }
+        post(() -> placeChannelButton(frontActivity));
+    }
+
+    /** Adds the launcher button to the activity's content, or takes it away when it is not wanted there. */
+    private static void placeChannelButton(Activity activity) {
+        ViewGroup content = activity != null ? activity.findViewById(android.R.id.content) : null;
+        if (content == null) {
+            return;
+        }
+        View shown = content.findViewById(R.id.ch_channelButton);
+        BootConfig config;
+        synchronized (lock) {
+            config = channelButtonShown && session != null ? session.config : null;
+        }
+        String name = activity.getClass().getName();
+        boolean wanted = config != null && !activity.getClass().isAnnotationPresent(SkipAttachChannelView.class)
+                && !name.startsWith("com.dordavel.channel.") && !name.startsWith("io.channel.");
+        if (shown != null && !wanted) {
+            content.removeView(shown);
+        }
+        if (shown != null || !wanted) {
+            return;
+        }
+        // Without an option the button sits at the bottom right, without margins.
+        ChannelButtonOption option = config.getChannelButtonOption();
+        boolean left = option != null && option.getPosition() == ChannelButtonPosition.LEFT;
+        float density = activity.getResources().getDisplayMetrics().density;
+        int x = option != null ? Math.round(option.getXMargin() * density) : 0;
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | (left ? Gravity.LEFT : Gravity.RIGHT));
+        params.setMargins(left ? x : 0, 0, left ? 0 : x, option != null ? Math.round(option.getYMargin() * density) : 0);
+        ChFloatingButton button = new ChFloatingButton(activity);
+        button.setId(R.id.ch_channelButton);
+        button.setOnClickListener(v -> showMessenger(activity));
+        content.addView(button, params);
     }
 
     // ---- push ----

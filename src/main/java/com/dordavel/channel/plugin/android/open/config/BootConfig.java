@@ -100,6 +100,10 @@ public class BootConfig {
         return hidePopup;
     }
 
+    public ChannelButtonOption getChannelButtonOption() {
+        return channelButtonOption;
+    }
+
     public BubbleOption getBubbleOption() {
         return bubbleOption;
     }

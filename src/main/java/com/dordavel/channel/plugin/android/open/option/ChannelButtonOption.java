@@ -16,4 +16,16 @@ public class ChannelButtonOption {
         this.xMargin = xMargin;
         this.yMargin = yMargin;
     }
+
+    public ChannelButtonPosition getPosition() {
+        return position;
+    }
+
+    public float getXMargin() {
+        return xMargin;
+    }
+
+    public float getYMargin() {
+        return yMargin;
+    }
 }
