@@ -1,11 +1,13 @@
 package com.dordavel.channel.plugin.android.global
 
+import com.dordavel.channel.plugin.android.ChannelIO
 import com.dordavel.channel.plugin.android.model.rest.AppMessenger
 import com.dordavel.channel.plugin.android.enumerate.SocketStatus
 import com.dordavel.channel.plugin.android.model.rest.User
 import com.dordavel.channel.plugin.android.store.AppMessengerStore
 import com.dordavel.channel.plugin.android.store.ChannelStore
 import com.dordavel.channel.plugin.android.store.ManagerStore
+import com.dordavel.channel.plugin.android.store.SettingsStore
 import com.dordavel.channel.plugin.android.store.SocketStore
 import com.dordavel.channel.plugin.android.store.UserStore
 import com.dordavel.channel.plugin.android.store.base.Store
@@ -38,6 +40,11 @@ object BootStores {
             gson.fromJson<List<AppMessenger>>(appMessengers, object : TypeToken<List<AppMessenger>>() {}.type),
         )
         UserStore.get().user.set(gson.fromJson(user.toString(), User::class.java))
+        // The settings tab's translation and sound choices, as the user left them in an earlier run.
+        ChannelIO.getAppContext()?.let { context ->
+            SettingsStore.get().showTranslation.set(PrefSupervisor.isEnabledTranslateOption(context))
+            SettingsStore.get().raiseSoundVibrate.set(PrefSupervisor.isEnabledPopupAlarm(context))
+        }
         // The chat server keeps no realtime connection: the booted session is where events
         // stand, so the screens that load on READY (lounge data, chats tab) load now.
         SocketStore.get().socketState.set(SocketStatus.READY)

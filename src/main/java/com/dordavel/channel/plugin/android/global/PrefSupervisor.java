@@ -43,6 +43,11 @@ public final class PrefSupervisor {
         prefs(context).edit().putBoolean(POPUP_ALARM, enabled).apply();
     }
 
+    /** Messages show translated until the user turns it off. */
+    public static boolean isEnabledTranslateOption(Context context) {
+        return prefs(context).getBoolean(TRANSLATE, true);
+    }
+
     public static void setTranslateOption(Context context, boolean enabled) {
         prefs(context).edit().putBoolean(TRANSLATE, enabled).apply();
     }

@@ -1,15 +1,20 @@
 package io.channel.plugin.android.feature.lounge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.dordavel.channel.plugin.android.ChannelIO;
+import com.dordavel.channel.plugin.android.global.PrefSupervisor;
+import com.dordavel.channel.plugin.android.open.config.BootConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,28 +24,52 @@ import org.robolectric.Shadows;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import io.channel.plugin.android.BootedPluginTest;
 import io.channel.plugin.android.feature.lounge.screens.chats.ChatsScreenView;
+import io.channel.plugin.android.feature.lounge.screens.settings.SettingsScreenView;
 
 /** Opening the messenger: the lounge opens and its chats tab lists the user's chats from the chat server. */
 @RunWith(RobolectricTestRunner.class)
 public class LoungeActivityTest extends BootedPluginTest {
-    @Test
-    public void messengerOpensTheLoungeWithTheUsersChats() throws Exception {
-        server.addChat("carrot-chat", "9001", "Your order has shipped");
-
+    /** The messenger opened from a host screen: the lounge it starts, laid out. */
+    private static LoungeActivity openLounge() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ChannelIO.showMessenger(host);
         Intent opened = Shadows.shadowOf(host).getNextStartedActivity();
         assertEquals(LoungeActivity.class.getName(), opened.getComponent().getClassName());
         LoungeActivity lounge = Robolectric.buildActivity(LoungeActivity.class, opened).setup().get();
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // the pager's first layout
+        return lounge;
+    }
 
+    @Test
+    public void messengerOpensTheLoungeWithTheUsersChats() throws Exception {
+        server.addChat("carrot-chat", "9001", "Your order has shipped");
+
+        LoungeActivity lounge = openLounge();
         lounge.getBinding().chNavigationTab.getBinding().chNavigationTab.getTabAt(1).view.performClick();
         ChatsScreenView chats = (ChatsScreenView) lounge.getBinding().chPagerScreen.getChildAt(1);
         RecyclerView list = chats.getBinding().chRecyclerChats;
         await(() -> list.getChildCount() == 1);
         assertTrue(texts(list.getChildAt(0), new ArrayList<>()).contains("Your order has shipped"));
+    }
+
+    /** The settings tab names its toggles, and a start shows the translation and sound choices saved before it. */
+    @Test
+    public void settingsTabLabelsItsTogglesAndShowsTheSavedChoices() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        PrefSupervisor.setTranslateOption(context, false);
+        PrefSupervisor.setPopupAlarm(context, false);
+        boot(BootConfig.create("carrot-chat").setMemberId("9001"));
+
+        LoungeActivity lounge = openLounge();
+        lounge.getBinding().chNavigationTab.getBinding().chNavigationTab.getTabAt(2).view.performClick();
+        SettingsScreenView settings = (SettingsScreenView) lounge.getBinding().chPagerScreen.getChildAt(2);
+        await(() -> texts(settings, new ArrayList<>()).contains("메시지 번역"));
+        assertTrue(texts(settings, new ArrayList<>()).containsAll(Arrays.asList("메시지 번역", "소리 및 진동", "문자 수신 거부", "이메일 수신 거부")));
+        assertFalse(settings.getBinding().chSwitchSettingsTranslation.isChecked());
+        assertFalse(settings.getBinding().chSwitchSettingsSoundVibrate.isChecked());
     }
 }
