@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -71,5 +72,16 @@ public class LoungeActivityTest extends BootedPluginTest {
         assertTrue(texts(settings, new ArrayList<>()).containsAll(Arrays.asList("메시지 번역", "소리 및 진동", "문자 수신 거부", "이메일 수신 거부")));
         assertFalse(settings.getBinding().chSwitchSettingsTranslation.isChecked());
         assertFalse(settings.getBinding().chSwitchSettingsSoundVibrate.isChecked());
+    }
+
+    /** The chat server unreachable when the messenger opens: the lounge shows its error and retry, and the app runs on. */
+    @Test
+    public void unreachableServerShowsTheLoungeError() throws Exception {
+        server.stop();
+
+        LoungeActivity lounge = openLounge();
+        View screen = lounge.getWindow().getDecorView();
+        await(() -> texts(screen, new ArrayList<>()).contains("문제가 발생했습니다"));
+        assertTrue(texts(screen, new ArrayList<>()).containsAll(Arrays.asList("문제가 발생했습니다", "다시 시도")));
     }
 }
