@@ -8,7 +8,7 @@
  * managers on duty, the channel's operation and web site urls) and the lounge home's brand cover, welcome
  * message, media, app messenger links and app widgets, and the channel's app commands (listed,
  * auto-completed from the typed value, run into the chat); failures come as {"message": ..}. An app
- * widget may open an app's web module: the server then hands out the module's tokens and serves
+ * widget or command may open an app's web module: the server then hands out the module's tokens and serves
  * the module controller page (public/wam-controller/v1) that talks to the messenger's bridge. A
  * marketing message's push names the message, which the plugin reads to show its popup, reporting
  * the popup's views and clicks.
@@ -105,6 +105,8 @@ public final class ChatServer {
     static final class AppCommand {
         final String appId, appTitle, name, description, answer, url;
         final JsonArray params = new JsonArray();
+        /** The app's web module the command opens instead of a page (null: it opens the url). */
+        String wamName;
 
         AppCommand(String appId, String appTitle, String name, String description, String answer, String url) {
             this.appId = appId; this.appTitle = appTitle; this.name = name; this.description = description;
@@ -234,6 +236,16 @@ public final class ChatServer {
         synchronized (lock) {
             channel(pluginKey).commands.put(appId + "/" + name,
                     new AppCommand(appId, appTitle, name, description, answer, url));
+        }
+    }
+
+    /** Installs an app's command that posts no answer and opens the app's web module of that name. */
+    public void addWamAppCommand(String pluginKey, String appId, String appTitle, String name, String description,
+                                 String wamName) {
+        synchronized (lock) {
+            AppCommand command = new AppCommand(appId, appTitle, name, description, null, null);
+            command.wamName = wamName;
+            channel(pluginKey).commands.put(appId + "/" + name, command);
         }
     }
 
@@ -482,6 +494,8 @@ public final class ChatServer {
                 chat.unread = 0;
                 return messages(chat);
             case "POST channels/5": // channels/{key}/chats/{id}/messages: a manager answers
+                // channels/{id}/apps/{appId}/auth-tokens: a token for the app's modules (body: the session)
+                if (p[2].equals("apps") && p[4].equals("auth-tokens")) return appAuthToken(channelById(p[1]), p[3], user(session), session, body);
                 if (!p[2].equals("chats") || !p[4].equals("messages")) break;
                 return managerMessage(channel(p[1]), p[3], body);
             case "PUT channels/6": // channels/{id}/apps/{appId}/commands/{name}: runs the command
@@ -540,6 +554,25 @@ public final class ChatServer {
             default:
         }
         throw new Refused(404, "no route " + method + " /" + String.join("/", p));
+    }
+
+    /** A token of the app for the user's modules (the body names the user's session), valid for an hour. */
+    private JsonObject appAuthToken(Channel channel, String appId, User user, String session, JsonObject body) {
+        if (!user.channelId.equals(channel.id)) throw new Refused(403, "not a user of this channel");
+        if (!session.equals(text(body, "accountToken", true))) throw new Refused(401, "account token is not the session");
+        String accessToken = UUID.randomUUID().toString();
+        appTokens.put(accessToken, new String[]{user.id, appId});
+        long now = System.currentTimeMillis();
+        JsonObject answer = new JsonObject();
+        answer.addProperty("access_token", accessToken);
+        answer.addProperty("expires_at", now + 3_600_000L);
+        answer.addProperty("refresh_token", UUID.randomUUID().toString());
+        answer.addProperty("refresh_token_expires_at", now + 86_400_000L);
+        JsonArray scope = new JsonArray();
+        scope.add("channel-" + channel.id);
+        scope.add("user-" + user.id);
+        answer.add("scope", scope);
+        return answer;
     }
 
     /** The app's web module opened for the user, with a fresh access/refresh token pair for it. */
@@ -852,7 +885,19 @@ public final class ChatServer {
         if (!user.channelId.equals(channel.id)) throw new Refused(403, "not a user of this channel");
         JsonObject lounge = new JsonObject();
         lounge.add("loungeMediaTypes", new JsonArray());
-        lounge.add("appWidgetInstallations", new JsonArray());
+        JsonArray widgets = new JsonArray();
+        for (Map.Entry<String, String[]> widget : channel.appWidgets.entrySet()) {
+            JsonObject installation = new JsonObject();
+            installation.addProperty("id", channel.id + "/" + widget.getKey());
+            installation.addProperty("icon", "widget");
+            installation.addProperty("colorVariant", (String) null);
+            installation.addProperty("channelId", channel.id);
+            installation.addProperty("appWidgetId", widget.getKey());
+            installation.addProperty("name", widget.getValue()[0]);
+            installation.addProperty("description", (String) null);
+            widgets.add(installation);
+        }
+        lounge.add("appWidgetInstallations", widgets);
         JsonObject json = wrap("lounge", lounge);
         json.add("userChats", userChats(user, null, 25, true));
         Chat main = mainChatId == null ? null : chats.get(mainChatId);
@@ -962,20 +1007,30 @@ public final class ChatServer {
                 if (param.getAsJsonObject().get("required").getAsBoolean()) throw new Refused(422, "missing " + name);
                 continue;
             }
-            answer = answer.replace("{" + name + "}", value.getAsString());
-            url = url.replace("{" + name + "}", URLEncoder.encode(value.getAsString(), StandardCharsets.UTF_8));
+            if (answer != null) answer = answer.replace("{" + name + "}", value.getAsString());
+            if (url != null) url = url.replace("{" + name + "}", URLEncoder.encode(value.getAsString(), StandardCharsets.UTF_8));
         }
         JsonObject chatRef = body.has("chat") && body.get("chat").isJsonObject() ? body.getAsJsonObject("chat") : null;
         if (chatRef != null) {
             Chat chat = chats.get(text(chatRef, "id", true));
             if (chat == null || !chat.userId.equals(user.id)) throw new Refused(404, "chat not found");
-            addMessage(chat, "bot", command.appId, answer);
-            chat.unread++;
+            if (answer != null) {
+                addMessage(chat, "bot", command.appId, answer);
+                chat.unread++;
+            }
         }
         JsonObject attributes = new JsonObject();
-        attributes.addProperty("url", url);
         JsonObject action = new JsonObject();
-        action.addProperty("type", "web");
+        if (command.wamName != null) {
+            // The messenger opens the module with a token of the app's it asks for first.
+            attributes.addProperty("appId", command.appId);
+            attributes.addProperty("name", command.wamName);
+            attributes.add("wamArgs", new JsonObject());
+            action.addProperty("type", "wam");
+        } else {
+            attributes.addProperty("url", url);
+            action.addProperty("type", "web");
+        }
         action.add("attributes", attributes);
         return action;
     }

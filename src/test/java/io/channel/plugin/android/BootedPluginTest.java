@@ -2,6 +2,8 @@ package io.channel.plugin.android;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +15,7 @@ import com.dordavel.channel.plugin.android.open.enumerate.BootStatus;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
 import java.time.Duration;
@@ -20,6 +23,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import io.channel.plugin.android.feature.lounge.LoungeActivity;
 import io.channel.stub.ChatServer;
 
 /**
@@ -51,6 +55,17 @@ public abstract class BootedPluginTest {
         ChannelIO.boot(config, status::set);
         await(() -> status.get() != null);
         assertEquals(BootStatus.SUCCESS, status.get());
+    }
+
+    /** The messenger opened from a host screen: the lounge it starts, laid out. */
+    protected static LoungeActivity openLounge() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ChannelIO.showMessenger(host);
+        Intent opened = Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals(LoungeActivity.class.getName(), opened.getComponent().getClassName());
+        LoungeActivity lounge = Robolectric.buildActivity(LoungeActivity.class, opened).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // the pager's first layout
+        return lounge;
     }
 
     @After

@@ -36,6 +36,7 @@ import io.channel.plugin.android.model.api.Command
 import io.channel.plugin.android.model.api.ParamDefinition
 import io.channel.plugin.android.model.event.Trigger
 import io.channel.plugin.android.model.request_body.CallCommandAutoCompleteRequestBody
+import io.channel.plugin.android.model.web_view.WamEvent
 import io.channel.plugin.android.network.ApiService
 import io.channel.plugin.android.selector.ChannelOperationSelectorKt
 import io.channel.plugin.android.util.AppearanceProvider
@@ -235,6 +236,13 @@ internal class ChatPresenter(private val onItemsChange: (List<MessageItem>) -> U
             commandInputState?.let { setCommandInputState(it.copy(isProcessing = false)) }
         }
         onActionHandled?.invoke(result)
+    }
+
+    /** An event of a web module a command opened here (its close, a command it runs, its new tokens). */
+    fun handleWamEvent(event: WamEvent, appId: String) {
+        val channelId = channelId ?: return
+        val userId = UserStore.get().user.get()?.id ?: return
+        presenterScope.launch { actionHandler.handleWamEvent(channelId, userId, chatId, appId, event) }
     }
 
     /** The text input changed: text starting with "/" lists the matching commands. */

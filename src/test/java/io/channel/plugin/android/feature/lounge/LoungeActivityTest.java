@@ -1,29 +1,21 @@
 package io.channel.plugin.android.feature.lounge;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.dordavel.channel.plugin.android.ChannelIO;
 import com.dordavel.channel.plugin.android.global.PrefSupervisor;
 import com.dordavel.channel.plugin.android.open.config.BootConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -34,17 +26,6 @@ import io.channel.plugin.android.feature.lounge.screens.settings.SettingsScreenV
 /** Opening the messenger: the lounge opens and its chats tab lists the user's chats from the chat server. */
 @RunWith(RobolectricTestRunner.class)
 public class LoungeActivityTest extends BootedPluginTest {
-    /** The messenger opened from a host screen: the lounge it starts, laid out. */
-    private static LoungeActivity openLounge() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ChannelIO.showMessenger(host);
-        Intent opened = Shadows.shadowOf(host).getNextStartedActivity();
-        assertEquals(LoungeActivity.class.getName(), opened.getComponent().getClassName());
-        LoungeActivity lounge = Robolectric.buildActivity(LoungeActivity.class, opened).setup().get();
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // the pager's first layout
-        return lounge;
-    }
-
     @Test
     public void messengerOpensTheLoungeWithTheUsersChats() throws Exception {
         server.addChat("carrot-chat", "9001", "Your order has shipped");

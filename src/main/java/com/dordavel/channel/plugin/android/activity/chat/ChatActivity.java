@@ -1,5 +1,6 @@
 package com.dordavel.channel.plugin.android.activity.chat;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -24,6 +25,7 @@ import com.dordavel.channel.plugin.android.activity.chat.model.SendTextItem;
 import com.dordavel.channel.plugin.android.activity.chat.type.MessageType;
 import com.dordavel.channel.plugin.android.activity.chat.viewholder.HostMessageHolder;
 import com.dordavel.channel.plugin.android.activity.language_selector.LanguageSelectorActivity;
+import com.dordavel.channel.plugin.android.bind.BindAction;
 import com.dordavel.channel.plugin.android.enumerate.Transition;
 import com.dordavel.channel.plugin.android.model.rest.File;
 import com.dordavel.channel.plugin.android.model.rest.UserChat;
@@ -33,6 +35,7 @@ import com.dordavel.channel.plugin.android.util.IntentUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.channel.plugin.android.feature.app_command.WamControllerWebViewBottomSheet;
 import io.channel.plugin.android.feature.chat.ChatCommandInputView;
 import io.channel.plugin.android.feature.chat.ChatInputBlockView;
 import io.channel.plugin.android.feature.chat.ChatPresenter;
@@ -66,6 +69,9 @@ public class ChatActivity extends AppCompatActivity implements ChatTextInputActi
     private ChatCommandInputView commandInput;
     private View overlay;
     private ChatTitleBinder titleBinder;
+    /** The sheet of the web module a command opened, while it shows. */
+    private WamControllerWebViewBottomSheet wamSheet;
+    private static final int WAM_FILE_CHOOSER = 4000;
     private final MessagesAdapter adapter = new MessagesAdapter((id, name) -> presenter.onHandlingButtonClick(id, name),
             isConfirm -> {
                 // The note's action changes the language; its language name opens the language selector.
@@ -194,6 +200,20 @@ public class ChatActivity extends AppCompatActivity implements ChatTextInputActi
         presenter.setOnActionHandled(result -> {
             if (result instanceof ActionHandledResult.Success.Web) {
                 IntentUtils.setUrl(this, ((ActionHandledResult.Success.Web) result).getUrl()).startActivity();
+            } else if (result instanceof ActionHandledResult.Success.Wam) {
+                // The app's web module, in its sheet as the lounge home opens it; its events go back to the presenter.
+                ActionHandledResult.Success.Wam wam = (ActionHandledResult.Success.Wam) result;
+                wamSheet = new WamControllerWebViewBottomSheet(this, wam.getAppId(), wam.getWamDataRequestBody(), intent -> {
+                    startActivityForResult(intent, WAM_FILE_CHOOSER);
+                    return Unit.INSTANCE;
+                }, (event, appId) -> {
+                    presenter.handleWamEvent(event, appId);
+                    return Unit.INSTANCE;
+                });
+                wamSheet.show(presenter, BindAction.SHOW_WAM_CONTROLLER);
+            } else if (result instanceof ActionHandledResult.Close) {
+                if (wamSheet != null) wamSheet.dismiss();
+                wamSheet = null;
             } else if (result instanceof ActionHandledResult.Fail.Error) {
                 CharSequence text = ActionHandlerErrorTypeKt.toTextSpec(((ActionHandledResult.Fail.Error) result).getType())
                         .getText(this);
@@ -201,6 +221,13 @@ public class ChatActivity extends AppCompatActivity implements ChatTextInputActi
             }
             return Unit.INSTANCE;
         });
+    }
+
+    /** A file the web module's sheet asked for. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == WAM_FILE_CHOOSER && wamSheet != null) wamSheet.handleFileUploadIntent(resultCode, data);
     }
 
     @Override
