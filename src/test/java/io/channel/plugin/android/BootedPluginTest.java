@@ -60,6 +60,17 @@ public abstract class BootedPluginTest {
         assertEquals(BootStatus.SUCCESS, status.get());
     }
 
+    /** The messenger opened from a host screen: the lounge it starts, laid out. */
+    protected static LoungeActivity openLounge() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ChannelIO.showMessenger(host);
+        Intent opened = Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals(LoungeActivity.class.getName(), opened.getComponent().getClassName());
+        LoungeActivity lounge = Robolectric.buildActivity(LoungeActivity.class, opened).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // the pager's first layout
+        return lounge;
+    }
+
     @After
     public void stop() {
         ChannelIO.shutdown();
@@ -75,16 +86,6 @@ public abstract class BootedPluginTest {
             Thread.sleep(50);
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
-    }
-
-    /** Opens the messenger from a screen of the app, as its support link does: the lounge it starts. */
-    protected static LoungeActivity openMessenger() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ChannelIO.showMessenger(host);
-        LoungeActivity lounge = Robolectric.buildActivity(LoungeActivity.class, Shadows.shadowOf(host).getNextStartedActivity())
-                .setup().get();
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // the pager's first layout
-        return lounge;
     }
 
     /** Taps the lounge's chats tab and, once it lists the count of chats, the row at the position: the chat screen's intent. */

@@ -74,7 +74,7 @@ public class ChatHandlingAndLanguageTest extends BootedPluginTest {
 
     /** Opens the user's one chat from the lounge's chats tab; the chat screen's rows. */
     private RecyclerView openChat() throws Exception {
-        return Robolectric.buildActivity(ChatActivity.class, openChatFromLounge(openMessenger(), 1, 0))
+        return Robolectric.buildActivity(ChatActivity.class, openChatFromLounge(openLounge(), 1, 0))
                 .setup().get().findViewById(R.id.ch_recyclerViewChat);
     }
 

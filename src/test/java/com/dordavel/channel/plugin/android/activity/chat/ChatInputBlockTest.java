@@ -36,7 +36,7 @@ public class ChatInputBlockTest extends BootedPluginTest {
     @Test
     public void closedChatOffersANewChatThroughTheLounge() throws Exception {
         server.closeChat(server.addChat("carrot-chat", "9001", "Thanks, we are done here."));
-        LoungeActivity lounge = openMessenger();
+        LoungeActivity lounge = openLounge();
         Intent opened = openChatFromLounge(lounge, 1, 0);
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, opened).setup().get();
         View button = chat.findViewById(R.id.ch_buttonChatInputBlockStartNewChat);

@@ -80,7 +80,7 @@ public class PopupTest extends BootedPluginTest {
     @Test
     public void replyToTheOpenChatShowsInItWithNoPopup() throws Exception {
         String chatId = server.addChat("carrot-chat", "9001", "Your order has shipped");
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, openChatFromLounge(openMessenger(), 1, 0)).setup().get();
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, openChatFromLounge(openLounge(), 1, 0)).setup().get();
         RecyclerView list = chat.findViewById(R.id.ch_recyclerViewChat);
         await(() -> list.getAdapter().getItemCount() == 1);
 
