@@ -3,8 +3,8 @@ package unnamed;
 /**
  * String checks used by the stored-value tasks.
  */
-public final class BaseTypefaceHolder {
-    private BaseTypefaceHolder() {
+public class BaseTypefaceHolder {
+    protected BaseTypefaceHolder() {
     }
 
     /** True for null and for "". */

@@ -5,10 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Forwards every broadcast to handleIntent, so subclasses implement only the IntentHandler method.
+ * Forwards every broadcast to handle, so subclasses implement only the IntentHandler method.
  */
 public abstract class BaseBroadcastReceiver extends BroadcastReceiver implements IntentHandler {
     public final void onReceive(Context context, Intent intent) {
-        handleIntent(context, intent);
+        handle(intent);
     }
 }
