@@ -13,6 +13,8 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -91,6 +93,14 @@ public class CartTest extends ServedAppTest {
         assertTrue(main.findViewById(R.id.imv_cart).isActivated()); // the badge
         View root = confirm.getWindow().getDecorView();
         assertTrue(StartApp.texts(root).toString(), StartApp.texts(root).contains("9,000원"));
+        // The delivery fee and expected payment rows show from the first bind, under the cart rows.
+        assertTrue(StartApp.texts(root).toString(), StartApp.texts(root).contains(confirm.getString(R.string.cart_delivery_fee)));
+        RecyclerView list = confirm.findViewById(R.id.rv_cart);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        StartApp.settle();
+        assertTrue(StartApp.texts(root).toString(), StartApp.texts(root).contains(confirm.getString(R.string.cart_payment_price)));
+        list.scrollToPosition(0);
+        StartApp.settle();
 
         choose(row(root, "Carrot 1kg"), 9); // 10 units: the 2,800 tier
         StartApp.settle();
