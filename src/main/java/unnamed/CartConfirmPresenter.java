@@ -60,8 +60,8 @@ public final class CartConfirmPresenter extends ViewBindingPresenter implements 
         binding.rvCart.addItemDecoration(new CartItemDecoration(blueprint, 0));
         binding.srlRefresh.setOnRefreshListener(this);
         binding.srlRefresh.setColorSchemeResources(R.color.branding_color1, R.color.branding_color2, R.color.branding_color3, R.color.branding_color4, R.color.branding_color5);
-        binding.btnFoodpangPayment.setOnClickListener(new CartClickListener(this, 0));
-        ((TextView) binding.cartConfirmToolbar.titleView).setOnClickListener(new CartClickListener(this, 1));
+        binding.btnFoodpangPayment.setOnClickListener(new SwitchingClickListener(this, 0));
+        ((TextView) binding.cartConfirmToolbar.titleView).setOnClickListener(new SwitchingClickListener(this, 1));
     }
 
     @Override

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import pribedor.carrot.activity.CartConfirmActivity;
+
 /**
  * kind 0 handles the submit button. Any other kind handles the logo.
  */
@@ -20,20 +22,20 @@ public final class SwitchingClickListener implements View.OnClickListener {
         CartConfirmPresenter owner = this.owner;
         switch (kind) {
             case 0:
-                CartConfirmBinding binding = (CartConfirmBinding) (SearchBinding) owner.binding;
+                CartConfirmLayoutBinding binding = (CartConfirmLayoutBinding) owner.binding;
                 // The first click makes the button unclickable, so repeated taps send only one
                 // REQUEST_SUBMIT_CART.
-                if (binding.submitButton.isClickable()) {
-                    binding.submitButton.setClickable(false);
-                    Intrinsics_Kt.trackClick("주문하기", "주문하기 버튼");
-                    ((ActionDispatcher) ((ActionDispatcher) owner.controller).delegate).dispatchVoidEvent(CartEvent.REQUEST_SUBMIT_CART);
+                if (binding.btnFoodpangPayment.isClickable()) {
+                    binding.btnFoodpangPayment.setClickable(false);
+                    Analytics.logAction("주문하기", "주문하기 버튼");
+                    owner.dispatcher.post(CartConfirmActivity.Request.REQUEST_ORDER);
                     return;
                 }
                 return;
             default:
                 owner.getClass();
-                Intrinsics_Kt.trackClick("로고클릭", "네비게이션바 로고");
-                ((ActionDispatcher) ((ActionDispatcher) owner.controller).delegate).dispatchVoidEvent(CartEvent.ON_LOGO_PRESSED);
+                Analytics.logAction("로고클릭", "네비게이션바 로고");
+                owner.dispatcher.post(CartConfirmActivity.Request.ON_LOGO_PRESSED);
                 return;
         }
     }
