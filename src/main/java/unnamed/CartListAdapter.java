@@ -3,7 +3,6 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Spinner;
@@ -16,15 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import java.util.Objects;
-
 import pribedor.carrot.activity.CartConfirmActivity;
 import pribedor.carrot.production.R;
 
 /**
  * The cart rows of the cart confirm list (layout/cart_confirm_product_item): image, name, estimated
- * price, an amount spinner (the row's AmountRange) and a remove button. An amount change posts
- * REQUEST_SET_CART and a removal REQUEST_TO_REMOVE_CART_ITEM, each with the row's CartItem.
+ * price, an amount spinner (the row's AmountRange; QuantitySelectionListener kind 0 posts an amount
+ * change as REQUEST_SET_CART) and a remove button (posts REQUEST_TO_REMOVE_CART_ITEM with the row's
+ * CartItem).
  */
 public final class CartListAdapter extends ListAdapter<CartItem, CartListAdapter.ViewHolder> {
     public final CartConfirmPresenter presenter;
@@ -62,11 +60,11 @@ public final class CartListAdapter extends ListAdapter<CartItem, CartListAdapter
         holder.amountSelector.setOnItemSelectedListener(null);
         holder.amountSelector.setAdapter(item.amountRange);
         holder.amountSelector.setSelection((int) item.amountRange.getItemId(item.quantityHolder.quantity), false);
-        holder.amountSelector.setOnItemSelectedListener(holder);
+        holder.amountSelector.setOnItemSelectedListener(new QuantitySelectionListener(holder, item));
         Glide.with(holder.thumbnail).load(item.imageUrl).placeholder(R.drawable.ic_product_placeholder).into(holder.thumbnail);
     }
 
-    public final class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, AdapterView.OnItemSelectedListener {
+    public final class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public final ImageView thumbnail;
         public final TextView productName;
         public final TextView estimatedPrice;
@@ -91,25 +89,6 @@ public final class CartListAdapter extends ListAdapter<CartItem, CartListAdapter
             }
             Analytics.logAction("장바구니 항목삭제", "장바구니 항목 삭제 버튼");
             presenter.dispatcher.post(CartConfirmActivity.Request.REQUEST_TO_REMOVE_CART_ITEM, item);
-        }
-
-        @Override
-        public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-            Object selected = parent.getItemAtPosition(position);
-            if (item == null || !(selected instanceof Integer) || getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
-                return;
-            }
-            int amount = (Integer) selected;
-            // Reselecting the current amount posts nothing.
-            if (amount > 0 && !Objects.equals(amount, item.quantityHolder.quantity)) {
-                item.quantityHolder.quantity = amount;
-                Analytics.logAction("장바구니 수량변경", "장바구니 수량선택 버튼");
-                presenter.dispatcher.post(CartConfirmActivity.Request.REQUEST_SET_CART, item);
-            }
-        }
-
-        @Override
-        public void onNothingSelected(AdapterView<?> parent) {
         }
     }
 }

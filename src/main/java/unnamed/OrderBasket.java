@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -102,9 +103,11 @@ public final class OrderBasket implements SingleObserver<Object> {
 
     /**
      * The order's lines as product id to (unit price to amount), the shape the cart is rewritten
-     * from on reorder. Lines no longer orderable are left out.
+     * from on reorder; a product's lines go by unit price through MappingObserver (kind 1). Lines
+     * no longer orderable are left out.
      */
     public final Map<Long, Map<Long, Long>> reorderMap() {
+        Map<Long, List<BasketDetailItem>> products = new LinkedHashMap<>();
         Map<Long, Map<Long, Long>> cartMap = new LinkedHashMap<>();
         if (order == null) {
             return cartMap;
@@ -113,9 +116,12 @@ public final class OrderBasket implements SingleObserver<Object> {
             if (!item.getItemOrderable() || item.getItemSeq() == null) {
                 continue;
             }
-            Map<Long, Long> line = new HashMap<>();
-            line.put(item.getUnitPrice() != null ? item.getUnitPrice() : 0L, item.getAmount());
-            cartMap.put(item.getItemSeq(), line);
+            products.computeIfAbsent(item.getItemSeq(), seq -> new ArrayList<>()).add(item);
+        }
+        for (Map.Entry<Long, List<BasketDetailItem>> product : products.entrySet()) {
+            Single<Map<Long, Long>> lines = Single.unsafeCreate(observer -> Observable.fromIterable(product.getValue())
+                    .subscribe(new MappingObserver(observer, new HashMap<Long, Long>(), item -> ((BasketDetailItem) item).getAmount(), 1)));
+            cartMap.put(product.getKey(), lines.blockingGet());
         }
         return cartMap;
     }

@@ -3,7 +3,6 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.Spinner;
@@ -126,16 +125,7 @@ public final class ProductAdapter extends BaseListAdapter2<Object, RecyclerView.
         amount.setOnItemSelectedListener(null);
         amount.setAdapter(item.amountAdapter);
         amount.setSelection(Math.max(0, item.selectedAmount - item.product.getMinAmount()));
-        amount.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int selected, long id) {
-                item.selectedAmount = (Integer) item.amountAdapter.getItem(selected);
-            }
-
-            @Override
-            public void onNothingSelected(AdapterView<?> parent) {
-            }
-        });
+        amount.setOnItemSelectedListener(new QuantitySelectionListener((Row) holder, item));
         addCart.setOnClickListener(v -> listener.onAddCartClick(item));
         row.findViewById(R.id.product_list_item_price_options).setVisibility(item.isExpand ? View.VISIBLE : View.GONE);
         ((Row) holder).options.submitList(item.options);

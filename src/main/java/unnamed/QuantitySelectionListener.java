@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 import android.widget.AdapterView;
 
+import pribedor.carrot.activity.CartConfirmActivity;
+
 public final class QuantitySelectionListener implements AdapterView.OnItemSelectedListener {
     /**
      * 0 means a cart holder with a CartItem; 1 means a product holder with a ProductItem, stored
@@ -13,7 +15,7 @@ public final class QuantitySelectionListener implements AdapterView.OnItemSelect
     public final Object holder;
     public final Object target;
 
-    public QuantitySelectionListener(CartViewHolder holder, CartItem target) {
+    public QuantitySelectionListener(CartListAdapter.ViewHolder holder, CartItem target) {
         this.mode = 0; // 0은 기본 생성자
         this.holder = holder;
         this.target = target;
@@ -35,27 +37,24 @@ public final class QuantitySelectionListener implements AdapterView.OnItemSelect
                     intValue = ((Number) itemAtPosition).intValue(); // 스피너 선택값
                 }
 
-                CartViewHolder cartViewHolder = (CartViewHolder) this.holder;
+                CartListAdapter.ViewHolder cartViewHolder = (CartListAdapter.ViewHolder) this.holder;
                 int absoluteAdapterPosition = cartViewHolder.getAbsoluteAdapterPosition();
                 // A position of -1 means the holder is no longer bound, so the change is dropped.
                 if (intValue > 0 && absoluteAdapterPosition != -1) {
-                    TagContainer tagContainer = cartViewHolder.container;
+                    CartConfirmPresenter tagContainer = ((CartListAdapter) cartViewHolder.getBindingAdapter()).presenter;
                     tagContainer.getClass();
                     CartItem cartItem = (CartItem) this.target;
-                    MutableCount quantity = cartItem.quantityHolder;
+                    QuantityHolder quantity = cartItem.quantityHolder;
                     // Reselecting the current quantity dispatches nothing, so no duplicate cart
                     // request or tracking event is sent.
-                    if (quantity.value != intValue) {
-                        quantity.value = intValue;
+                    if (quantity.quantity != intValue) {
+                        quantity.quantity = intValue;
 
-                        // The set-cart request goes through the delegate of the container's owner.
-                        ActionDispatcher eventActionListener = (ActionDispatcher) ((ActionDispatcher) tagContainer.owner).delegate;
-                        CartUpdateEvent event = new CartUpdateEvent(cartItem);
-                        eventActionListener.dispatch(RequestType.REQUEST_SET_CART, event);
+                        // The set-cart request goes through the screen's bus.
+                        tagContainer.dispatcher.post(CartConfirmActivity.Request.REQUEST_SET_CART, cartItem);
 
-                        Intrinsics_Kt.trackClick("장바구니 수량변경", "장바구니 수량선택 버튼");
-                        Intrinsics_Kt.trackEvent("edit_cart_item_quantity");
-                        Intrinsics_Kt.trackQuantity(cartItem, intValue);
+                        Analytics.logAction("장바구니 수량변경", "장바구니 수량선택 버튼");
+                        Analytics.logEvent("edit_cart_item_quantity");
                     }
                 }
                 break;
@@ -73,13 +72,13 @@ public final class QuantitySelectionListener implements AdapterView.OnItemSelect
                     intValue2 = ((Number) itemAtPosition2).intValue();
                 }
 
-                if (intValue2 > 0 && ((ProductViewHolder) this.target).getAbsoluteAdapterPosition() != -1) {
+                if (intValue2 > 0 && ((ProductAdapter.Row) this.target).getAbsoluteAdapterPosition() != -1) {
                     ProductItem productItem = (ProductItem) this.holder;
                     // The quantity is changed only in the ProductItem, and tracked only when it
                     // differs; no request is dispatched.
-                    if (productItem.quantity != intValue2) {
-                        Intrinsics_Kt.trackClick("상품 수량 선택", "카테고리 : " + productItem.product.getProductCategory() + "상품 추가 수량 변경 버튼");
-                        productItem.quantity = intValue2;
+                    if (productItem.selectedAmount != intValue2) {
+                        Analytics.logAction("상품 수량 선택", "카테고리 : " + productItem.product.getProductCategory() + "상품 추가 수량 변경 버튼");
+                        productItem.selectedAmount = intValue2;
                     }
                 }
                 break;
@@ -87,7 +86,7 @@ public final class QuantitySelectionListener implements AdapterView.OnItemSelect
     }
 
     // public 보조 생성자
-    public QuantitySelectionListener(ProductViewHolder travelProductItem, ProductItem travelProductOptionItem) {
+    public QuantitySelectionListener(ProductAdapter.Row travelProductItem, ProductItem travelProductOptionItem) {
         this.mode = 1; // 1은 상품 생성자
         this.target = travelProductItem;
         this.holder = travelProductOptionItem;

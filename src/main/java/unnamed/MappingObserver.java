@@ -1,5 +1,13 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 import java.util.Map;
 
 import pribedor.carrot.network.rest.model.order.BasketDetailItem;
@@ -8,16 +16,16 @@ import pribedor.carrot.network.rest.model.order.BasketDetailItem;
  * Puts each item into a map keyed by unit price and emits the map once on completion: kind 0 as
  * onNext then onComplete, other kinds as a single success.
  */
-public final class MappingObserver implements Yj0, lB {
+public final class MappingObserver implements Observer<Object>, Disposable {
 
     public final int kind;
     public final Object collection;
-    public lB upstreamDisposable;
+    public Disposable upstreamDisposable;
     public boolean done;
     public final Object downstream;
-    public final TaskCallback mapper;
+    public final Function<Object, Object> mapper;
 
-    public MappingObserver(Object downstream, Object collection, TaskCallback taskCallback, int n) {
+    public MappingObserver(Object downstream, Object collection, Function<Object, Object> taskCallback, int n) {
         this.kind = n;
         this.downstream = downstream;
         this.mapper = taskCallback;
@@ -25,39 +33,39 @@ public final class MappingObserver implements Yj0, lB {
     }
 
     @Override
-    public final void a(lB disposable) {
+    public final void onSubscribe(Disposable disposable) {
         int n = this.kind;
         if (n != 0) {
-            // Only the first upstream is accepted; pB.g turns down a second subscription.
-            if (pB.g(this.upstreamDisposable, disposable)) {
+            // Only the first upstream is accepted; DisposableHelper.validate turns down a second subscription.
+            if (DisposableHelper.validate(this.upstreamDisposable, disposable)) {
                 this.upstreamDisposable = disposable;
-                ((VH0) this.downstream).a(this);
+                ((SingleObserver) this.downstream).onSubscribe(this);
             }
             return;
         }
-        if (pB.g(this.upstreamDisposable, disposable)) {
+        if (DisposableHelper.validate(this.upstreamDisposable, disposable)) {
             this.upstreamDisposable = disposable;
-            ((Yj0) this.downstream).a(this);
+            ((Observer) this.downstream).onSubscribe(this);
         }
     }
 
     @Override
-    public final void b() {
+    public final void dispose() {
         int n = this.kind;
         if (n != 0) {
-            this.upstreamDisposable.b();
+            this.upstreamDisposable.dispose();
             return;
         }
-        this.upstreamDisposable.b();
+        this.upstreamDisposable.dispose();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean isDisposed() {
         int n = this.kind;
         if (n == 0) {
-            return this.upstreamDisposable.e();
+            return this.upstreamDisposable.isDisposed();
         }
-        return this.upstreamDisposable.e();
+        return this.upstreamDisposable.isDisposed();
     }
 
     @Override
@@ -70,7 +78,7 @@ public final class MappingObserver implements Yj0, lB {
             }
             this.done = true;
             Object result = this.collection;
-            ((VH0) this.downstream).onSuccess(result);
+            ((SingleObserver) this.downstream).onSuccess(result);
             return;
         }
         if (this.done) {
@@ -78,7 +86,7 @@ public final class MappingObserver implements Yj0, lB {
         }
         this.done = true;
         Object result = this.collection;
-        Yj0 observer = (Yj0) this.downstream;
+        Observer observer = (Observer) this.downstream;
         observer.onNext(result);
         observer.onComplete();
     }
@@ -89,20 +97,20 @@ public final class MappingObserver implements Yj0, lB {
         if (n != 0) {
             if (this.done) {
                 // Errors after termination go to the global handler, not downstream.
-                kf.w(th);
+                RxJavaPlugins.onError(th);
                 return;
             } else {
                 this.done = true;
-                ((VH0) this.downstream).onError(th);
+                ((SingleObserver) this.downstream).onError(th);
                 return;
             }
         }
         if (this.done) {
-            kf.w(th);
+            RxJavaPlugins.onError(th);
             return;
         } else {
             this.done = true;
-            ((Yj0) this.downstream).onError(th);
+            ((Observer) this.downstream).onError(th);
             return;
         }
     }
@@ -114,13 +122,13 @@ public final class MappingObserver implements Yj0, lB {
             boolean done = this.done;
             if (!done) {
                 try {
-                    TaskCallback taskCallback = this.mapper;
-                    ((Map) this.collection).put(((BasketDetailItem) t).getUnitPrice(), ((Eb0) taskCallback.b).apply(t));
+                    Function<Object, Object> taskCallback = this.mapper;
+                    ((Map) this.collection).put(((BasketDetailItem) t).getUnitPrice(), taskCallback.apply(t));
                 } catch (Throwable th) {
                     // A mapping failure cancels upstream first, then ends the stream with the
                     // error.
-                    sa0.T(th);
-                    this.upstreamDisposable.b();
+                    Exceptions.throwIfFatal(th);
+                    this.upstreamDisposable.dispose();
                     onError(th);
                 }
             }
@@ -128,11 +136,11 @@ public final class MappingObserver implements Yj0, lB {
         }
         if (!this.done) {
             try {
-                TaskCallback taskCallback = this.mapper;
-                ((Map) this.collection).put(((BasketDetailItem) t).getUnitPrice(), ((Eb0) taskCallback.b).apply(t));
+                Function<Object, Object> taskCallback = this.mapper;
+                ((Map) this.collection).put(((BasketDetailItem) t).getUnitPrice(), taskCallback.apply(t));
             } catch (Throwable th2) {
-                sa0.T(th2);
-                this.upstreamDisposable.b();
+                Exceptions.throwIfFatal(th2);
+                this.upstreamDisposable.dispose();
                 onError(th2);
             }
         }
