@@ -1,13 +1,13 @@
 package unnamed
 
 /**
- * The search home's keyword sections: loading flag, the selected keyword, the popular and recent
- * keywords, and the last error.
+ * The empty-result screen's keyword state (SearchKeywordsCollector): loading flag, why the search
+ * listed nothing, the popular keywords' title row and chips, the recent keywords, and the last error.
  */
 data class SearchHomeUiState(
     val isLoading: Boolean,
-    val selectedKeyword: String?,
-    val popularKeywords: List<String>,
-    val recentKeywords: List<String>,
+    val emptyType: SearchEmptyType?,
+    val items: List<SearchItem>,
+    val history: List<String>,
     val error: ErrorInfo?
 )

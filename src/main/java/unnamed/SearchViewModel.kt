@@ -24,9 +24,9 @@ class SearchViewModel(
     private val constantPersistService: SessionRepository,
     private val searchApiService: Config,
     private val commonApiService: AppGraphHolder,
-    private val pricingApiService: LocalOfficeRepository,
+    val pricingApiService: LocalOfficeRepository,
     private val cartService: CartService,
-    private val errorMapper: ErrorMapper
+    val errorMapper: ErrorMapper
 ) : ViewModel() {
 
     /**
@@ -83,7 +83,7 @@ class SearchViewModel(
     val loadMoreChannel = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val loadMoreEvents: SharedFlow<Unit> = loadMoreChannel
 
-    private val suggestionState = MutableStateFlow<List<SuggestionKeywordItem>>(emptyList())
+    @JvmField val suggestionState = MutableStateFlow<List<SuggestionKeywordItem>>(emptyList())
     val suggestionFlow: StateFlow<List<SuggestionKeywordItem>> = suggestionState
     private var suggestJob: Job? = null
 
@@ -93,7 +93,7 @@ class SearchViewModel(
     /** A result's add button: SearchActivity closes and the main screen puts it into the cart. */
     val addCartChannel = MutableSharedFlow<ProductItem>(extraBufferCapacity = 1)
 
-    private val sortState = MutableStateFlow(SearchHomeUiState(false, null, emptyList(), emptyList(), null))
+    val sortState = MutableStateFlow(SearchHomeUiState(false, null, emptyList(), emptyList(), null))
     val sortFlow: StateFlow<SearchHomeUiState> = sortState
 
     /** The search home's discovery sections and the recent keywords, from the home state. */
@@ -116,8 +116,8 @@ class SearchViewModel(
     private var searchJob: Job? = null
     private var fallback = false
     private var pageOffset: Long = 0L
-    private var lastRequestId = -1L
-    private var lastKeyword: String = ""
+    var lastRequestId = -1L
+    var lastKeyword: String = ""
 
     init {
         viewModelScope.launch {
@@ -307,19 +307,7 @@ class SearchViewModel(
      * other row is collapsed.
      */
     fun loadPriceOptions(item: ProductItem) {
-        viewModelScope.launch {
-            val state = searchResultState.value
-            try {
-                val options = withContext(Dispatchers.IO) { pricingApiService.getPriceOptions(item.product.id).execute().body()!! }
-                val items = state.items.map {
-                    if (it.product.id == item.product.id) ProductItem(it.product, it.productImageFullUrl, true, it.selectedAmount, it.amountAdapter, options.options)
-                    else ProductItem(it.product, it.productImageFullUrl, false, it.selectedAmount, it.amountAdapter, emptyList<Any>())
-                }
-                searchResultState.emit(state.copy(items = items))
-            } catch (e: Exception) {
-                searchResultState.emit(state.copy(error = errorMapper.fromThrowable(e)))
-            }
-        }
+        viewModelScope.launch { ProductPriceLoader(this@SearchViewModel, item).load() }
     }
 
     /** Stops a running search and forgets its query. */
@@ -424,17 +412,13 @@ class SearchViewModel(
     val searchEmptyState = MutableStateFlow<SearchEmptyType?>(null)
     val searchItemsFlow: StateFlow<SearchEmptyType?> = searchEmptyState
 
-    /** The empty-result screen's footer: the popular keywords' title row, then their chips. */
-    private val searchEmptyFooterState = MutableStateFlow<List<SearchItem>?>(null)
-    val searchEmptyFooterFlow: StateFlow<List<SearchItem>?> = searchEmptyFooterState
-
-    /** Loads the popular keywords; a failed load keeps the footer it had. */
+    /**
+     * Loads the popular keywords into sortState (the empty-result screen's footer: their title row,
+     * then their chips); a failed load keeps the footer it had.
+     */
     private suspend fun loadPopularKeywords() {
-        searchApiService.loadSearchHomeContent().collect { result ->
-            if (result is CarrotResult.Success) {
-                searchEmptyFooterState.value = listOf(SearchTitleItem(result.data.title), SearchContentItem(result.data.content))
-            }
-        }
+        searchApiService.loadSearchHomeContent()
+            .collect(SearchKeywordsCollector(this, sortState.value, SearchEmptyType.NO_SEARCH_RESULT, filterState.value.recentSearchKeywords))
     }
 
     /** The suggestions for the text typed so far; a blank text or a failed request shows none. */
@@ -445,13 +429,8 @@ class SearchViewModel(
             return
         }
         suggestJob = viewModelScope.launch {
-            searchApiService.getSearchSuggest(constantPersistService.localOfficeSeq.toLong(), text.trim()).collect { result ->
-                when (result) {
-                    is CarrotResult.Success -> suggestionState.value = result.data.content.map { SuggestionKeywordItem(text.trim(), it) }
-                    is CarrotResult.Failure, is CarrotResult.Error -> suggestionState.value = emptyList()
-                    CarrotResult.Loading -> Unit
-                }
-            }
+            searchApiService.getSearchSuggest(constantPersistService.localOfficeSeq.toLong(), text.trim())
+                .collect(SearchSuggestCollector(this@SearchViewModel, text.trim()))
         }
     }
 

@@ -101,8 +101,8 @@ public class SearchEmptyResultFragment : Fragment(R.layout.fragment_search_empty
         }
         viewLifecycleOwner.lifecycleScope.launch {
             launch {
-                viewModel.searchEmptyFooterFlow.collect { items ->
-                    footerAdapter?.submitList(items)
+                viewModel.sortFlow.collect { state ->
+                    footerAdapter?.submitList(state.items)
                 }
             }
             launch {

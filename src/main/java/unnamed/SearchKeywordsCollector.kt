@@ -47,7 +47,7 @@ class SearchKeywordsCollector(
                 result.code
                 // Server failures and thrown exceptions go through different mapper calls but
                 // produce the same state shape, with error set and loading cleared.
-                val thisResult = viewModel.errorMapper.fromError(result.error)
+                val thisResult = viewModel.errorMapper.parseHttpError(result.error)
                 viewModel.sortState.emit(
                     state.copy(
                         isLoading = false,

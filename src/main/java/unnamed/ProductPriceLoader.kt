@@ -14,7 +14,7 @@ class ProductPriceLoader(private val viewModel: SearchViewModel, private val ite
 
 		
 		try {
-		 val result = withContext(Dispatchers.IO) { FetchPricesCoroutine(viewModel, item) }
+		 val result = withContext(Dispatchers.IO) { viewModel.pricingApiService.getPriceOptions(product.id).execute().body()!! }
 		 // A null pickupId is stored as -1.
 		 viewModel.lastRequestId = result.pickupId ?: -1L
 		 viewModel.lastKeyword = product.name
@@ -22,13 +22,13 @@ class ProductPriceLoader(private val viewModel: SearchViewModel, private val ite
 		 // Only the matching product is selected and gets options; every other item is deselected
 		 // with empty options.
 		 val newItems = currentState.items.map { r ->
-		  if (product.id == r.product.id) r.copy(selected = true, options = result.options) else r.copy(selected = false, options = emptyList())
+		  if (product.id == r.product.id) ProductItem(r.product, r.productImageFullUrl, true, r.selectedAmount, r.amountAdapter, result.options) else ProductItem(r.product, r.productImageFullUrl, false, r.selectedAmount, r.amountAdapter, emptyList<Any>())
 		 }
 		 stateFlow.emit(currentState.copy(items = newItems))
 		}
 		 catch (e: Exception) {
 		 // Any failure keeps the pre-fetch items and only sets the error.
-		 stateFlow.emit(currentState.copy(error = viewModel.errorMapper.toErrorInfo(e)))
+		 stateFlow.emit(currentState.copy(error = viewModel.errorMapper.fromThrowable(e)))
 		 }
 	}
 }

@@ -2,6 +2,15 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import pribedor.carrot.network.rest.model.search.CarrotResult;
 import pribedor.carrot.network.rest.model.search.SearchSuggestResponse;
 
@@ -19,12 +28,12 @@ public final class SearchSuggestCollector implements FlowCollector {
         CarrotResult carrotResult = (CarrotResult) value;
         SuggestionKeywordItem suggestionKeywordItem;
         // Loading emits nothing and leaves the state unchanged.
-        if (!Intrinsics.a(carrotResult, CarrotResult.Loading.INSTANCE)) {
+        if (!Intrinsics.areEqual(carrotResult, CarrotResult.Loading.INSTANCE)) {
             boolean z = carrotResult instanceof CarrotResult.Success;
             SearchViewModel viewModel = this.viewModel;
             if (z) {
                 Iterable<String> iterable = (Iterable) ((SearchSuggestResponse) ((CarrotResult.Success) carrotResult).getData()).getContent();
-                ArrayList arrayList = new ArrayList(CollectionsKt.j0(iterable, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 // Each suggestion is paired with the query that produced it.
                 for (String searchQuery : iterable) {
                     suggestionKeywordItem = new SuggestionKeywordItem(this.query, searchQuery);
@@ -32,7 +41,7 @@ public final class SearchSuggestCollector implements FlowCollector {
                 }
 
                 MutableStateFlow suggestionFlow = viewModel.suggestionState;
-                suggestionFlow.k(null, new SuggestionState(arrayList));
+                suggestionFlow.setValue(arrayList);
 
             } else {
 
@@ -41,15 +50,15 @@ public final class SearchSuggestCollector implements FlowCollector {
                 if (carrotResult instanceof CarrotResult.Failure) {
 
                     MutableStateFlow failureFlow = viewModel.suggestionState;
-                    failureFlow.k(null, new SuggestionState(emptyList));
+                    failureFlow.setValue(emptyList);
 
                 } else if (carrotResult instanceof CarrotResult.Error) {
 
                     MutableStateFlow errorFlow = viewModel.suggestionState;
-                    errorFlow.k(null, new SuggestionState(emptyList));
+                    errorFlow.setValue(emptyList);
 
                 } else {
-                    throw new NoWhenBranchMatchedException(0);
+                    throw new NoWhenBranchMatchedException();
                 }
             }
         }
