@@ -34,27 +34,16 @@ public final class RecentSearchBoxHolder {
     }
 
     /**
-     * Saves a keyword as the most recent one: an earlier copy (any letter case) is removed first,
-     * and only the 15 most recent keywords are kept. Blank keywords are not stored.
+     * Saves a keyword as the most recent one (ViewEventRunnable 11: an earlier copy, any letter
+     * case, is removed first, and only the 15 most recent keywords are kept). Blank keywords are
+     * not stored.
      */
     public final void saveKeyword(String keyword) {
         final String text = keyword.trim();
         if (text.isEmpty()) {
             return;
         }
-        boxStore.runInTx(() -> {
-            removeMatching(text);
-            RecentSearchKeyword recentSearchKeyword = new RecentSearchKeyword();
-            recentSearchKeyword.setKeyword(text);
-            recentSearchKeyword.setTimestamp(System.currentTimeMillis());
-            box.put(recentSearchKeyword);
-            QueryBuilder<RecentSearchKeyword> builder = box.query();
-            builder.orderDesc(RecentSearchKeywordEntityInfo.timestampProperty);
-            List<RecentSearchKeyword> all = builder.build().find();
-            if (all.size() > 15) {
-                box.remove(new ArrayList<>(all.subList(15, all.size())));
-            }
-        });
+        boxStore.runInTx(new ViewEventRunnable(11, this, text));
     }
 
     /** Removes one stored keyword (any letter case). */
