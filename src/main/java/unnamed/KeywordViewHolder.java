@@ -6,7 +6,7 @@ import pribedor.carrot.fragment.search.SearchHomeFragment;
 
 /**
  * One recent keyword of the search home (RecentSearchAdapter in keyword mode); its clicks go
- * through KeywordClickListener to the fragment's view model.
+ * through SearchClickListener to the fragment's view model.
  */
 public final class KeywordViewHolder extends RecyclerView.ViewHolder {
     public final RecentKeywordBinding binding;

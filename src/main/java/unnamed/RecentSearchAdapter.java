@@ -97,14 +97,14 @@ public final class RecentSearchAdapter extends BaseListAdapter2 {
                 RecentKeywordBinding priceOptionBinding = keywordViewHolder.binding;
                 ((TextView) priceOptionBinding.labelView).setText(str);
                 ((TextView) priceOptionBinding.labelView).setOnClickListener(
-                    new KeywordClickListener(
+                    new SearchClickListener(
                         keywordViewHolder,
                         priceOptionBinding,
                         0
                     )
                 );
                 ((ImageView) priceOptionBinding.actionView).setOnClickListener(
-                    new KeywordClickListener(
+                    new SearchClickListener(
                         keywordViewHolder,
                         priceOptionBinding,
                         1
