@@ -54,7 +54,7 @@ public class WamControllerTest extends BootedPluginTest {
         HomeScreenView home = (HomeScreenView) openLounge().getBinding().chPagerScreen.getChildAt(0);
         AppWidgetsView widgets = home.getBinding().chCardHomeScreenAppWidgets;
         await(() -> widgets.getChildCount() == 1);
-        assertTrue(texts(widgets, new ArrayList<>()).contains("Coupons"));
+        assertTrue(texts(home, new ArrayList<>()).toString(), texts(widgets, new ArrayList<>()).contains("Coupons"));
         widgets.getChildAt(0).performClick();
 
         assertModuleSheetOpensAndCloses();

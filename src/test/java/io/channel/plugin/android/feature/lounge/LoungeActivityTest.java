@@ -1,6 +1,7 @@
 package io.channel.plugin.android.feature.lounge;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicReference;
 
 import io.channel.plugin.android.BootedPluginTest;
 import io.channel.plugin.android.feature.lounge.screens.chats.ChatsScreenView;
@@ -59,10 +61,19 @@ public class LoungeActivityTest extends BootedPluginTest {
     @Test
     public void unreachableServerShowsTheLoungeError() throws Exception {
         server.stop();
-
-        LoungeActivity lounge = openLounge();
-        View screen = lounge.getWindow().getDecorView();
-        await(() -> texts(screen, new ArrayList<>()).contains("문제가 발생했습니다"));
-        assertTrue(texts(screen, new ArrayList<>()).containsAll(Arrays.asList("문제가 발생했습니다", "다시 시도")));
+        // What would end the app's process: an exception no one caught on the main thread.
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler processEnd = main.getUncaughtExceptionHandler();
+        AtomicReference<Throwable> uncaught = new AtomicReference<>();
+        main.setUncaughtExceptionHandler((thread, error) -> uncaught.set(error));
+        try {
+            LoungeActivity lounge = openLounge();
+            View screen = lounge.getWindow().getDecorView();
+            await(() -> texts(screen, new ArrayList<>()).contains("문제가 발생했습니다"));
+            assertTrue(texts(screen, new ArrayList<>()).containsAll(Arrays.asList("문제가 발생했습니다", "다시 시도")));
+            assertNull(uncaught.get());
+        } finally {
+            main.setUncaughtExceptionHandler(processEnd);
+        }
     }
 }
