@@ -19,6 +19,13 @@ public final class CartState {
     public final BestPriceCondition bestPriceCondition;
     public final boolean usePriceRange;
 
+    /** Set when a screen other than the main one has put a product into the cart. */
+    public static boolean changed;
+
+    public static void setChanged(boolean value) {
+        changed = value;
+    }
+
     public CartState(CartSummary summary, Map<Long, Cart> carts, List products, Long totalPrice,
             BestPriceCondition bestPriceCondition, boolean usePriceRange) {
         this.summary = summary;

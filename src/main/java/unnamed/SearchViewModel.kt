@@ -446,4 +446,4 @@ class SearchViewModel(
     }
 }
 
-private fun locator(): ServiceLocator = AppContext.instance.application.serviceLocator
+internal fun locator(): ServiceLocator = AppContext.instance.application.serviceLocator

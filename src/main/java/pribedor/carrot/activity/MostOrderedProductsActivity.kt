@@ -1,20 +1,43 @@
 package pribedor.carrot.activity
 
 import android.os.Bundle
+import android.view.inputmethod.EditorInfo
+import android.widget.ArrayAdapter
+import android.widget.ListPopupWindow
 import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import kotlinx.coroutines.launch
+import pribedor.carrot.databinding.ActivityMostOrderedProductsBinding
 import pribedor.carrot.production.R
 import unnamed.BaseActivity2
 import unnamed.FocusChangeHandler
-import unnamed.TopProductsScreen
-import unnamed.TopProductsViewModel
+import unnamed.InputScreen
+import unnamed.MostOrderedProductsAdapter
+import unnamed.MostOrderedProductsSyncCoroutine
+import unnamed.OnItemClickHandler
+import unnamed.ProductFilterType
+import unnamed.ProductListViewModel
+import unnamed.loadMostOrderedProducts
+import unnamed.mostOrderedProductsRefreshCoroutine
 
 /**
- * The products ordered most often (top items by ORDER_COUNT), opened from the search home's USER
- * keyword section; the keyword filter narrows the list.
+ * The products ordered most often (top items by ORDER_COUNT, or by units through the filter),
+ * opened from the search home's USER keyword section; the keyword filter narrows the list.
  */
 class MostOrderedProductsActivity : BaseActivity2() {
 
-    val viewModel by viewModels<TopProductsViewModel>()
+    val viewModel by viewModels<ProductListViewModel>()
+    lateinit var binding: ActivityMostOrderedProductsBinding
+    @JvmField var productAdapter: MostOrderedProductsAdapter? = null
+
+    /** The filters the popup lists, in its order. */
+    @JvmField val popupListener: List<ProductFilterType> = ProductFilterType.values().asList()
+
+    /** The list's query: the keyword filter's last searched text. */
+    val productId: String get() = viewModel.queryFlow.value
 
     companion object {
         /** Flags for hideSoftInputFromWindow: no special hide options. */
@@ -25,9 +48,34 @@ class MostOrderedProductsActivity : BaseActivity2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val screen = TopProductsScreen(this, viewModel, "ORDER_COUNT")
-        setContentView(screen.root)
+        binding = ActivityMostOrderedProductsBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        productAdapter = MostOrderedProductsAdapter()
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = productAdapter
+        val input = InputScreen(binding.keywordInput, binding.keywordClear)
         // The filter hides the keyboard when it loses focus.
-        screen.input.inputField.onFocusChangeListener = FocusChangeHandler(4, this)
+        input.inputField.onFocusChangeListener = FocusChangeHandler(4, this)
+        input.inputField.setOnEditorActionListener { _, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) viewModel.queryFlowState.value = input.inputField.text.toString().trim()
+            actionId == EditorInfo.IME_ACTION_SEARCH
+        }
+        binding.actionButton.setOnClickListener { anchor ->
+            val popup = ListPopupWindow(this)
+            popup.setAdapter(ArrayAdapter(this, android.R.layout.simple_list_item_1, popupListener.map { getString(it.titleRes) }))
+            popup.anchorView = anchor
+            popup.setOnItemClickListener(OnItemClickHandler(this, popup, 0))
+            popup.show()
+        }
+        binding.refreshLayout.setOnRefreshListener { viewModel.search(productId, true) }
+        if (savedInstanceState == null) viewModel.search(productId, false)
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { unnamed.loadMostOrderedProducts(this@MostOrderedProductsActivity) }
+                launch { loadMostOrderedProducts(this@MostOrderedProductsActivity) }
+                launch { mostOrderedProductsRefreshCoroutine(this@MostOrderedProductsActivity) }
+                launch { MostOrderedProductsSyncCoroutine(this@MostOrderedProductsActivity) }
+            }
+        }
     }
 }

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -31,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileReader;
 import java.time.Duration;
@@ -211,7 +211,7 @@ public class SearchActivityTest {
 
     private static List<String> topNames(Activity a, int count) {
         List<String> names = new ArrayList<>();
-        RecyclerView list = a.findViewById(R.id.top_products_list);
+        RecyclerView list = a instanceof MostOrderedProductsActivity ? a.findViewById(R.id.most_ordered_list) : a.findViewById(R.id.top_products_list);
         for (int i = 0; i < count && i < list.getChildCount(); i++) {
             names.add(((TextView) list.getChildAt(i).findViewById(android.R.id.text1)).getText().toString());
         }
@@ -236,17 +236,24 @@ public class SearchActivityTest {
         Activity m = Robolectric.buildActivity(MostOrderedProductsActivity.class, mostOrdered).setup().get();
         waitFor(m, () -> topNames(m, 2).equals(Arrays.asList("Carrot 1kg", "Pork belly 1kg")));
         // prices as elsewhere in the app: "1,500원"
-        RecyclerView rows = m.findViewById(R.id.top_products_list);
+        RecyclerView rows = m.findViewById(R.id.most_ordered_list);
         String price = ((TextView) rows.getChildAt(0).findViewById(android.R.id.text2)).getText().toString();
         assertTrue(price, price.matches("\\d{1,3}(,\\d{3})*원.*"));
+        // the filter popup ranks by ordered units instead; the title names the filter
+        m.findViewById(R.id.most_ordered_filter_button).performClick();
+        shadowOf(m.getApplication()).getLatestListPopupWindow().performItemClick(1);
+        waitFor(m, () -> topNames(m, 2).equals(Arrays.asList("Carrot 1kg", "Soy sauce 1.8L")) && shows(m, m.getString(R.string.popular_products)));
+        // the keyword filter narrows the list
+        EditText keyword = m.findViewById(R.id.most_ordered_keyword);
+        keyword.setText("pork");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(m, () -> topNames(m, 9).equals(List.of("Pork belly 1kg")));
         Activity p = Robolectric.buildActivity(PopularProductsActivity.class, popular).setup().get();
         waitFor(p, () -> topNames(p, 2).equals(Arrays.asList("Carrot 1kg", "Soy sauce 1.8L")));
         // the server down: the error is shown and the list stays empty
         server.stop();
-        int toasts = ShadowToast.shownToastCount();
         Activity down = Robolectric.buildActivity(MostOrderedProductsActivity.class, mostOrdered).setup().get();
-        waitFor(down, () -> ShadowToast.shownToastCount() > toasts);
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("18080"));
+        waitFor(down, () -> down.getString(R.string.error_message_io_exception).equals(dialogText()));
         assertTrue(topNames(down, 1).isEmpty());
     }
 }

@@ -9,5 +9,5 @@ suspend fun loadMostOrderedProducts(activity: MostOrderedProductsActivity): Noth
     val viewModel = activity.viewModel
 
     // Collects the state for as long as the caller runs; this never returns normally.
-    viewModel.filtersFlow.flow.b(ActivityStateCollector(activity, 3))
+    viewModel.filtersFlow.collect(MostOrderedProductsCollector(activity, 3))
 }

@@ -1,14 +1,13 @@
 package unnamed
 
+import kotlinx.coroutines.flow.drop
 import pribedor.carrot.activity.MostOrderedProductsActivity
 
 internal suspend fun mostOrderedProductsRefreshCoroutine(activity: MostOrderedProductsActivity) {
     val viewModel = activity.viewModel
 
-    // Each query change goes through GuardedCollector with its own JobHolder before reaching the
-    // product collector.
+    // Each query change after the current one reaches the product collector.
     viewModel.queryFlow
-        .collect(
-            GuardedCollector(JobHolder(), MostOrderedProductsCollector(activity, 2), 1)
-        )
+        .drop(1)
+        .collect(MostOrderedProductsCollector(activity, 2))
 }

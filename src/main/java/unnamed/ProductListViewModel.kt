@@ -1,13 +1,14 @@
 package unnamed
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.tasks.await
+import kotlinx.coroutines.withContext
 import pribedor.carrot.network.rest.model.search.CarrotResult
 import pribedor.carrot.network.rest.model.search.TopItemsResponse
 
@@ -23,12 +24,21 @@ class ProductListViewModel(
     val errorMapper: ErrorMapper,
 ) : BaseViewModel() {
 
+    /** Made by the activity's default factory: the dependencies come from the app graph. */
+    constructor() : this(
+        Config((locator().restClientProvider.get() as RestClientFactory).searchApi),
+        locator().appGraphProvider.get() as AppGraphHolder,
+        locator().localOfficeRepositoryProvider.get() as LocalOfficeRepository,
+        locator().cartServiceProvider.get() as CartService,
+        locator().errorMapperProvider.get() as ErrorMapper
+    )
+
     val queryState = MutableStateFlow("")
     val queryFlowState = MutableStateFlow("")
     val queryFlow = queryFlowState.asStateFlow()
 
     val searchState = MutableStateFlow(
-        SearchState(
+        ProductListState(
             isLoading = false,
             isRefreshing = false,
             isLoadingNext = false,
@@ -50,7 +60,7 @@ class ProductListViewModel(
      * One extra buffer slot lets emit return without suspending while no collector is active; any
      * further emit then suspends until collection resumes.
      */
-    val errorEvents = MutableSharedFlow<AnnotationAttribute>(extraBufferCapacity = 1)
+    val errorEvents = MutableSharedFlow<Pair<Boolean, String>>(extraBufferCapacity = 1)
     val errorEventsFlow = errorEvents.asSharedFlow()
 
     val scrollEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
@@ -62,7 +72,7 @@ class ProductListViewModel(
     val toastEvents = MutableSharedFlow<String>(extraBufferCapacity = 1)
     val toastEventsFlow = toastEvents.asSharedFlow()
 
-    val filters = MutableStateFlow(listOf(FilterOption.DEFAULT))
+    val filters = MutableStateFlow(ProductFilterType.ORDER_COUNT)
     val filtersFlow = filters.asStateFlow()
 
     // Paging offset of the next request
@@ -77,15 +87,15 @@ class ProductListViewModel(
      */
     private suspend fun fetchAvailability(): Boolean =
         try {
-            // The cast throws ClassCastException when the holder is not a CommonApiClient; that
-            // exception is caught below and reported as unavailable.
-            val session = (commonApiService as CommonApiClient).observeSession()
-            session.await().also { available ->
+            // Whether the user is a registered member; a failed request is caught below and
+            // reported as unavailable.
+            val session = withContext(Dispatchers.IO) { commonApiService.loadMainData().blockingGet() }
+            session.also { available ->
                 if (!available) resetEvents.emit(Unit)
             }
         } catch (e: Exception) {
             val error = errorMapper.fromThrowable(e)
-            errorEvents.emit(AnnotationAttribute(false, error.message))
+            errorEvents.emit(Pair(false, error.message))
             false
         }
 
@@ -93,7 +103,7 @@ class ProductListViewModel(
      * Applies one search result; load-more appends to the current items, while a fresh search
      * replaces them.
      */
-    private suspend fun handleResult(
+    internal suspend fun handleResult(
         result: CarrotResult<TopItemsResponse>,
         isLoadMore: Boolean
     ) {
@@ -111,7 +121,7 @@ class ProductListViewModel(
                 val merged = if (isLoadMore) prev.items else emptyList()
                 val newItems = result.data.content.map { ProductItem(it) }
                 searchState.emit(
-                    SearchState(
+                    ProductListState(
                         isLoading = false,
                         isRefreshing = false,
                         isLoadingNext = false,
@@ -130,7 +140,7 @@ class ProductListViewModel(
             is CarrotResult.Failure -> {
                 // Failure and Error both keep the existing items and only clear the busy flags and
                 // set the error.
-                val error = errorMapper.fromError(result.error)
+                val error = errorMapper.parseHttpError(result.error)
                 searchState.emit(
                     searchState.value.copy(
                         isLoading = false,
@@ -175,7 +185,7 @@ class ProductListViewModel(
 
     fun refresh() {
         viewModelScope.launch {
-            LongValueLoader(this@ProductListViewModel).invoke()
+            LongValueLoader(this@ProductListViewModel).load()
         }
     }
 }

@@ -23,20 +23,14 @@ internal suspend fun ProductListViewModel.loadPriceOptions(item: ProductItem) {
         val updatedItems = current.items
             .map { existing ->
                 if (product.id == existing.product.id) {
-                    existing.copyWithOptions(
-                        isUnfolded = true,
-                        priceOptions = details.options
-                    )
+                    ProductItem.copyWithOptions(existing, true, details.options)
                 } else {
-                    existing.copyWithOptions(
-                        isUnfolded = false,
-                        priceOptions = emptyList()
-                    )
+                    ProductItem.copyWithOptions(existing, false, emptyList<Any>())
                 }
             }
         searchState.emit(current.copy(items = updatedItems, isLoading = false))
     } catch (ex: Exception) {
-        val err = errorMapper.map(ex)
+        val err = errorMapper.fromThrowable(ex)
         // On failure only error is set; isLoading keeps its previous value.
         searchState.emit(current.copy(error = err))
     }

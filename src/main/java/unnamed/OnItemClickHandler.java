@@ -4,6 +4,11 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListPopupWindow;
 
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import pribedor.carrot.activity.MostOrderedProductsActivity;
 import pribedor.carrot.fragment.search.SearchResultFragment;
 
@@ -33,17 +38,17 @@ public final class OnItemClickHandler implements AdapterView.OnItemClickListener
                 MostOrderedProductsActivity mostOrderedProductsActivity = (MostOrderedProductsActivity) obj;
                 // The clicked position indexes the same list that fed the popup, so both must stay
                 // in the same order.
-                ProductFilterType filterType = (ProductFilterType) ((FE) mostOrderedProductsActivity.popupListener).get(i);
+                ProductFilterType filterType = (ProductFilterType) ((List) mostOrderedProductsActivity.popupListener).get(i);
                 listPopupWindow.dismiss();
                 ProductListViewModel productListViewModel = mostOrderedProductsActivity.getViewModel();
                 String str = mostOrderedProductsActivity.getProductId();
-                zW.q(filterType, "type");
-                MK0 mutableStateFlow = productListViewModel.filters;
+                Intrinsics.checkNotNullParameter(filterType, "type");
+                MutableStateFlow mutableStateFlow = productListViewModel.getFilters();
                 // Picking the filter already active does nothing, which spares a repeat search.
-                if (mutableStateFlow.i() != filterType) {
+                if (mutableStateFlow.getValue() != filterType) {
                     // The new filter is stored before searching so that search reads the new
                     // value.
-                    mutableStateFlow.k(null, filterType);
+                    mutableStateFlow.setValue(filterType);
                     productListViewModel.search(str, false);
                 }
                 return;
@@ -52,14 +57,14 @@ public final class OnItemClickHandler implements AdapterView.OnItemClickListener
                 obj = this.owner;
                 listPopupWindow = this.popupWindow;
                 SearchResultFragment searchResultFragment = (SearchResultFragment) obj;
-                SearchFilterType filterType = (SearchFilterType) ((FE) searchResultFragment.itemDecorationHelper).get(i);
+                SearchFilterType filterType = SearchFilterType.values()[i];
                 listPopupWindow.dismiss();
                 // The search filter is only changed when it differs; the change runs as a
                 // coroutine in the view model's scope.
-                if (((MK0) searchResultFragment.getViewModel().suggestionFlow.a).i() != filterType) {
+                if (searchResultFragment.getViewModel().getSearchFilterState().getValue() != filterType) {
                     SearchViewModel viewModel = searchResultFragment.getViewModel();
-                    zW.q(filterType, "type");
-                    yW.r(US0.r(viewModel), null, null, new xE0(viewModel, filterType, null), 3);
+                    Intrinsics.checkNotNullParameter(filterType, "type");
+                    viewModel.changeFilter(filterType);
                 }
                 return;
             }

@@ -1,7 +1,9 @@
 package unnamed
 
+import retrofit2.await
+
 internal suspend fun loadProduct(vm: ProductListViewModel, item: ProductItem): Any? {
     // Suspends on await until the price options result is available.
-    return vm.pricingApi.getPriceOptions(item.product.id)
+    return vm.pricingApiService.getPriceOptions(item.product.id)
         .await()
 }
