@@ -1,8 +1,6 @@
 package unnamed
 
 import android.view.KeyEvent
-import android.view.LayoutInflater
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -12,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import pribedor.carrot.network.rest.model.product.Product
 import pribedor.carrot.production.R
 
 /**
@@ -39,28 +36,5 @@ class TopProductsScreen(private val activity: BaseActivity2, private val viewMod
             launch { viewModel.error.collect { message -> if (message != null) Toast.makeText(activity, message, Toast.LENGTH_SHORT).show() } }
         }
         viewModel.load(by, "")
-    }
-
-    /** One row per product: its name and sale price. */
-    private class ProductRows : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        private var items: List<Product> = emptyList()
-
-        fun submit(products: List<Product>) {
-            items = products
-            notifyDataSetChanged()
-        }
-
-        override fun getItemCount(): Int = items.size
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-            object : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(android.R.layout.simple_list_item_2, parent, false)) {}
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val product = items[position]
-            holder.itemView.requireViewById<TextView>(android.R.id.text1).text = product.name
-            val price = if (product.usePriceRange) product.rangeSalePrice ?: product.salePrice else product.salePrice
-            holder.itemView.requireViewById<TextView>(android.R.id.text2).text =
-                holder.itemView.context.getString(R.string.product_min_sale_price_format, price, product.rangeSalePricePrefix ?: "")
-        }
     }
 }

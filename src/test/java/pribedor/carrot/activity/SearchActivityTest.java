@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -241,6 +242,16 @@ public class SearchActivityTest {
         assertTrue(price, price.matches("\\d{1,3}(,\\d{3})*원.*"));
         Activity p = Robolectric.buildActivity(PopularProductsActivity.class, popular).setup().get();
         waitFor(p, () -> topNames(p, 2).equals(Arrays.asList("Carrot 1kg", "Soy sauce 1.8L")));
+        // the keyword filter narrows the list
+        EditText filter = p.findViewById(R.id.top_products_filter);
+        filter.setText("soy");
+        filter.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(p, () -> topNames(p, 2).equals(Arrays.asList("Soy sauce 1.8L")));
+        // its cart button shows the cart's line count; with an empty cart a tap says so
+        TextView cart = p.findViewById(R.id.popular_products_cart);
+        assertEquals("0", cart.getText().toString());
+        cart.performClick();
+        waitFor(p, () -> p.getString(R.string.label_for_empty_cart).equals(ShadowToast.getTextOfLatestToast()));
         // the server down: the error is shown and the list stays empty
         server.stop();
         int toasts = ShadowToast.shownToastCount();

@@ -4,6 +4,10 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import pribedor.carrot.network.rest.model.search.CarrotResult
 import pribedor.carrot.network.rest.model.search.TopItemsResponse
@@ -12,34 +16,43 @@ import pribedor.carrot.network.rest.model.search.TopItemsResponse
  * Orchestrates search-related UI state and user actions.
  */
 class PriceViewModel(
-    private val cartService: CartService,
+    val cartService: CartService,
     private val commonApiService: AppGraphHolder,
     private val errorMapper: ErrorMapper,
     private val pricingApiService: LocalOfficeRepository,
-    private val searchApiService: Config
+    val searchApiService: Config
 ) : BaseViewModel() {
 
-    private val _uiState = MutableStateFlow(SearchUiState())
-    val uiStateFlow: ReadOnlyStateFlow<SearchUiState> = ReadOnlyStateFlow(_uiState)
+    /** Made by the activity's default factory: the dependencies come from the app graph. */
+    constructor() : this(
+        AppContext.instance.application.serviceLocator.cartServiceProvider.get() as CartService,
+        AppContext.instance.application.serviceLocator.appGraphProvider.get() as AppGraphHolder,
+        AppContext.instance.application.serviceLocator.errorMapperProvider.get() as ErrorMapper,
+        AppContext.instance.application.serviceLocator.localOfficeRepositoryProvider.get() as LocalOfficeRepository,
+        Config((AppContext.instance.application.serviceLocator.restClientProvider.get() as RestClientFactory).searchApi)
+    )
 
-    private val _loadCounter = MutableStateFlow(0L)
-    val loadCounterFlow: ReadOnlyStateFlow<Long> = ReadOnlyStateFlow(_loadCounter)
+    private val _uiState = MutableStateFlow(SearchUiState())
+    val uiStateFlow: StateFlow<SearchUiState> = _uiState.asStateFlow()
+
+    val _loadCounter = MutableStateFlow(0L)
+    val loadCounterFlow: StateFlow<Long> = _loadCounter.asStateFlow()
 
     /**
      * extraBufferCapacity of 1 lets one event be emitted without suspending when no collector is
      * ready.
      */
-    private val _availabilityEvents = MutableSharedFlow<AnnotationAttribute>(extraBufferCapacity = 1)
-    val availabilityEventsFlow: ReadOnlySharedFlow<AnnotationAttribute> = ReadOnlySharedFlow(_availabilityEvents)
+    private val _availabilityEvents = MutableSharedFlow<Pair<Boolean, String>>(extraBufferCapacity = 1)
+    val availabilityEventsFlow: SharedFlow<Pair<Boolean, String>> = _availabilityEvents.asSharedFlow()
 
-    private val _pageRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
-    val pageRequestsFlow: ReadOnlySharedFlow<Unit> = ReadOnlySharedFlow(_pageRequests)
+    val _pageRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val pageRequestsFlow: SharedFlow<Unit> = _pageRequests.asSharedFlow()
 
     private val _reloadSignals = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
-    val reloadSignalsFlow: ReadOnlySharedFlow<Unit> = ReadOnlySharedFlow(_reloadSignals)
+    val reloadSignalsFlow: SharedFlow<Unit> = _reloadSignals.asSharedFlow()
 
     private val _cartRefreshes = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
-    val cartRefreshesFlow: ReadOnlySharedFlow<Unit> = ReadOnlySharedFlow(_cartRefreshes)
+    val cartRefreshesFlow: SharedFlow<Unit> = _cartRefreshes.asSharedFlow()
 
     /**
      * Starts at -1 before any id has been recorded.
@@ -55,7 +68,7 @@ class PriceViewModel(
      */
     suspend fun refreshAvailability(): Boolean {
         return try {
-            val component = commonApiService.component()
+            val component = commonApiService.loadMainData()
             val available = SessionAwaiter.awaitSession(component)
             // A session that is not ready triggers a reload signal; the caller still receives
             // false.
@@ -66,8 +79,8 @@ class PriceViewModel(
         } catch (e: Exception) {
             // Any exception is reported as an availability event and the method returns false
             // instead of rethrowing.
-            val error = errorMapper.fromException(e)
-            _availabilityEvents.emit(AnnotationAttribute(false, error.message))
+            val error = errorMapper.fromThrowable(e)
+            _availabilityEvents.emit(Pair(false, error.message))
             false
         }
     }
@@ -112,18 +125,18 @@ class PriceViewModel(
                     error = null,
                     hasNextPage = result.data.hasNextPage
                 )
-                Logger.tag("").log("")
+                Logger2.debug("")
 
                 this@PriceViewModel.elapsedMillis += 20L
 
-                Logger.tag("").log("")
+                Logger2.debug("")
             }
             is CarrotResult.Failure -> {
-                val error = errorMapper.fromCarrotError(result.error)
+                val error = errorMapper.parseHttpError(result.error)
                 _uiState.value = _uiState.value.copy(isLoading = false, isRefreshing = false, isAppending = false, error = error)
             }
             is CarrotResult.Error -> {
-                val error = errorMapper.fromException(result.t)
+                val error = errorMapper.fromThrowable(result.t)
                 _uiState.value = _uiState.value.copy(isLoading = false, isRefreshing = false, isAppending = false, error = error)
             }
         }

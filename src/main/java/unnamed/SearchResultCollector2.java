@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.flow.FlowCollector;
+
 import pribedor.carrot.network.rest.model.search.CarrotResult;
 
 /**
@@ -23,17 +28,17 @@ public final class SearchResultCollector2 implements FlowCollector
         switch (this.mode) {
             case 0:
                 CarrotResult it = (CarrotResult) obj;
-                obj2 = PriceViewModel.handleResult(this.repository, it, true, continuation);
+                obj2 = this.repository.handleResult(it, true, continuation);
                 // A suspension marker is passed through as is; otherwise emit completes with Unit.
-                if (obj2 != CoroutineSingletons.COROUTINE_SUSPENDED) {
+                if (obj2 != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     obj2 = Unit.INSTANCE;
                     return obj2;
                 }
                 return obj2;
             default:
                 CarrotResult it2 = (CarrotResult) obj;
-                obj2 = PriceViewModel.handleResult(this.repository, it2, false, continuation);
-                if (obj2 != CoroutineSingletons.COROUTINE_SUSPENDED) {
+                obj2 = this.repository.handleResult(it2, false, continuation);
+                if (obj2 != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     obj2 = Unit.INSTANCE;
                     return obj2;
                 }
