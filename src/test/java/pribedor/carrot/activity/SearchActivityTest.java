@@ -250,6 +250,16 @@ public class SearchActivityTest {
         waitFor(m, () -> topNames(m, 9).equals(List.of("Pork belly 1kg")));
         Activity p = Robolectric.buildActivity(PopularProductsActivity.class, popular).setup().get();
         waitFor(p, () -> topNames(p, 2).equals(Arrays.asList("Carrot 1kg", "Soy sauce 1.8L")));
+        // the keyword filter narrows the list
+        EditText filter = p.findViewById(R.id.top_products_filter);
+        filter.setText("soy");
+        filter.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(p, () -> topNames(p, 2).equals(Arrays.asList("Soy sauce 1.8L")));
+        // its cart button shows the cart's line count; with an empty cart a tap says so
+        TextView cart = p.findViewById(R.id.popular_products_cart);
+        assertEquals("0", cart.getText().toString());
+        cart.performClick();
+        waitFor(p, () -> p.getString(R.string.label_for_empty_cart).equals(ShadowToast.getTextOfLatestToast()));
         // the server down: the error is shown and the list stays empty
         server.stop();
         Activity down = Robolectric.buildActivity(MostOrderedProductsActivity.class, mostOrdered).setup().get();
