@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.ListPopupWindow;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -15,7 +17,12 @@ import com.dordavel.channel.plugin.android.view.dialog.bottom_sheet.listener.OnI
 import io.channel.plugin.android.model.api.AlfReference;
 
 import kotlin.Pair;
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+import pribedor.carrot.activity.MostOrderedProductsActivity;
+import pribedor.carrot.production.R;
 
 import pribedor.carrot.network.rest.model.office.PriceRange;
 
@@ -163,9 +170,22 @@ public final class ClickHandler implements View.OnClickListener {
 				// plugin's sources and nothing creates this kind.
 				return;
 			case 27:
-				// kind 27: MostOrderedProductsActivity's sort-filter button (a popup of the screen's sort filters,
-				// picked through OnItemClickHandler kind 0); the screen in the sources (TopProductsScreen)
-				// has no sort filter and nothing creates this kind.
+				int i = MostOrderedProductsActivity.DEFAULT_VALUE;
+				MostOrderedProductsActivity activity = (MostOrderedProductsActivity) obj;
+				// A fresh popup is built on every click and anchored to the filter button.
+				ListPopupWindow listPopupWindow = new ListPopupWindow(activity);
+				listPopupWindow.setAnchorView((View) obj2);
+				List<ProductFilterType> sortFilterList = activity.popupListener;
+				// The capacity hint is the size of the filter list when it is known, otherwise 10.
+				ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortFilterList, 10));
+				for (ProductFilterType sortFilterItem : sortFilterList) {
+					// One label per sort filter in iteration order, so popup positions line up
+					// with the filter list.
+					arrayList.add(activity.getString(sortFilterItem.titleRes));
+				}
+				listPopupWindow.setAdapter(new ArrayAdapter<String>(activity, R.layout.item_search_sort_filter, R.id.tv_filter_name, arrayList));
+				listPopupWindow.setOnItemClickListener(new OnItemClickHandler(activity, listPopupWindow, 0));
+				listPopupWindow.show();
 				return;
 			case 28:
 				OrderViewHolder orderViewHolder = (OrderViewHolder) obj;

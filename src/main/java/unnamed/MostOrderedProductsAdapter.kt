@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import pribedor.carrot.production.R
 
 /**
- * The most-ordered list's rows: a product's name and sale price; while the next page loads, a
- * progress row (R.layout.view_more) follows them.
+ * The rows of the ranked lists (most-ordered and popular products): a product's name and sale
+ * price; while the next page loads, a progress row (R.layout.view_more) follows them.
  */
 class MostOrderedProductsAdapter : BaseListAdapter2<ProductItem, RecyclerView.ViewHolder>(DIFF), FooterStateAware {
     private var loading = false

@@ -26,7 +26,7 @@ class PopularProductsCollector(private val activity: PopularProductsActivity, pr
             else -> {
                 val state = value as SearchUiState
                 binding.title.text = state.title
-                activity.rows.submit(state.items.map { it.product })
+                activity.rows.submitList(state.items)
                 state.error?.let { Toast.makeText(activity, it.message, Toast.LENGTH_SHORT).show() }
             }
         }

@@ -2,8 +2,6 @@ package pribedor.carrot.activity
 
 import android.os.Bundle
 import android.view.inputmethod.EditorInfo
-import android.widget.ArrayAdapter
-import android.widget.ListPopupWindow
 import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -13,11 +11,12 @@ import kotlinx.coroutines.launch
 import pribedor.carrot.databinding.ActivityMostOrderedProductsBinding
 import pribedor.carrot.production.R
 import unnamed.BaseActivity2
+import unnamed.ClickHandler
 import unnamed.FocusChangeHandler
 import unnamed.InputScreen
 import unnamed.MostOrderedProductsAdapter
+import unnamed.MostOrderedProductsCollector
 import unnamed.MostOrderedProductsSyncCoroutine
-import unnamed.OnItemClickHandler
 import unnamed.ProductFilterType
 import unnamed.ProductListViewModel
 import unnamed.loadMostOrderedProducts
@@ -60,12 +59,11 @@ class MostOrderedProductsActivity : BaseActivity2() {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) viewModel.queryFlowState.value = input.inputField.text.toString().trim()
             actionId == EditorInfo.IME_ACTION_SEARCH
         }
-        binding.actionButton.setOnClickListener { anchor ->
-            val popup = ListPopupWindow(this)
-            popup.setAdapter(ArrayAdapter(this, android.R.layout.simple_list_item_1, popupListener.map { getString(it.titleRes) }))
-            popup.anchorView = anchor
-            popup.setOnItemClickListener(OnItemClickHandler(this, popup, 0))
-            popup.show()
+        // The filter button opens the popup of the filters (ClickHandler kind 27).
+        binding.actionButton.setOnClickListener(ClickHandler(27, this, binding.actionButton))
+        // The cart button: the cart screen, or a toast while the cart is empty (kind 1).
+        binding.cartButton.setOnClickListener {
+            lifecycleScope.launch { MostOrderedProductsCollector(this@MostOrderedProductsActivity, 1).emit(viewModel.totalCountFlow.value) }
         }
         binding.refreshLayout.setOnRefreshListener { viewModel.search(productId, true) }
         if (savedInstanceState == null) viewModel.search(productId, false)
@@ -75,7 +73,15 @@ class MostOrderedProductsActivity : BaseActivity2() {
                 launch { loadMostOrderedProducts(this@MostOrderedProductsActivity) }
                 launch { mostOrderedProductsRefreshCoroutine(this@MostOrderedProductsActivity) }
                 launch { MostOrderedProductsSyncCoroutine(this@MostOrderedProductsActivity) }
+                // The cart's line count on the cart button's badge (kind 0).
+                launch { viewModel.totalCountFlow.collect(MostOrderedProductsCollector(this@MostOrderedProductsActivity, 0)) }
             }
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The cart may have changed on another screen.
+        viewModel.refresh()
     }
 }

@@ -14,8 +14,8 @@ import kotlinx.coroutines.launch
 import pribedor.carrot.production.R
 import unnamed.BaseActivity2
 import unnamed.InputScreen
+import unnamed.MostOrderedProductsAdapter
 import unnamed.PriceViewModel
-import unnamed.ProductRows
 import unnamed.productsLifecycleCoroutine
 
 /**
@@ -27,15 +27,15 @@ class PopularProductsActivity : BaseActivity2() {
 
     val viewModel by viewModels<PriceViewModel>()
     val binding by lazy(LazyThreadSafetyMode.NONE) { PopularProductsBinding(layoutInflater.inflate(R.layout.popular_products, null)) }
-    val rows = ProductRows()
+    val rows = MostOrderedProductsAdapter()
 
     /** The views of layout/popular_products. */
     class PopularProductsBinding(val root: View) {
-        val title: TextView = root.requireViewById(R.id.top_products_title)
-        val filter: EditText = root.requireViewById(R.id.top_products_filter)
-        val filterClear: View = root.requireViewById(R.id.top_products_filter_clear)
+        val title: TextView = root.requireViewById(R.id.popular_products_title)
+        val filter: EditText = root.requireViewById(R.id.popular_products_filter)
+        val filterClear: View = root.requireViewById(R.id.popular_products_filter_clear)
         val cartButton: TextView = root.requireViewById(R.id.popular_products_cart)
-        val list: RecyclerView = root.requireViewById(R.id.top_products_list)
+        val list: RecyclerView = root.requireViewById(R.id.popular_products_list)
     }
 
     override fun getScreenName(): String = getString(R.string.popular_products)

@@ -7,13 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.LayerDrawable;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -32,6 +35,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadow.api.Shadow;
 
 import java.io.FileReader;
 import java.time.Duration;
@@ -211,7 +217,7 @@ public class SearchActivityTest {
 
     private static List<String> topNames(Activity a, int count) {
         List<String> names = new ArrayList<>();
-        RecyclerView list = a instanceof MostOrderedProductsActivity ? a.findViewById(R.id.most_ordered_list) : a.findViewById(R.id.top_products_list);
+        RecyclerView list = a instanceof MostOrderedProductsActivity ? a.findViewById(R.id.most_ordered_list) : a.findViewById(R.id.popular_products_list);
         for (int i = 0; i < count && i < list.getChildCount(); i++) {
             names.add(((TextView) list.getChildAt(i).findViewById(android.R.id.text1)).getText().toString());
         }
@@ -248,10 +254,21 @@ public class SearchActivityTest {
         keyword.setText("pork");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(m, () -> topNames(m, 9).equals(List.of("Pork belly 1kg")));
+        // its cart button carries the cart's line count as a badge; with an empty cart a tap says so
+        ImageButton mCart = m.findViewById(R.id.most_ordered_cart);
+        waitFor(m, () -> mCart.getDrawable() instanceof LayerDrawable);
+        mCart.performClick();
+        waitFor(m, () -> {
+            List<String> shown = new ArrayList<>();
+            for (View view : ((ShadowWindowManagerImpl) Shadow.extract(m.getSystemService(Context.WINDOW_SERVICE))).getViews()) {
+                shown.addAll(StartApp.texts(view));
+            }
+            return shown.contains(m.getString(R.string.label_for_empty_cart));
+        });
         Activity p = Robolectric.buildActivity(PopularProductsActivity.class, popular).setup().get();
         waitFor(p, () -> topNames(p, 2).equals(Arrays.asList("Carrot 1kg", "Soy sauce 1.8L")));
         // the keyword filter narrows the list
-        EditText filter = p.findViewById(R.id.top_products_filter);
+        EditText filter = p.findViewById(R.id.popular_products_filter);
         filter.setText("soy");
         filter.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(p, () -> topNames(p, 2).equals(Arrays.asList("Soy sauce 1.8L")));
