@@ -11,13 +11,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Looper;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageButton;
-import android.widget.PopupMenu;
+import android.widget.ListPopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.ListAdapter;
@@ -34,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadow.api.Shadow;
@@ -185,10 +183,9 @@ public class SearchActivityTest {
         waitFor(a, () -> ((TextView) row(a, "Carrot 1kg").findViewById(R.id.tv_options)).getText().toString().contains("10+ units 2,800"));
         // sort: lowest price first
         a.findViewById(R.id.tv_sort).performClick();
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        MenuItem lowPrice = menu.getMenu().getItem(1);
-        assertEquals(a.getString(R.string.search_sort_low_price), lowPrice.getTitle().toString());
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(lowPrice);
+        ListPopupWindow sorts = shadowOf(a.getApplication()).getLatestListPopupWindow();
+        assertEquals(a.getString(R.string.search_sort_low_price), sorts.getListView().getAdapter().getItem(1));
+        sorts.performItemClick(1);
         waitFor(a, () -> view(list, "Carrot pack 1") != null && ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString().equals("Carrot pack 1"));
         assertEquals(a.getString(R.string.search_sort_low_price), ((TextView) a.findViewById(R.id.tv_sort)).getText().toString());
         // add to cart: the main screen gets the product and its amount

@@ -3,7 +3,8 @@ package pribedor.carrot.fragment.search
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import android.widget.PopupMenu
+import android.widget.ArrayAdapter
+import android.widget.ListPopupWindow
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -20,6 +21,7 @@ import pribedor.carrot.production.R
 import unnamed.Analytics
 import unnamed.AppContext
 import unnamed.EventTracker
+import unnamed.OnItemClickHandler
 import unnamed.ClickLogger
 import unnamed.DialogHelper
 import unnamed.PagingScrollListener
@@ -96,15 +98,13 @@ public class SearchResultFragment : Fragment(R.layout.fragment_search_result), S
         viewModel.addToCart(item)
     }
 
-    /** The sort menu under the sort button: a picked filter sorts the results again. */
+    /** The sort filters under the sort button: a picked one sorts the results again (OnItemClickHandler). */
     private fun showSortMenu(anchor: View) {
-        val menu = PopupMenu(requireContext(), anchor)
-        SearchFilterType.values().forEach { menu.menu.add(0, it.ordinal, it.ordinal, it.label) }
-        menu.setOnMenuItemClickListener {
-            viewModel.changeFilter(SearchFilterType.values()[it.itemId])
-            true
-        }
-        menu.show()
+        val popup = ListPopupWindow(requireContext())
+        popup.anchorView = anchor
+        popup.setAdapter(ArrayAdapter(requireContext(), R.layout.item_search_sort_filter, R.id.tv_filter_name, SearchFilterType.values().map { getString(it.label) }))
+        popup.setOnItemClickListener(OnItemClickHandler(this, popup, 1))
+        popup.show()
     }
 
     override fun onAttach(context: Context) {
