@@ -1,14 +1,12 @@
 package unnamed
 
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import pribedor.carrot.network.rest.model.search.CarrotResult
 import pribedor.carrot.network.rest.model.search.TopItemsResponse
 
@@ -63,7 +61,7 @@ class ProductListViewModel(
     val errorEvents = MutableSharedFlow<Pair<Boolean, String>>(extraBufferCapacity = 1)
     val errorEventsFlow = errorEvents.asSharedFlow()
 
-    val scrollEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val scrollEvents = MutableSharedFlow<Long>(extraBufferCapacity = 1)
     val scrollEventsFlow = scrollEvents.asSharedFlow()
 
     val resetEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
@@ -89,7 +87,7 @@ class ProductListViewModel(
         try {
             // Whether the user is a registered member; a failed request is caught below and
             // reported as unavailable.
-            val session = withContext(Dispatchers.IO) { commonApiService.loadMainData().blockingGet() }
+            val session = SessionAwaiter.awaitSession(commonApiService.loadMainData())
             session.also { available ->
                 if (!available) resetEvents.emit(Unit)
             }

@@ -20,6 +20,7 @@ import unnamed.MostOrderedProductsSyncCoroutine
 import unnamed.ProductFilterType
 import unnamed.ProductListViewModel
 import unnamed.loadMostOrderedProducts
+import unnamed.mostOrderedProductsLoadCoroutine
 import unnamed.mostOrderedProductsRefreshCoroutine
 
 /**
@@ -61,10 +62,8 @@ class MostOrderedProductsActivity : BaseActivity2() {
         }
         // The filter button opens the popup of the filters (ClickHandler kind 27).
         binding.actionButton.setOnClickListener(ClickHandler(27, this, binding.actionButton))
-        // The cart button: the cart screen, or a toast while the cart is empty (kind 1).
-        binding.cartButton.setOnClickListener {
-            lifecycleScope.launch { MostOrderedProductsCollector(this@MostOrderedProductsActivity, 1).emit(viewModel.totalCountFlow.value) }
-        }
+        // The cart button hands the cart's line count on: the cart screen, or a toast while the cart is empty (kind 1).
+        binding.cartButton.setOnClickListener { viewModel.scrollEvents.tryEmit(viewModel.totalCountFlow.value) }
         binding.refreshLayout.setOnRefreshListener { viewModel.search(productId, true) }
         if (savedInstanceState == null) viewModel.search(productId, false)
         lifecycleScope.launch {
@@ -73,6 +72,7 @@ class MostOrderedProductsActivity : BaseActivity2() {
                 launch { loadMostOrderedProducts(this@MostOrderedProductsActivity) }
                 launch { mostOrderedProductsRefreshCoroutine(this@MostOrderedProductsActivity) }
                 launch { MostOrderedProductsSyncCoroutine(this@MostOrderedProductsActivity) }
+                launch { mostOrderedProductsLoadCoroutine(this@MostOrderedProductsActivity) }
                 // The cart's line count on the cart button's badge (kind 0).
                 launch { viewModel.totalCountFlow.collect(MostOrderedProductsCollector(this@MostOrderedProductsActivity, 0)) }
             }
