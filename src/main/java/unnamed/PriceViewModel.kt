@@ -25,11 +25,11 @@ class PriceViewModel(
 
     /** Made by the activity's default factory: the dependencies come from the app graph. */
     constructor() : this(
-        AppContext.instance.application.serviceLocator.cartServiceProvider.get() as CartService,
-        AppContext.instance.application.serviceLocator.appGraphProvider.get() as AppGraphHolder,
-        AppContext.instance.application.serviceLocator.errorMapperProvider.get() as ErrorMapper,
-        AppContext.instance.application.serviceLocator.localOfficeRepositoryProvider.get() as LocalOfficeRepository,
-        Config((AppContext.instance.application.serviceLocator.restClientProvider.get() as RestClientFactory).searchApi)
+        locator().cartServiceProvider.get() as CartService,
+        locator().appGraphProvider.get() as AppGraphHolder,
+        locator().errorMapperProvider.get() as ErrorMapper,
+        locator().localOfficeRepositoryProvider.get() as LocalOfficeRepository,
+        Config((locator().restClientProvider.get() as RestClientFactory).searchApi)
     )
 
     private val _uiState = MutableStateFlow(SearchUiState())

@@ -68,6 +68,7 @@ class MostOrderedProductsActivity : BaseActivity2() {
         if (savedInstanceState == null) viewModel.search(productId, false)
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // The filter's title (kind 3); unqualified, the CoroutineScope form: the list's state (kind 4).
                 launch { unnamed.loadMostOrderedProducts(this@MostOrderedProductsActivity) }
                 launch { loadMostOrderedProducts(this@MostOrderedProductsActivity) }
                 launch { mostOrderedProductsRefreshCoroutine(this@MostOrderedProductsActivity) }

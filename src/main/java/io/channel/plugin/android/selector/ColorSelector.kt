@@ -82,8 +82,7 @@ internal object ColorSelector {
         Binder1<Channel>(ChannelStore.get().channelState).bind { channel ->
             if (channel == null) return@bind
             val text = if (channel.brightness > 0.9) ColorSpec.Semantic(R.color.ch_txt_black_dark) else ColorSpec.WHITE
-            val gradient = androidx.core.graphics.ColorUtils.blendARGB(channel.color, android.graphics.Color.WHITE, 0.2f)
-            action(ChatStartButtonColorSet(ColorSpec.Argb(channel.color), ColorSpec.Argb(gradient), text))
+            action(ChatStartButtonColorSet(ColorSpec.Argb(channel.color), ColorSpec.Argb(lighter(channel.color)), text))
         }
 
     /** The booted channel's color (gray before a boot): where the chat start button's gradient starts. */
@@ -92,7 +91,9 @@ internal object ColorSelector {
 
     /** Where the chat start button's gradient ends: a lighter tone of the channel color. */
     @JvmStatic
-    fun getGradientColor(): Int = androidx.core.graphics.ColorUtils.blendARGB(getSafeColor(), android.graphics.Color.WHITE, 0.2f)
+    fun getGradientColor(): Int = lighter(getSafeColor())
+
+    private fun lighter(color: Int): Int = androidx.core.graphics.ColorUtils.blendARGB(color, android.graphics.Color.WHITE, 0.2f)
 
     /** The text on the channel color: white, or the dark text color when the channel color is almost white. */
     @JvmStatic

@@ -203,10 +203,8 @@ public class ChatActivity extends AppCompatActivity implements ChatTextInputActi
             } else if (result instanceof ActionHandledResult.Success.Wam) {
                 // The app's web module, in its sheet as the lounge home opens it; its events go back to the presenter.
                 ActionHandledResult.Success.Wam wam = (ActionHandledResult.Success.Wam) result;
-                wamSheet = new WamControllerWebViewBottomSheet(this, wam.getAppId(), wam.getWamDataRequestBody(), intent -> {
-                    startActivityForResult(intent, WAM_FILE_CHOOSER);
-                    return Unit.INSTANCE;
-                }, (event, appId) -> {
+                wamSheet = new WamControllerWebViewBottomSheet(this, wam.getAppId(), wam.getWamDataRequestBody(),
+                        new ChatActivityFunction(this, 0), (event, appId) -> {
                     presenter.handleWamEvent(event, appId);
                     return Unit.INSTANCE;
                 });
@@ -269,7 +267,7 @@ public class ChatActivity extends AppCompatActivity implements ChatTextInputActi
 
     /** A web module asks to choose a file (ChatActivityFunction kind 0): the chooser starts for its result. */
     public static Unit G(ChatActivity activity, Intent intent) {
-        activity.startActivityForResult(intent, 4000);
+        activity.startActivityForResult(intent, WAM_FILE_CHOOSER);
         return Unit.INSTANCE;
     }
 
