@@ -10,6 +10,7 @@ import com.dordavel.channel.plugin.android.store.ManagerStore;
 import com.dordavel.channel.plugin.android.store.UserChatStore;
 
 import io.channel.plugin.android.model.api.Manager;
+import io.channel.plugin.android.model.response.ChatSessionBus;
 import io.channel.plugin.android.model.socket.UserChatSocketData;
 
 /** Loads the user's chats page by page into the stores. */
@@ -39,13 +40,14 @@ public class UserChatAction {
   }
 
   /**
-   * A push told of a new message in the chat: the chat as the server now holds it goes into the
-   * stores and, with its last message and that message's manager, to the screens bound to the bus
-   * (the open chat, the lounge's chats).
+   * The chat has a new message (a push told of it, or the user sent one): the chat as the server
+   * now holds it goes into the stores and, with its session, its last message and that message's
+   * manager, to the screens bound to the bus (the open chat, the lounge's chats).
    */
   public static void fetchUserChat(String chatId) {
     Api.getUserChat(chatId).call(repo -> {
       if (repo.getUserChat() == null) return;
+      if (repo.getSession() != null) RxBus.post(new ChatSessionBus(repo.getSession(), false));
       Message message = repo.getMessage();
       Manager manager = null;
       if (message != null && repo.getManagers() != null) {

@@ -1,5 +1,6 @@
 package io.channel.plugin.android.feature.chat
 
+import com.dordavel.channel.plugin.android.action.UserChatAction
 import com.dordavel.channel.plugin.android.activity.chat.model.ChatLanguageChangeLogItem
 import com.dordavel.channel.plugin.android.activity.chat.model.ChatMessageItem
 import com.dordavel.channel.plugin.android.activity.chat.model.HandlingButtonItem
@@ -137,11 +138,15 @@ internal class ChatPresenter(private val onItemsChange: (List<MessageItem>) -> U
             .bind(this)
     }
 
+    /** The sent message's chat is fetched for the screens that list chats (a new chat, its last message). */
     private fun send(chatId: String, item: SendTextItem) {
         Api.sendMessage(chatId, item.text)
             .onError { fail(item) }
             .onComplete { d(this, item) }
-            .call { putMessage(it) }
+            .call {
+                putMessage(it)
+                UserChatAction.fetchUserChat(chatId)
+            }
             .bind(this)
     }
 

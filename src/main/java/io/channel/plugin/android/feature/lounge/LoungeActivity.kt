@@ -39,6 +39,9 @@ internal class LoungeActivity : BaseActivity<ChPluginActivityLoungeBinding>(),
     private var fromOpenChat = false
     private var isLoungeInit = false
 
+    override var loungeDataState: LoungeBundleState? = null
+        private set
+
     override val presenter: LoungeContract.Presenter = LoungePresenter(this)
 
     private val errorView by lazy {
@@ -295,9 +298,10 @@ internal class LoungeActivity : BaseActivity<ChPluginActivityLoungeBinding>(),
 
     /**
      * isLoungeInit makes the requested chat open only once, on the first Idle state. Later Idle
-     * states only update Home.
+     * states only update Home; a Home made or initialized later takes the state kept here.
      */
     override fun updateLoungeDataState(state: LoungeBundleState) {
+        loungeDataState = state
         // Open the requested chat once, when the lounge data first becomes idle
         if (isLoungeInit.not() && state is LoungeBundleState.Idle) {
             isLoungeInit = true

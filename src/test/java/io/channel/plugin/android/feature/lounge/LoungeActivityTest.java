@@ -1,21 +1,32 @@
 package io.channel.plugin.android.feature.lounge;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.dordavel.channel.plugin.android.R;
+import com.dordavel.channel.plugin.android.activity.chat.ChatActivity;
+import com.dordavel.channel.plugin.android.activity.chats.ChatsActivity;
 import com.dordavel.channel.plugin.android.global.PrefSupervisor;
 import com.dordavel.channel.plugin.android.open.config.BootConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,6 +34,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import io.channel.plugin.android.BootedPluginTest;
 import io.channel.plugin.android.feature.lounge.screens.chats.ChatsScreenView;
+import io.channel.plugin.android.feature.lounge.screens.home.HomeScreenView;
 import io.channel.plugin.android.feature.lounge.screens.settings.SettingsScreenView;
 
 /** Opening the messenger: the lounge opens and its chats tab lists the user's chats from the chat server. */
@@ -38,6 +50,66 @@ public class LoungeActivityTest extends BootedPluginTest {
         RecyclerView list = chats.getBinding().chRecyclerChats;
         await(() -> list.getChildCount() == 1);
         assertTrue(texts(list.getChildAt(0), new ArrayList<>()).contains("Your order has shipped"));
+    }
+
+    /** Read all, on the home: its unread cards go; on the chats tab: the rows' alerts go. */
+    @Test
+    public void readAllClearsTheHomesUnreadCardsAndTheChatsAlerts() throws Exception {
+        server.addChat("carrot-chat", "9001", "First");
+        server.addChat("carrot-chat", "9001", "Second");
+        LoungeActivity lounge = openLounge();
+        HomeScreenView home = (HomeScreenView) lounge.getBinding().chPagerScreen.getChildAt(0);
+        ViewGroup unread = home.getBinding().chStackHomeScreenUnreadChats;
+        await(() -> unread.getVisibility() == View.VISIBLE);
+        withText(unread, "모두 읽음").performClick();
+        await(() -> unread.getVisibility() == View.GONE);
+        assertEquals(View.GONE, unread.getVisibility());
+
+        server.addChat("carrot-chat", "9001", "Third");
+        lounge.getBinding().chNavigationTab.getBinding().chNavigationTab.getTabAt(1).view.performClick();
+        ChatsScreenView chats = (ChatsScreenView) lounge.getBinding().chPagerScreen.getChildAt(1);
+        RecyclerView list = chats.getBinding().chRecyclerChats;
+        await(() -> list.getChildCount() == 3 && alerts(list) == 1);
+        assertEquals(1, alerts(list));
+        chats.getBinding().chButtonReadChats.performClick();
+        await(() -> list.getChildCount() == 3 && alerts(list) == 0);
+        assertEquals(0, alerts(list));
+    }
+
+    /** A new chat from the chats tab: once its first message is sent, the tab and the legacy chat list hold it. */
+    @Test
+    public void newChatIsListedOnceItsFirstMessageIsSent() throws Exception {
+        LoungeActivity lounge = openLounge();
+        lounge.getBinding().chNavigationTab.getBinding().chNavigationTab.getTabAt(1).view.performClick();
+        ChatsScreenView chats = (ChatsScreenView) lounge.getBinding().chPagerScreen.getChildAt(1);
+        chats.getBinding().chButtonChatsStartNewChat.performClick();
+        Intent opened = Shadows.shadowOf(lounge).getNextStartedActivity();
+        RecyclerView legacy = Robolectric.buildActivity(ChatsActivity.class).setup().get().findViewById(R.id.ch_recyclerViewChats);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, opened).setup().get();
+        ((EditText) chat.findViewById(R.id.ch_editChatInput)).setText("Where is my order?");
+        chat.findViewById(R.id.ch_buttonChatInputSend).performClick();
+
+        RecyclerView list = chats.getBinding().chRecyclerChats;
+        await(() -> list.getChildCount() == 1 && legacy.getChildCount() == 1);
+        assertTrue(texts(list.getChildAt(0), new ArrayList<>()).contains("Where is my order?"));
+        assertTrue(texts(legacy.getChildAt(0), new ArrayList<>()).contains("Where is my order?"));
+    }
+
+    /** The messenger opened on a chat (a push's notification): back from the chat, the home shows the lounge's data. */
+    @Test
+    public void homeInitializedAfterTheLoungeDataCameShowsIt() throws Exception {
+        String chatId = server.addChat("carrot-chat", "9001", "Your order has shipped");
+        Intent open = new Intent(ApplicationProvider.getApplicationContext(), LoungeActivity.class)
+                .putExtra("chatId", chatId).putExtra("handleOpenChat", true);
+        LoungeActivity lounge = Robolectric.buildActivity(LoungeActivity.class, open).setup().get();
+        await(() -> Shadows.shadowOf(lounge).peekNextStartedActivityForResult() != null);
+        Intent chat = Shadows.shadowOf(lounge).getNextStartedActivityForResult().intent;
+        assertEquals(chatId, chat.getStringExtra("chatId"));
+        Shadows.shadowOf(lounge).receiveResult(chat, Activity.RESULT_CANCELED, null);
+
+        View home = lounge.getBinding().chPagerScreen.getChildAt(0);
+        await(() -> texts(home, new ArrayList<>()).contains("Your order has shipped"));
+        assertTrue(texts(home, new ArrayList<>()).contains("Your order has shipped"));
     }
 
     /** The settings tab names its toggles, and a start shows the translation and sound choices saved before it. */
@@ -75,5 +147,24 @@ public class LoungeActivityTest extends BootedPluginTest {
         } finally {
             main.setUncaughtExceptionHandler(processEnd);
         }
+    }
+
+    /** The rows whose alert count shows. */
+    private static int alerts(RecyclerView list) {
+        int shown = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.ch_textChatItemAlert).getVisibility() == View.VISIBLE) shown++;
+        }
+        return shown;
+    }
+
+    /** The first view in the tree that shows the text. */
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 }

@@ -126,8 +126,10 @@ internal class ChatsScreenPresenter(
         producer.handleUserChatDelete(chatId)
     }
 
+    /** The server read every chat: the first page is fetched again with the chats' new state. */
     private fun onReadAllDone() {
         view.onReadingChange(isLoading = false)
+        fetchChats()
     }
 
     private fun handleItems(items: List<ChatMessageContentItem>) {

@@ -41,6 +41,9 @@ internal interface HomeScreenContract {
         fun onActionErrorHandled(type: ActionHandlerErrorType)
 
         fun scrollToTop()
+
+        /** The lounge loads its data again, which the home shows once it came. */
+        fun refreshLoungeData()
     }
 
     /**

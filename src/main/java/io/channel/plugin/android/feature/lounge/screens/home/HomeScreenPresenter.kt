@@ -110,7 +110,11 @@ internal class HomeScreenPresenter(
         }
         view.onReadingChange(true)
         Api.readAll()
-            .onComplete { view.onReadingChange(false) }
+            .onComplete {
+                view.onReadingChange(false)
+                // The chats' new state comes with the lounge's data.
+                view.refreshLoungeData()
+            }
             .onError { view.onReadingChange(false) }
             .call()
             .bind(this, BindAction.READ_CHATS)

@@ -75,8 +75,9 @@ internal class HomeScreenView(
         }
 
         // The progress view and refresh listener are set before this call, so any load state the
-        // presenter reports from here on renders with them.
+        // presenter reports from here on renders with them. The lounge's data may have come before.
         presenter.init()
+        loungeActivityDelegate.loungeDataState?.let(presenter::updateLoungeDataState)
 
         binding.chLoadingBoxHomeScreenMediaInstagram.setClipChildren(false)
 
@@ -360,6 +361,10 @@ internal class HomeScreenView(
 
     override fun scrollToTop() {
         binding.chScrollHomeScreen.scrollTo(0, 0)
+    }
+
+    override fun refreshLoungeData() {
+        loungeActivityDelegate.refreshLoungeData()
     }
 
     fun updateLoungeDataState(state: LoungeBundleState) {
