@@ -24,6 +24,7 @@ import com.dordavel.channel.plugin.android.store.SettingsStore
 
 import io.channel.plugin.android.feature.chat.command.input.CommandInputState
 import io.channel.plugin.android.feature.chat.command.input.CommandParamState
+import io.channel.plugin.android.feature.chat.command.input.CommandParamStateType
 import io.channel.plugin.android.feature.chat.command.overlay.command_list.AppCommand
 import io.channel.plugin.android.feature.chat.command.overlay.command_list.CommandOverlayPlugin
 import io.channel.plugin.android.feature.chat.model.ActionHandledResult
@@ -351,9 +352,16 @@ internal class ChatPresenter(private val onItemsChange: (List<MessageItem>) -> U
         setCommandInputState(null)
     }
 
-    /** Runs the command with the typed values; a new chat is opened first. */
+    /**
+     * Runs the command with the typed values; a new chat is opened first. A value in error (a
+     * required one left empty too) does not run: the first such value gets the focus.
+     */
     override fun onCommandExecuteButtonClick() {
         val state = commandInputState ?: return
+        val checked = state.copy(paramStates = state.paramStates.map { it.copy(needEmptyValidation = it.param.required) })
+        checked.paramStates.firstOrNull { it.commandParamStateType is CommandParamStateType.Error }?.let {
+            return setCommandInputState(checked.copy(focusedElement = CommandInputState.FocusedElement.Param(it.param.id)))
+        }
         val channelId = channelId ?: return
         val userId = UserStore.get().user.get()?.id ?: return
         setCommandInputState(state.copy(isProcessing = true))

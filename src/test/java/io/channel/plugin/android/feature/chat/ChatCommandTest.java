@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -31,7 +32,7 @@ import java.util.List;
 import io.channel.plugin.android.BootedPluginTest;
 import io.channel.stub.ChatServer;
 
-/** The chat input's app commands: "/" lists them, a parameter's choices follow the typed value, sending runs it. */
+/** The chat input's app commands: "/" lists them, a parameter's choices follow the typed value, sending runs it (not with a required value empty). */
 @RunWith(RobolectricTestRunner.class)
 public class ChatCommandTest extends BootedPluginTest {
     @Override
@@ -95,5 +96,28 @@ public class ChatCommandTest extends BootedPluginTest {
         Intent opened = app.getNextStartedActivity();
         assertEquals("https://carrot.example/track?order=A-200", opened.getDataString());
         assertTrue(activity.findViewById(R.id.ch_viewChatTextInput).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void runWithRequiredValueEmptyMarksItAndRunsNothing() throws Exception {
+        ChatUtils.createChatActivityIntent(ApplicationProvider.getApplicationContext(), "lounge").startActivity();
+        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, app.getNextStartedActivity()).setup().get();
+        RecyclerView overlay = activity.findViewById(R.id.ch_recyclerViewChatOverlay);
+        await(() -> activity.findViewById(R.id.ch_buttonChatInputCommand).getVisibility() == View.VISIBLE);
+        ((EditText) activity.findViewById(R.id.ch_editChatInput)).setText("/");
+        await(() -> overlay.getAdapter() != null && overlay.getAdapter().getItemCount() == 2);
+        rows(overlay); // laid out, so the rows can be tapped
+        overlay.getChildAt(1).performClick();
+        await(() -> overlay.getAdapter().getItemCount() == 3);
+
+        activity.findViewById(R.id.ch_buttonChatCommandInputExecute).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ch_buttonChatCommandInputExecute).getVisibility());
+        assertEquals(activity.getColor(R.color.ch_bgtxt_orange_lighter),
+                ((CardView) activity.findViewById(R.id.ch_layoutChatCommandChip)).getCardBackgroundColor().getDefaultColor());
+        assertTrue(server.messageTexts("carrot-chat", "9001").isEmpty());
+        assertTrue(app.peekNextStartedActivity() == null);
     }
 }
