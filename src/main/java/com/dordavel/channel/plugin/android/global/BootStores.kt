@@ -4,6 +4,7 @@ import com.dordavel.channel.plugin.android.ChannelIO
 import com.dordavel.channel.plugin.android.model.rest.AppMessenger
 import com.dordavel.channel.plugin.android.enumerate.SocketStatus
 import com.dordavel.channel.plugin.android.model.rest.User
+import com.dordavel.channel.plugin.android.open.option.Language
 import com.dordavel.channel.plugin.android.store.AppMessengerStore
 import com.dordavel.channel.plugin.android.store.ChannelStore
 import com.dordavel.channel.plugin.android.store.ManagerStore
@@ -18,10 +19,12 @@ import io.channel.plugin.android.model.api.Channel
 import io.channel.plugin.android.model.api.Manager
 
 import org.json.JSONObject
+import java.util.Locale
 
 /**
  * Puts what a boot answered into the stores the messenger's screens bind: the channel, its
- * managers and the user. Shutdown (and every new boot) empties all stores first.
+ * managers, the user and the messenger's language. Shutdown (and every new boot) empties all
+ * stores first.
  */
 object BootStores {
     private val gson = Gson()
@@ -40,6 +43,8 @@ object BootStores {
             gson.fromJson<List<AppMessenger>>(appMessengers, object : TypeToken<List<AppMessenger>>() {}.type),
         )
         UserStore.get().user.set(gson.fromJson(user.toString(), User::class.java))
+        // The boot names no language: the messenger's is the device's, Korean when it has none of it.
+        SettingsStore.get().language.set(Language.fromCode(Locale.getDefault().language) ?: Language.KOREAN)
         // The settings tab's translation and sound choices, as the user left them in an earlier run.
         ChannelIO.getAppContext()?.let { context ->
             SettingsStore.get().showTranslation.set(PrefSupervisor.isEnabledTranslateOption(context))

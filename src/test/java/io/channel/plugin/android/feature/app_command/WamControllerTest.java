@@ -92,6 +92,9 @@ public class WamControllerTest extends BootedPluginTest {
         JsonObject primitive = JsonParser.parseString(wamData).getAsJsonObject().getAsJsonObject("primitive");
         assertEquals("coupon-list", primitive.get("wamName").getAsString());
         assertEquals("app-coupons", primitive.get("appId").getAsString());
+        // The messenger's language: the device's (Robolectric's is en-US).
+        assertEquals("en", JsonParser.parseString(wamData).getAsJsonObject().getAsJsonObject("agentArgs")
+                .get("language").getAsString());
         // The page the web view gets there (the server checks the module's token in the wam_data).
         URI uri = new URI("http", "127.0.0.1:18081", "/public/wam-controller/v1/", "wam_data=" + wamData, null);
         String page = new String(uri.toURL().openStream().readAllBytes(), StandardCharsets.UTF_8);

@@ -12,6 +12,7 @@ import com.dordavel.channel.plugin.android.action.UserAction;
 import com.dordavel.channel.plugin.android.bind.Binder;
 import com.dordavel.channel.plugin.android.global.Api;
 import com.dordavel.channel.plugin.android.model.rest.Language;
+import com.dordavel.channel.plugin.android.store.SettingsStore;
 import com.dordavel.channel.plugin.android.util.ResUtils;
 
 import java.util.ArrayList;
@@ -19,7 +20,8 @@ import java.util.List;
 
 /**
  * Where the settings tab's language row leads: the languages the chat server offers, each by its
- * own name; picking one saves it as the user's language on the chat server and closes the screen.
+ * own name; picking one saves it as the user's language on the chat server, makes it the
+ * messenger's language (when the plugin has it) and closes the screen.
  */
 public class LanguageSelectorActivity extends AppCompatActivity {
     private final List<Language> languages = new ArrayList<>();
@@ -42,7 +44,13 @@ public class LanguageSelectorActivity extends AppCompatActivity {
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<>());
         list.setAdapter(adapter);
         list.setOnItemClickListener((parent, view, position, id) -> {
-            UserAction.updateField("language", languages.get(position).getCode());
+            String code = languages.get(position).getCode();
+            UserAction.updateField("language", code);
+            com.dordavel.channel.plugin.android.open.option.Language picked =
+                com.dordavel.channel.plugin.android.open.option.Language.fromCode(code);
+            if (picked != null) {
+                SettingsStore.get().getLanguage().set(picked);
+            }
             finish();
         });
         content.addView(list, new LinearLayout.LayoutParams(

@@ -18,4 +18,20 @@ public enum Language {
     public String getCode() {
         return code;
     }
+
+    /** The language with the code, or null when there is none. */
+    public static Language fromCode(String code) {
+        for (Language language : values()) {
+            if (language.code.equals(code)) {
+                return language;
+            }
+        }
+        return null;
+    }
+
+    /** The code, as the chat server and app modules take it. */
+    @Override
+    public String toString() {
+        return code;
+    }
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordavel.channel.plugin.android.R;
 import com.dordavel.channel.plugin.android.activity.language_selector.LanguageSelectorActivity;
+import com.dordavel.channel.plugin.android.open.config.BootConfig;
 import com.dordavel.channel.plugin.android.store.UserStore;
 
 import org.junit.Test;
@@ -54,10 +55,11 @@ public class ChatHandlingAndLanguageTest extends BootedPluginTest {
         ListView languages = (ListView) ((ViewGroup) ((ViewGroup) Robolectric.buildActivity(LanguageSelectorActivity.class)
                 .setup().get().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
         await(() -> languages.getCount() == 3);
-        languages.performItemClick(null, 1, 1); // English, in the settings' language selector
-        await(() -> "en".equals(UserStore.get().getUser().get().getLanguage()));
+        languages.performItemClick(null, 0, 0); // Korean, in the settings' language selector
+        await(() -> "ko".equals(UserStore.get().getUser().get().getLanguage()));
+        boot(BootConfig.create("carrot-chat").setMemberId("9001")); // a new run: the messenger's language is the device's
         RecyclerView list = openChat();
-        List<String> proposed = Arrays.asList("Hello", "상담 언어가 English입니다. 바꿀 언어: 한국어 변경하기");
+        List<String> proposed = Arrays.asList("Hello", "상담 언어가 한국어입니다. 바꿀 언어: English 변경하기");
         await(() -> rows(list).equals(proposed));
         assertEquals(proposed, rows(list));
 
@@ -66,10 +68,10 @@ public class ChatHandlingAndLanguageTest extends BootedPluginTest {
         for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
             if (text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString().equals("변경하기")) span.onClick(note);
         }
-        List<String> changed = Arrays.asList("Hello", "상담 언어가 한국어(으)로 변경되었습니다.");
+        List<String> changed = Arrays.asList("Hello", "상담 언어가 English(으)로 변경되었습니다.");
         await(() -> rows(list).equals(changed));
         assertEquals(changed, rows(list));
-        assertEquals("ko", server.member("carrot-chat", "9001").get("language").getAsString());
+        assertEquals("en", server.member("carrot-chat", "9001").get("language").getAsString());
     }
 
     /** Opens the user's one chat from the lounge's chats tab; the chat screen's rows. */
