@@ -319,7 +319,7 @@ internal class ChatPresenter(private val onItemsChange: (List<MessageItem>) -> U
                 .ifEmpty { null }
                 ?.let { ParameterOverlayState(it) }
         }
-        val error = focused.commandParamStateType as? io.channel.plugin.android.feature.chat.command.input.CommandParamStateType.Error
+        val error = focused.commandParamStateType as? CommandParamStateType.Error
         return if (focused.param.autoComplete == true || focused.param.choices != null) {
             ChoicesState(focused.param.description, error, state.choices)
         } else {

@@ -65,16 +65,23 @@ public class ChatCommandTest extends BootedPluginTest {
         return null;
     }
 
-    @Test
-    public void slashListsCommandsChoicesFollowTypedValueAndSendRunsIt() throws Exception {
+    /** A new chat with "/" typed once the channel's commands loaded: the chat screen, its two commands listed. */
+    private static ChatActivity typeSlashInANewChat() throws InterruptedException {
         ChatUtils.createChatActivityIntent(ApplicationProvider.getApplicationContext(), "lounge").startActivity();
-        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
-        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, app.getNextStartedActivity()).setup().get();
+        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class,
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         RecyclerView overlay = activity.findViewById(R.id.ch_recyclerViewChatOverlay);
         await(() -> activity.findViewById(R.id.ch_buttonChatInputCommand).getVisibility() == View.VISIBLE);
-
         ((EditText) activity.findViewById(R.id.ch_editChatInput)).setText("/");
         await(() -> overlay.getAdapter() != null && overlay.getAdapter().getItemCount() == 2);
+        return activity;
+    }
+
+    @Test
+    public void slashListsCommandsChoicesFollowTypedValueAndSendRunsIt() throws Exception {
+        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        ChatActivity activity = typeSlashInANewChat();
+        RecyclerView overlay = activity.findViewById(R.id.ch_recyclerViewChatOverlay);
         assertEquals(Arrays.asList("/help", "/track"), rows(overlay));
 
         overlay.getChildAt(1).performClick();
@@ -100,13 +107,9 @@ public class ChatCommandTest extends BootedPluginTest {
 
     @Test
     public void runWithRequiredValueEmptyMarksItAndRunsNothing() throws Exception {
-        ChatUtils.createChatActivityIntent(ApplicationProvider.getApplicationContext(), "lounge").startActivity();
         ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
-        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, app.getNextStartedActivity()).setup().get();
+        ChatActivity activity = typeSlashInANewChat();
         RecyclerView overlay = activity.findViewById(R.id.ch_recyclerViewChatOverlay);
-        await(() -> activity.findViewById(R.id.ch_buttonChatInputCommand).getVisibility() == View.VISIBLE);
-        ((EditText) activity.findViewById(R.id.ch_editChatInput)).setText("/");
-        await(() -> overlay.getAdapter() != null && overlay.getAdapter().getItemCount() == 2);
         rows(overlay); // laid out, so the rows can be tapped
         overlay.getChildAt(1).performClick();
         await(() -> overlay.getAdapter().getItemCount() == 3);
