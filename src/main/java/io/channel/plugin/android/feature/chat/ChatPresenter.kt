@@ -239,13 +239,15 @@ internal class ChatPresenter(private val onItemsChange: (List<MessageItem>) -> U
     }
 
     private fun onActionHandledResult(result: ActionHandledResult) {
-        // The command ran: its answer may be in the chat now, and the input takes text again.
+        // The command ran: its answer may be in the chat now (and in the lists of chats), and the
+        // input takes text again.
         if (result is ActionHandledResult.Success) {
             setCommandInputState(null)
             chatId?.let { id ->
                 Api.getMessages(id)
                     .call { repo -> repo.messages.orEmpty().forEach { putMessage(it) } }
                     .bind(this)
+                UserChatAction.fetchUserChat(id)
             }
         } else {
             commandInputState?.let { setCommandInputState(it.copy(isProcessing = false)) }
