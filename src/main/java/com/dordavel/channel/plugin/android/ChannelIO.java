@@ -31,6 +31,7 @@ import com.dordavel.channel.plugin.android.open.listener.ChannelPluginListener;
 import com.dordavel.channel.plugin.android.open.model.PopupData;
 import com.dordavel.channel.plugin.android.open.model.Profile;
 import com.dordavel.channel.plugin.android.open.option.ChannelButtonOption;
+import com.dordavel.channel.plugin.android.store.UserStore;
 
 import io.channel.plugin.android.open.option.BubbleOption;
 import io.channel.plugin.android.presentation.feature.popup.PopupHost;
@@ -436,6 +437,8 @@ public final class ChannelIO {
 
     private static void notifyBadge(int unread, int alert) {
         post(() -> {
+            // The stored user's counts are the lounge's (the chats tab's bar, its tab's badge).
+            UserStore.get().setCounts(unread, alert);
             ChannelPluginListener current = getListener();
             if (current != null) {
                 current.onBadgeChanged(unread);

@@ -8,6 +8,11 @@ import com.dordavel.channel.plugin.android.store.state.State
 class UserStore : Store() {
     val user: State<User> = State()
 
+    /** The user's unread messages and chats holding any (a read-all, a push's counts); no user, no change. */
+    fun setCounts(unread: Int, alert: Int) {
+        user.get()?.let { user.set(it.copy(unread = unread, alert = alert)) }
+    }
+
     override fun reset() {
         user.reset()
     }

@@ -24,6 +24,7 @@ import io.channel.plugin.android.extension.applyWindowSystemBarPadding
 import io.channel.plugin.android.feature.lounge.pager.LoungeScreenPagerAdapter
 import io.channel.plugin.android.feature.lounge.screens.LoungeScreenType
 import io.channel.plugin.android.feature.lounge.screens.TabScreenView
+import io.channel.plugin.android.feature.lounge.screens.chats.ChatsScreenView
 import io.channel.plugin.android.feature.lounge.screens.home.HomeScreenView
 import io.channel.plugin.android.model.api.Action
 import io.channel.plugin.android.selector.ColorSelector
@@ -220,8 +221,11 @@ internal class LoungeActivity : BaseActivity<ChPluginActivityLoungeBinding>(),
         (currentTabView as? TabScreenView<*>)?.resume()
     }
 
+    /** The home's data, and the chats tab's list once it is initialized. */
     override fun refreshLoungeData() {
         presenter.fetchLoungeData()
+        binding.chPagerScreen.children.filterIsInstance<ChatsScreenView>().firstOrNull()
+            ?.takeIf { it.initialized }?.presenter?.fetchChats()
     }
 
     /**

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.dordavel.channel.plugin.android.ChannelIO;
 import com.dordavel.channel.plugin.android.R;
 import com.dordavel.channel.plugin.android.activity.chat.ChatActivity;
 import com.dordavel.channel.plugin.android.activity.chats.ChatsActivity;
@@ -33,6 +34,7 @@ import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
 import io.channel.plugin.android.BootedPluginTest;
+import io.channel.stub.ChatServer;
 import io.channel.plugin.android.feature.lounge.screens.chats.ChatsScreenView;
 import io.channel.plugin.android.feature.lounge.screens.home.HomeScreenView;
 import io.channel.plugin.android.feature.lounge.screens.settings.SettingsScreenView;
@@ -52,28 +54,60 @@ public class LoungeActivityTest extends BootedPluginTest {
         assertTrue(texts(list.getChildAt(0), new ArrayList<>()).contains("Your order has shipped"));
     }
 
-    /** Read all, on the home: its unread cards go; on the chats tab: the rows' alerts go. */
+    @Override
+    protected void prepare(ChatServer server) {
+        ChannelIO.initPushToken("lounge-device");
+    }
+
+    /** Read all on the chats tab: its rows' alerts, its bar and its tab's badge go, and the home's unread cards. */
     @Test
-    public void readAllClearsTheHomesUnreadCardsAndTheChatsAlerts() throws Exception {
+    public void readAllOnTheChatsTabClearsBothScreensAndTheCounts() throws Exception {
         server.addChat("carrot-chat", "9001", "First");
         server.addChat("carrot-chat", "9001", "Second");
+        boot(BootConfig.create("carrot-chat").setMemberId("9001")); // the user's counts come with a boot
         LoungeActivity lounge = openLounge();
-        HomeScreenView home = (HomeScreenView) lounge.getBinding().chPagerScreen.getChildAt(0);
-        ViewGroup unread = home.getBinding().chStackHomeScreenUnreadChats;
+        ViewGroup unread = ((HomeScreenView) lounge.getBinding().chPagerScreen.getChildAt(0)).getBinding().chStackHomeScreenUnreadChats;
+        ChatsScreenView chats = chatsTab(lounge);
+        RecyclerView list = chats.getBinding().chRecyclerChats;
+        View bar = chats.getBinding().chLayoutReadChats;
+        View badge = badge(lounge);
+        await(() -> alerts(list) == 2 && unread.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertEquals(View.VISIBLE, badge.getVisibility());
+
+        chats.getBinding().chButtonReadChats.performClick();
+        await(() -> list.getChildCount() == 2 && alerts(list) == 0 && unread.getVisibility() == View.GONE);
+        assertEquals(0, alerts(list));
+        assertEquals(View.GONE, unread.getVisibility());
+        assertEquals(View.GONE, bar.getVisibility());
+        assertEquals(View.GONE, badge.getVisibility());
+    }
+
+    /** A reply's push brings its counts to the chats tab's bar and badge; read all on the home clears them and the rows' alerts. */
+    @Test
+    public void pushCountsShowUntilReadAllOnTheHome() throws Exception {
+        String first = server.addChat("carrot-chat", "9001", "First");
+        server.addChat("carrot-chat", "9001", "Second");
+        LoungeActivity lounge = openLounge();
+        ChatsScreenView chats = chatsTab(lounge);
+        RecyclerView list = chats.getBinding().chRecyclerChats;
+        await(() -> alerts(list) == 2);
+        assertEquals(View.GONE, chats.getBinding().chLayoutReadChats.getVisibility()); // none when booted
+
+        server.reply("carrot-chat", first, "It arrives at noon");
+        ChannelIO.receivePushNotification(lounge, server.takePushes("lounge-device").get(0));
+        await(() -> chats.getBinding().chLayoutReadChats.getVisibility() == View.VISIBLE);
+        assertEquals("읽지 않은 대화 3개", chats.getBinding().chTextReadChats.getText().toString());
+        assertEquals("2", ((TextView) badge(lounge)).getText().toString());
+
+        lounge.getBinding().chNavigationTab.getBinding().chNavigationTab.getTabAt(0).view.performClick();
+        ViewGroup unread = ((HomeScreenView) lounge.getBinding().chPagerScreen.getChildAt(0)).getBinding().chStackHomeScreenUnreadChats;
         await(() -> unread.getVisibility() == View.VISIBLE);
         withText(unread, "모두 읽음").performClick();
-        await(() -> unread.getVisibility() == View.GONE);
-        assertEquals(View.GONE, unread.getVisibility());
-
-        server.addChat("carrot-chat", "9001", "Third");
-        lounge.getBinding().chNavigationTab.getBinding().chNavigationTab.getTabAt(1).view.performClick();
-        ChatsScreenView chats = (ChatsScreenView) lounge.getBinding().chPagerScreen.getChildAt(1);
-        RecyclerView list = chats.getBinding().chRecyclerChats;
-        await(() -> list.getChildCount() == 3 && alerts(list) == 1);
-        assertEquals(1, alerts(list));
-        chats.getBinding().chButtonReadChats.performClick();
-        await(() -> list.getChildCount() == 3 && alerts(list) == 0);
+        await(() -> list.getChildCount() == 2 && alerts(list) == 0 && unread.getVisibility() == View.GONE);
         assertEquals(0, alerts(list));
+        assertEquals(View.GONE, chats.getBinding().chLayoutReadChats.getVisibility());
+        assertEquals(View.GONE, badge(lounge).getVisibility());
     }
 
     /** A new chat from the chats tab: once its first message is sent, the tab and the legacy chat list hold it. */
@@ -147,6 +181,17 @@ public class LoungeActivityTest extends BootedPluginTest {
         } finally {
             main.setUncaughtExceptionHandler(processEnd);
         }
+    }
+
+    /** The chats tab, tapped open. */
+    private static ChatsScreenView chatsTab(LoungeActivity lounge) {
+        lounge.getBinding().chNavigationTab.getBinding().chNavigationTab.getTabAt(1).view.performClick();
+        return (ChatsScreenView) lounge.getBinding().chPagerScreen.getChildAt(1);
+    }
+
+    /** The chats tab's alert badge. */
+    private static View badge(LoungeActivity lounge) {
+        return lounge.getBinding().chNavigationTab.getBinding().chNavigationTab.getTabAt(1).view.findViewById(R.id.ch_textAlert);
     }
 
     /** The rows whose alert count shows. */

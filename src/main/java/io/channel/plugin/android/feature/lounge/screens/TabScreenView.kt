@@ -17,7 +17,8 @@ internal abstract class TabScreenView<T: SearchBinding>(
 
     abstract val presenter: BasePresenterContract
 
-    private var initialized = false
+    var initialized = false
+        private set
 
     /**
      * Safe to call repeatedly. The flag is set after onInitialized, so if that throws, the next

@@ -16,6 +16,7 @@ internal interface ChatsScreenContract {
         fun isScrollOnTop(): Boolean
         fun scrollToTop()
         fun setNewChatButtonVisibility(isVisible: Boolean)
+        fun refreshLoungeData()
     }
 
     interface Presenter : BasePresenterContract {

@@ -126,10 +126,11 @@ internal class ChatsScreenPresenter(
         producer.handleUserChatDelete(chatId)
     }
 
-    /** The server read every chat: the first page is fetched again with the chats' new state. */
+    /** The server read every chat: the user's counts are none, and the lounge's screens load the chats' new state. */
     private fun onReadAllDone() {
         view.onReadingChange(isLoading = false)
-        fetchChats()
+        UserStore.get().setCounts(0, 0)
+        view.refreshLoungeData()
     }
 
     private fun handleItems(items: List<ChatMessageContentItem>) {

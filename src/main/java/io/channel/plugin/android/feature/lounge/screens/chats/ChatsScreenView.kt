@@ -152,6 +152,10 @@ internal class ChatsScreenView(
         }
     }
 
+    override fun refreshLoungeData() {
+        loungeActivityDelegate.refreshLoungeData()
+    }
+
     override fun setNewChatButtonVisibility(visible: Boolean) {
         if (visible) {
             binding.chLayoutChatsStartNewChat.visibility = View.VISIBLE

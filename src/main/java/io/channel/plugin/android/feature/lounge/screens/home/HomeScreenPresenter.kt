@@ -8,6 +8,7 @@ import com.dordavel.channel.plugin.android.model.entity.LoungeMedia
 import com.dordavel.channel.plugin.android.store.ChannelStore
 import com.dordavel.channel.plugin.android.store.SettingsStore
 import com.dordavel.channel.plugin.android.store.UserChatStore
+import com.dordavel.channel.plugin.android.store.UserStore
 
 import io.channel.plugin.android.base.presenter.BasePresenter
 import io.channel.plugin.android.feature.chat.model.ActionHandledResult
@@ -112,6 +113,7 @@ internal class HomeScreenPresenter(
         Api.readAll()
             .onComplete {
                 view.onReadingChange(false)
+                UserStore.get().setCounts(0, 0)
                 // The chats' new state comes with the lounge's data.
                 view.refreshLoungeData()
             }
