@@ -47,8 +47,7 @@ public class LoungeActivityTest extends BootedPluginTest {
         server.addChat("carrot-chat", "9001", "Your order has shipped");
 
         LoungeActivity lounge = openLounge();
-        lounge.getBinding().chNavigationTab.getBinding().chNavigationTab.getTabAt(1).view.performClick();
-        ChatsScreenView chats = (ChatsScreenView) lounge.getBinding().chPagerScreen.getChildAt(1);
+        ChatsScreenView chats = chatsTab(lounge);
         RecyclerView list = chats.getBinding().chRecyclerChats;
         await(() -> list.getChildCount() == 1);
         assertTrue(texts(list.getChildAt(0), new ArrayList<>()).contains("Your order has shipped"));
@@ -114,8 +113,7 @@ public class LoungeActivityTest extends BootedPluginTest {
     @Test
     public void newChatIsListedOnceItsFirstMessageIsSent() throws Exception {
         LoungeActivity lounge = openLounge();
-        lounge.getBinding().chNavigationTab.getBinding().chNavigationTab.getTabAt(1).view.performClick();
-        ChatsScreenView chats = (ChatsScreenView) lounge.getBinding().chPagerScreen.getChildAt(1);
+        ChatsScreenView chats = chatsTab(lounge);
         chats.getBinding().chButtonChatsStartNewChat.performClick();
         Intent opened = Shadows.shadowOf(lounge).getNextStartedActivity();
         RecyclerView legacy = Robolectric.buildActivity(ChatsActivity.class).setup().get().findViewById(R.id.ch_recyclerViewChats);
