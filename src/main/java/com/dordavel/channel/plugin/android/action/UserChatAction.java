@@ -13,6 +13,8 @@ import io.channel.plugin.android.model.api.Manager;
 import io.channel.plugin.android.model.response.ChatSessionBus;
 import io.channel.plugin.android.model.socket.UserChatSocketData;
 
+import java.util.Collections;
+
 /** Loads the user's chats page by page into the stores. */
 public class UserChatAction {
 
@@ -47,7 +49,11 @@ public class UserChatAction {
   public static void fetchUserChat(String chatId) {
     Api.getUserChat(chatId).call(repo -> {
       if (repo.getUserChat() == null) return;
-      if (repo.getSession() != null) RxBus.post(new ChatSessionBus(repo.getSession(), false));
+      UserChatStore.get().getUserChats().add(Collections.singletonList(repo.getUserChat()));
+      if (repo.getSession() != null) {
+        UserChatStore.get().getSessions().add(Collections.singletonList(repo.getSession()));
+        RxBus.post(new ChatSessionBus(repo.getSession(), false));
+      }
       Message message = repo.getMessage();
       Manager manager = null;
       if (message != null && repo.getManagers() != null) {
