@@ -22,7 +22,7 @@ class SendFilesItem internal constructor(
     val filesCount: Int = files.size
 
     // TODO 다른 케이스 처리(uri가 유효하지 않을 때) 고려 필요
-    val firstFileUri: Uri = files.first().uri
+    val firstFileUri: Uri = files.firstOrNull()?.uri ?: Uri.EMPTY
     val firstFileName: String = files.firstOrNull()?.name ?: ""
 
     /**
