@@ -38,7 +38,7 @@ public class PhotoItem implements Parcelable {
 
     /**
      * Identity is the id alone, so two items with different names or uris but equal ids compare
-     * equal. hashCode is not overridden to match.
+     * equal. hashCode is derived from the id alone to match.
      */
     @Override
     public boolean equals(Object obj) {
@@ -47,6 +47,11 @@ public class PhotoItem implements Parcelable {
             equal = id == ((PhotoItem) obj).id;
         }
         return equal;
+    }
+
+    @Override
+    public int hashCode() {
+        return (int) (id ^ (id >>> 32));
     }
 
     public static final Creator<PhotoItem> CREATOR = new Creator<PhotoItem>() {
