@@ -52,7 +52,7 @@ class ApiCall<T>(private vararg val alongside: () -> Call<out BaseRepo>, private
                 val responses = alongside.map { it() }.plus(request()).map { it.execute() }
                 responses.firstOrNull { !it.isSuccessful }?.let { throw HttpException(it) }
                 val body = responses.last().body()
-                responses.map { it.body() } to (transform?.invoke(body) ?: body)
+                responses.map { it.body() } to transform.let { if (it != null) it(body) else body }
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
