@@ -32,6 +32,7 @@ public class AvatarLayout extends FrameLayout {
         setContentDescription(profile == null ? null : profile.getName());
         String avatarUrl = profile == null ? null : profile.getAvatarUrl();
         if (avatarUrl == null || avatarUrl.isEmpty()) {
+            Glide.with(this).clear(imageView);
             imageView.setImageDrawable(null);
         } else {
             Glide.with(this).load(avatarUrl).circleCrop().into(imageView);
