@@ -101,8 +101,8 @@ class WamControllerWebViewBottomSheet(
               }
               return shouldOverrideUrlLoading
             } else {
-              if (UrlUtils.isIntentUrl(this@with.url)) {
-                val intent = Intent.parseUri(this@with.url, 0)
+              if (UrlUtils.isIntentUrl(request.url.toString())) {
+                val intent = Intent.parseUri(request.url.toString(), 0)
                 this@with.context.startActivity(intent)
                 return true
               }
