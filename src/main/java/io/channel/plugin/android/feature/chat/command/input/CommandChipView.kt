@@ -45,7 +45,7 @@ internal class CommandChipView(context: Context) :
 
             // The raw type allows several lines of text without adding an Enter key, so the editor
             // action still appears.
-            chEditChatCommandChipValue.setRawInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE)
+            chEditChatCommandChipValue.setRawInputType(InputType.TYPE_CLASS_TEXT)
 
             chEditChatCommandChipValue.addTextChangedListener(object : TextWatcher {
                 var existMargin: Boolean = false
