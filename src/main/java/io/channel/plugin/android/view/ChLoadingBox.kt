@@ -198,9 +198,8 @@ internal class ChLoadingBox @JvmOverloads constructor(
     }
 
     override fun generateDefaultLayoutParams(): FrameLayout.LayoutParams {
-        // Keeps children added without attributes as ChLoadingBoxLayoutParams, with a null content
-        // type.
-        return ChLoadingBoxLayoutParams(context, null)
+        // Children added without attributes get plain params and so go to the content pane.
+        return FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
     override fun generateLayoutParams(attrs: AttributeSet?): FrameLayout.LayoutParams {
