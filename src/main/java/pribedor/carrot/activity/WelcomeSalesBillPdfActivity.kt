@@ -168,7 +168,8 @@ class WelcomeSalesBillPdfActivity : BaseListActivity() {
             if (file.isFile) {
                 val preview = PdfPreviewFragment()
                 preview.arguments = Bundle().apply { putParcelable("pdf_uri", Uri.fromFile(file)) }
-                preview.show(supportFragmentManager, "PdfPreviewDialogFragment")
+                // A PDF that arrives after the screen saved its state is still shown once it starts.
+                supportFragmentManager.beginTransaction().add(preview, "PdfPreviewDialogFragment").commitAllowingStateLoss()
             }
         }
         state.message?.let { message ->
