@@ -58,9 +58,9 @@ public class AmountAdapter extends BaseAdapter {
     @Override
     public long getItemId(int position) {
         // The parameter is an amount, not a position. For example, with min 1 and max 10, amount 3
-        // gives index 2. Index maxValue is rejected, so with min 1 the top amount 10 gives -1.
+        // gives index 2. Indexes past maxValue - minValue are rejected, so the top amount 10 gives 9.
         int idx = position - minValue;
-        if(idx > maxValue - 1 || idx < 0) {
+        if(idx > maxValue - minValue || idx < 0) {
             idx = -1;
         }
         return idx;
