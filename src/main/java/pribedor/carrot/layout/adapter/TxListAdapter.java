@@ -127,6 +127,9 @@ public class TxListAdapter extends BaseListAdapter<TxItem, TxListActivity.Action
 
     @Override
     public void onItemClick(int position) {
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         TxItem item = items.get(position);
 
         // Items without an order open nothing.
