@@ -15,4 +15,4 @@ data class ProductPriceOption(
     val colorCode: String,
     @JsonName(name = "action")
     val action: String?
-)
+) : java.io.Serializable
