@@ -25,12 +25,12 @@ public class WrapContentLinearLayoutManager extends LinearLayoutManager {
 
         View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
 
-        // Any AT_MOST or UNSPECIFIED spec in either direction throws here instead of measuring, so
-        // this manager needs a fixed size on both axes.
+        // Any AT_MOST or UNSPECIFIED spec in either direction is left to auto-measure, which
+        // sizes the list to its content.
         if(!fixedXScroll || !fixedYScroll) {
-            // Only exact measure specs in both directions are supported; anything else fails here
+            // Non-exact measure specs are sized to the content by auto-measure
             getOrientation();
-            throw new NullPointerException();
+            super.onMeasure(recycler, state, widthSpec, heightSpec);
         } else {
             //View 크기 변환이 없는 경우
             super.onMeasure(recycler, state, widthSpec, heightSpec);
