@@ -153,6 +153,9 @@ public final class DialogHelper {
         // Uses the activity currently held in AppContext, not a caller-supplied context. A title
         // id of 0 or less means no title.
         Context context = (BaseActivity2) AppContext.instance.currentActivity.activity;
+        if (context == null) {
+            return;
+        }
         String titleString = title > 0 ? context.getString(title) : null;
         String posString = context.getString(positiveText);
         String negString = context.getString(negativeText);
