@@ -12,6 +12,7 @@ import io.reactivex.rxjava3.core.ObservableTransformer;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.core.SingleTransformer;
+import java.util.concurrent.CancellationException;
 
 /**
  * Ties a stream to an activity's lifecycle: the bound stream completes when events emits (a
@@ -51,6 +52,6 @@ public final class LifecycleBinder implements ObservableTransformer<Object, Obje
 
     @Override
     public CompletableSource apply(Completable upstream) {
-        return upstream.ambWith(ended());
+        return upstream.ambWith(ended().andThen(Completable.error(() -> new CancellationException())));
     }
 }
