@@ -244,6 +244,7 @@ class ListAdapter2 : BaseListAdapter2<Any, RecyclerView.ViewHolder> {
                         val keywordList = contentItem.keywordList as List<String>
                         // Each keyword gets its own styled TextView with 20/10 dp padding and 10
                         // dp right and bottom margins, so the keywords wrap inside the flexbox.
+                        (holder.binding.contentView as FlexboxLayout).removeAllViews()
                         for (k in keywordList) {
                             val binding = holder.binding
                             val context = (binding.root as ConstraintLayout).context
@@ -299,6 +300,8 @@ class ListAdapter2 : BaseListAdapter2<Any, RecyclerView.ViewHolder> {
                 // Rows without an action get no click listener.
                 if (item.action != null && !item.action!!.isEmpty()) {
                     (binding.root as ConstraintLayout).setOnClickListener(ClickListener(0, holder, item))
+                } else {
+                    (binding.root as ConstraintLayout).setOnClickListener(null)
                 }
             }
             4 -> {
@@ -410,8 +413,8 @@ class ListAdapter2 : BaseListAdapter2<Any, RecyclerView.ViewHolder> {
                         val itemArea = binding.txItemArea as LinearLayout
                         // The listener is always attached, but the area is clickable only when the
                         // item has a basket.
-                        itemArea.isClickable = item.basket != null
                         itemArea.setOnClickListener(ClickListener(8, item, holder))
+                        itemArea.isClickable = item.basket != null
                     }
                 }
             }
