@@ -31,7 +31,7 @@ internal suspend fun ProductListViewModel.loadPriceOptions(item: ProductItem) {
         searchState.emit(current.copy(items = updatedItems, isLoading = false))
     } catch (ex: Exception) {
         val err = errorMapper.fromThrowable(ex)
-        // On failure only error is set; isLoading keeps its previous value.
-        searchState.emit(current.copy(error = err))
+        // On failure error is set and isLoading is cleared.
+        searchState.emit(current.copy(error = err, isLoading = false))
     }
 }
