@@ -386,17 +386,19 @@ public final class MainEventHandler implements Consumer, BiFunction {
         if (companyAddress != null && companyAddress.length() >= 2) {
             HashMap map3 = new HashMap();
             String[] parts = companyAddress.split(" ");
-            String str2 = parts[0];
+            String str2 = parts.length == 0 ? "" : parts[0];
             // For the two cities named here, part 0 is the city, so the district and road are
             // parts 1 and 2; otherwise part 0 is the province and the rest shift by one.
             if (str2.equals("서울") || str2.equals("부산")) {
                 map3.put("address_city", parts[0]);
-                if (!parts[1].contains("구")) {
+                if (parts.length < 3 || !parts[1].contains("구")) {
                     map3 = null;
                 } else {
                     map3.put("address_gu", parts[1]);
                     map3.put("address_doro", parts[2]);
                 }
+            } else if (parts.length < 4) {
+                map3 = null;
             } else {
                 map3.put("address_do", parts[0]);
                 map3.put("address_city", parts[1]);
@@ -419,7 +421,7 @@ public final class MainEventHandler implements Consumer, BiFunction {
                     // The zip is the last piece of the last word after splitting on parentheses,
                     // so "(06236)" gives "06236".
                     String[] zipParts = parts[parts.length - 1].split("[()]");
-                    if (zipParts[zipParts.length - 1].length() == 5) {
+                    if (zipParts.length != 0 && zipParts[zipParts.length - 1].length() == 5) {
                         map3.put("address_zip_code", zipParts[zipParts.length - 1]);
                     } else {
                         map3 = null;
