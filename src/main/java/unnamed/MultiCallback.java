@@ -163,7 +163,7 @@ public final class MultiCallback
             case 22: {
                 ApplicationInfo info = context.getApplicationInfo();
 
-                value = info != null ? String.valueOf(info.minSdkVersion) : "";
+                value = info != null && Build.VERSION.SDK_INT >= 24 ? String.valueOf(info.minSdkVersion) : "";
 
                 break;
             }
