@@ -169,6 +169,9 @@ public final class NoticeDialogPresenter extends BasePresenter implements Dialog
         boolean handled = false;
         // 4 is KeyEvent.KEYCODE_BACK.
         if (keyCode == 4) {
+            if (event.getAction() != KeyEvent.ACTION_UP) {
+                return true;
+            }
             int page = this.currentPage;
             // Assumes a holder exists for currentPage; a missing one would throw here.
             NoticePage currentHolder = (NoticePage) this.pagerAdapter.viewMap.get(page);
