@@ -123,7 +123,7 @@ class ProductListViewModel(
                         isLoading = false,
                         isRefreshing = false,
                         isLoadingNext = false,
-                        hasResults = result.data.content.isNotEmpty(),
+                        hasResults = merged.isNotEmpty() || newItems.isNotEmpty(),
                         isEmpty = !isLoadMore && result.data.content.isEmpty(),
                         title = result.data.title,
                         items = merged + newItems,
