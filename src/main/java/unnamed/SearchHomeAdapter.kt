@@ -155,6 +155,8 @@ class SearchHomeAdapter(
                             80f,
                             holder.itemView.context.resources.displayMetrics,
                         ).toInt()
+                } else {
+                    layoutParams.topMargin = 0
                 }
                 holder.itemView.layoutParams = layoutParams
             }
@@ -221,7 +223,7 @@ class SearchHomeAdapter(
                     productHolder.binding.root.context.getString(
                         R.string.product_min_sale_price_format,
                         if (product.usePriceRange) {
-                            product.rangeSalePrice
+                            product.rangeSalePrice ?: product.salePrice
                         } else {
                             product.salePrice
                         },
