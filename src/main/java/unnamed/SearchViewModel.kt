@@ -314,6 +314,7 @@ class SearchViewModel(
     fun cancelSearch() {
         searchJob?.cancel()
         searchJob = null
+        searchResultState.value = searchResultState.value.copy(isLoading = false)
         _queryState.value = SearchStateHolder()
     }
 
@@ -332,9 +333,9 @@ class SearchViewModel(
 
     fun loadNextPage(isPagingQuery: Boolean) {
         val state = searchResultState
-        // Requests are dropped while a first load or refresh is in progress, so two overlapping
-        // fetches don't both write the result list.
-        if (!state.value.isLoading && !state.value.isRefreshing) {
+        // A refresh is dropped while a first load or refresh is in progress, and a first page
+        // replaces the running fetch, so two overlapping fetches don't both write the result list.
+        if (!isPagingQuery || (!state.value.isLoading && !state.value.isRefreshing)) {
             // The offset is reset before every fetch, so a run started here is never treated as
             // paging by fetchSearchResults.
             pageOffset = 0L
