@@ -131,7 +131,7 @@ public class OrderDetailLayout extends CarrotObservableBaseLayout
         this.errorContext = errorContext;
 
         adapter = new OrderDetailAdapter(screenHolder);
-        layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(screenHolder.context, RecyclerView.VERTICAL, false);
 
         titleView.setOnClickListener(new TitleClickListener(screenHolder));
         orderDetailView.setLayoutManager(layoutManager);
