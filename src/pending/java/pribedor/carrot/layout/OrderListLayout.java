@@ -83,7 +83,7 @@ public class OrderListLayout extends CarrotObservableBaseLayout
         this.errorContext = errorContext;
 
         adapter = new OrderListAdapter(screenHolder);
-        layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(screenHolder.context, RecyclerView.VERTICAL, false);
 
         titleView.setOnClickListener(new OrderListTitleClickListener(screenHolder));
         orderListView.setLayoutManager(layoutManager);
