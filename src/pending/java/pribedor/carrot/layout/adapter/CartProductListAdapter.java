@@ -100,6 +100,9 @@ public class CartProductListAdapter
 		@Override
 		public void onClick(View view) {
 			final int index = dataPosition();
+			if(index < 0) {
+				return ;
+			}
 			listener.onRemoveBtnClicked(index);
 		}
 
