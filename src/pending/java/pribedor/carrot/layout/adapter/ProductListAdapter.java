@@ -199,7 +199,11 @@ public class ProductListAdapter
             ProductListAdapter listAdapter = (ProductListAdapter) adapter;
             // The current adapter position is read at click time, not captured at bind time, so it
             // follows list changes.
-            ProductItem productItem = listAdapter.items.get(a());
+            int pos = a();
+            if (pos < 0) {
+                return;
+            }
+            ProductItem productItem = listAdapter.items.get(pos);
             listAdapter.config.listener.onAction(MainActivity.Action.REQUEST_ADD_CART, new AddCartEvent<>(productItem));
         }
 
