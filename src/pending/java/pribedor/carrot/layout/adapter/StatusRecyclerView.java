@@ -26,19 +26,32 @@ public class StatusRecyclerView extends RecyclerView {
      */
     public final SwitchingAdapterObserver adapterDataObserver = new SwitchingAdapterObserver(3, this);
 
+    private boolean observerRegistered;
+
     public StatusRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     /**
-     * Detaching drops the observer from the adapter. Reattaching does not register it again; only
-     * a later setAdapter call does.
+     * Detaching drops the observer from the adapter. Reattaching registers it again.
      */
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (getAdapter() != null)
+        if (getAdapter() != null && observerRegistered) {
             getAdapter().unregisterAdapterDataObserver(adapterDataObserver);
+            observerRegistered = false;
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (getAdapter() != null && !observerRegistered) {
+            getAdapter().registerAdapterDataObserver(adapterDataObserver);
+            observerRegistered = true;
+            updateViewVisibility();
+        }
     }
 
     @Override
@@ -46,12 +59,14 @@ public class StatusRecyclerView extends RecyclerView {
         // The observer is moved from the previous adapter first, so a replaced adapter can no
         // longer change this view's visibility.
         final RecyclerView.Adapter prevAdapter = getAdapter();
-        if (prevAdapter != null) {
+        if (prevAdapter != null && observerRegistered) {
             prevAdapter.unregisterAdapterDataObserver(adapterDataObserver);
         }
+        observerRegistered = false;
         super.setAdapter(adapter);
         if (adapter != null) {
             adapter.registerAdapterDataObserver(adapterDataObserver);
+            observerRegistered = true;
         }
 
         // This runs for a null adapter too, but it returns early without changing any view in that
