@@ -135,8 +135,8 @@ public class ProductListLayoutImpl extends CarrotObservableBaseLayout implements
   @Override
   public void loadCategory(int filter, ProductCategory category) {
     this.category = category;
-    // Starts from offset 0 and appends, so any rows already in the adapter are kept.
-    requestProducts(true, 0, pageSize);
+    // Starts from offset 0 without appending, so rows of the previous category are cleared when the first result arrives.
+    requestProducts(false, 0, pageSize);
   }
 
   @Override
