@@ -5,13 +5,14 @@ import org.jetbrains.kotlin.descriptors.ModuleDescriptor
 import org.jetbrains.kotlin.descriptors.PackageFragmentDescriptor
 import org.jetbrains.kotlin.descriptors.SourceElement
 import org.jetbrains.kotlin.name.FqName
+import org.jetbrains.kotlin.name.Name
 
 /**
  * The short name of fqName becomes the descriptor name; the root package yields an empty short
  * name.
  */
 abstract class AbstractPackageFragment(module: ModuleDescriptor, val fqName: FqName) :
-    PackageFragmentBase(module, ContextKey.DEFAULT, fqName.shortName(), SourceElement.NO_SOURCE),
+    PackageFragmentBase(module, ContextKey.DEFAULT, if (fqName.isRoot) Name.identifier("") else fqName.shortName(), SourceElement.NO_SOURCE),
     PackageFragmentDescriptor {
     /**
      * Built once at construction so toString does not rebuild the string each call.
