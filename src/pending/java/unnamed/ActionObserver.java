@@ -74,6 +74,11 @@ public final class ActionObserver implements Disposable {
 
     @Override
     public final void onError(Throwable throwable) {
+        CallbackErrors.handle(throwable);
+        var cd = this.disposables;
+        if (!cd.disposed) {
+            cd.dispose();
+        }
     }
 
     @Override
