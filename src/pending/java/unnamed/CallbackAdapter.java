@@ -20,7 +20,7 @@ import rx.functions.Func1;
  * Holds up to four arguments for several unrelated callbacks. Which constructor was used decides
  * what each field actually contains, so each method casts the fields for its own use.
  */
-public final class CallbackAdapter implements Func1, CancelCallback, Action1, PlatformServiceClient.CompletedListener {
+public final class CallbackAdapter implements CancelCallback, Action1, PlatformServiceClient.CompletedListener {
     public final Object firstArg;
     public final Object thirdArg;
     public final Object fourthArg;
@@ -37,7 +37,7 @@ public final class CallbackAdapter implements Func1, CancelCallback, Action1, Pl
         this.secondArg = secondArg;
     }
 
-    // Func1 entry point; its erased signature is shared with Action1.call
+    // Func1-style entry point; Func1.call cannot coexist with Action1.call in one class
     public Object transform(Object obj) {
         FileItem item = (FileItem) obj;
         String fileName = (String) this.thirdArg;
