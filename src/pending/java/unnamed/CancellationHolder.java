@@ -26,7 +26,7 @@ public final class CancellationHolder {
                 return;
             }
             this.cancelListener = listener;
-            if (!this.canceled) {
+            if (!this.canceled || listener == null) {
                 return;
             }
         }
