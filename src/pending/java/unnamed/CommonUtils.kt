@@ -415,7 +415,7 @@ abstract class CommonUtils {
             for (child in children) {
                 // Keeps deleting the remaining children after a failure. The result is false if
                 // any child failed.
-                succeeded = deleteRecursively(child) && succeeded
+                succeeded = deleteRecursively(child) && (!child.isDirectory || child.delete()) && succeeded
             }
             return succeeded
         }
@@ -651,8 +651,8 @@ abstract class CommonUtils {
 
         @JvmStatic
         fun isContinuationByte(b: Byte): Boolean {
-            // Signed comparison: -65 is 0xBF, so this returns true for bytes outside 0x80..0xBF.
-            return b > -65
+            // Signed comparison: -65 is 0xBF, so this returns true for bytes inside 0x80..0xBF.
+            return b <= -65
         }
 
         @JvmStatic
