@@ -81,8 +81,7 @@ public class ContextKey implements ValueWriter, ValueEncoder, ExecutorFactory, B
             for (ViewMatcher viewMatcher : (Iterable<ViewMatcher>) matcherList) {
                 MatchResult match = viewMatcher.match(currentView, matcher);
                 if (match != null) {
-                    result = match;
-                    break;
+                    return match;
                 }
             }
         }
@@ -231,7 +230,7 @@ public class ContextKey implements ValueWriter, ValueEncoder, ExecutorFactory, B
                 }
                 SourceWrapper source = request.source;
                 int unusedBitsCount = source.readByte() & 255;
-                ByteString byteString = source.readByteString(request.length());
+                ByteString byteString = source.readByteString(request.length() - 1L);
                 return new BitString(byteString, unusedBitsCount);
             }
             case 20: {
