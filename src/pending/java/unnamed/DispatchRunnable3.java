@@ -106,14 +106,15 @@ public final class DispatchRunnable3 implements Runnable {
                 return;
             case 3:
                 ReferenceWorker referenceWorker = (ReferenceWorker) target;
-                // This branch has no exit: it waits on ReferenceQueue.remove(), which blocks until
-                // a reference is enqueued, and keeps its thread forever.
+                // This branch waits on ReferenceQueue.remove(), which blocks until a reference is
+                // enqueued, and keeps its thread until the thread is interrupted.
                 while (true) {
                     try {
                         ReferenceItem referenceItem = (ReferenceItem) ((ReferenceQueue) referenceWorker.queue).remove();
                         referenceWorker.process(referenceItem);
                     } catch (InterruptedException unused2) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             case 4:
