@@ -40,7 +40,7 @@ public final class EventMetadata {
     public final int hashCode() {
         // The same three fields feed both equals and hashCode, so equal objects give equal hashes.
         // 0x1F is the multiplier 31.
-        return this.additionalCustomKeys.hashCode() + StringFormatter.mixLongHash(this.sessionId.hashCode() * 0x1F, this.timestamp, 0x1F);
+        return this.additionalCustomKeys.hashCode() + StringFormatter.mixLongHash((this.sessionId == null ? 0 : this.sessionId.hashCode()) * 0x1F, this.timestamp, 0x1F);
     }
 
     @Override
