@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.cancellation.CancellationException
 import org.json.JSONObject
 
 suspend fun fetchIdToken(
@@ -18,6 +19,8 @@ suspend fun fetchIdToken(
             throw response.throwable!!
         }
         return JSONObject(response.payload!!).getString("data")
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Every failure here, including a non-success response or a missing "data" field, reaches
         // callers as a NullPointerException carrying the original exception text.
