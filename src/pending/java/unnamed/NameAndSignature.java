@@ -30,7 +30,7 @@ public final class NameAndSignature {
     @Override
     public int hashCode() {
         // Hashes the same two fields equals compares, so equal objects get equal hashes.
-        return this.name.hashCode() * 31 + this.signature.hashCode();
+        return (this.name == null ? 0 : this.name.hashCode()) * 31 + this.signature.hashCode();
     }
 
     @Override
