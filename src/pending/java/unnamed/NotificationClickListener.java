@@ -15,9 +15,8 @@ public final class NotificationClickListener extends Lambda implements Function1
 
     @Override
     public Object invoke(Object o) {
-        // the argument can only be null here
-        CastChecks.requireNull(o);
-        invoke(null);
+        // the argument is the click callbacks object
+        invoke((NotificationClickCallbacks) o);
         return Unit.INSTANCE;
     }
 
