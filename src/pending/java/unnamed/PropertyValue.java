@@ -111,7 +111,7 @@ public final class PropertyValue {
                                 return (int)RangeChecks.readDouble(RangeChecks.indirect(address, index, pool), operand, pool);
                             }
                         } else {
-                            return (int)RangeChecks.readUInt(RangeChecks.indirect(address, index, pool), index, pool);
+                            return (int)RangeChecks.readUInt(RangeChecks.indirect(address, index, pool), operand, pool);
                         }
                     } else {
                         return (int)RangeChecks.readLong(RangeChecks.indirect(address, index, pool), operand, pool);
@@ -150,7 +150,7 @@ public final class PropertyValue {
                     if (type == 6) {
                         return RangeChecks.readLong(RangeChecks.indirect(address, index, pool), operand, pool);
                     } else if (type == 7) {
-                        return RangeChecks.readUInt(RangeChecks.indirect(address, index, pool), index, pool);
+                        return RangeChecks.readUInt(RangeChecks.indirect(address, index, pool), operand, pool);
                     } else if (type != 8) {
                         if (type != 10) {
                             return type != 26 ? 0L : (long)(int)RangeChecks.readLong(address, index, pool);
@@ -197,7 +197,7 @@ public final class PropertyValue {
             return pool.getString(start, (int)RangeChecks.readUInt(start - operand, operand, pool));
         } else {
             if (this.type == 4) {
-                int start = RangeChecks.indirect(position, operand, pool);
+                int start = RangeChecks.indirect(position, this.index, pool);
 
                 // Keys are zero-terminated.
                 int end;
@@ -235,7 +235,7 @@ public final class PropertyValue {
                                     if (type != 8) {
                                         return 0L;
                                     } else {
-                                        return (long)RangeChecks.readDouble(RangeChecks.indirect(address, index, pool), index, pool);
+                                        return (long)RangeChecks.readDouble(RangeChecks.indirect(address, index, pool), operand, pool);
                                     }
                                 } else {
                                     return RangeChecks.readUInt(RangeChecks.indirect(address, index, pool), operand, pool);
