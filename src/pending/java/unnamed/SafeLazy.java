@@ -8,7 +8,7 @@ public final class SafeLazy implements LazyValue, Serializable  {
     public static final AtomicReferenceFieldUpdater VALUE_UPDATER =
         AtomicReferenceFieldUpdater.newUpdater(SafeLazy.class, Object.class, "b");
     public volatile VoidCallback initializer;
-    public volatile Object b;
+    public volatile Object b = CartProperty.UNINITIALIZED_VALUE;
 
     @Override
     public final Object getValue() {
