@@ -11,10 +11,12 @@ suspend fun ThrottleCoroutine(throttler: Throttler) {
 
     val delayMillis: Long  = throttler.settings.delayMillis
 
-    Delays.pause(delayMillis)  // Suspends instead of blocking the thread.
+    try {
+        Delays.pause(delayMillis)  // Suspends instead of blocking the thread.
 
-    throttler.runTask()  // The work.
-
-    // Skipped if the task throws, which leaves the throttler marked as running.
-    throttler.running.getAndSet(false)  // Reset running status.
+        throttler.runTask()  // The work.
+    } finally {
+        // Runs whether the task completes, throws or is cancelled.
+        throttler.running.getAndSet(false)  // Reset running status.
+    }
 }
