@@ -17,6 +17,9 @@ public final class TimeZoneSerializer implements Externalizable {
     public byte type;
     public Serializable value;
 
+    public TimeZoneSerializer() {
+    }
+
     public TimeZoneSerializer(byte b, Serializable serializable) {
         this.type = b;
         this.value = serializable;
