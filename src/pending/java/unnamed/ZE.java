@@ -120,8 +120,9 @@ public final class ZE implements RequestParent, LoadRequest {
         synchronized (this.lock) {
             Object owner = this.parent;
             if (owner == null || ((RequestParent) owner).canSetResult(this)) {
-                // Only the full request may set the result, and only if the parent allows it.
-                if (request.equals(this.fullRequest)) {
+                // The full request may set the result, and the thumb request once the full request
+                // has failed, only if the parent allows it.
+                if (request.equals(this.fullRequest) || (this.fullState == 5 && request.equals(this.thumbRequest))) {
                     result = true;
                     return result;
                 }
