@@ -48,11 +48,12 @@ import unnamed.WebViewBinding;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private RestServer server;
+    private JsonObject seed;
 
     @Before
     public void start() throws Exception {
         // The seed plus 12 vegetables for Seoul, so the first category has a second page (pages of 10).
-        JsonObject seed = JsonParser.parseString(Files.readString(Paths.get("stubs/server/seed.json"))).getAsJsonObject();
+        seed = JsonParser.parseString(Files.readString(Paths.get("stubs/server/seed.json"))).getAsJsonObject();
         for (int i = 1; i <= 12; i++) {
             seed.getAsJsonArray("products").add(JsonParser.parseString("{\"id\": " + (200 + i) + ", \"name\": \"Radish " + i
                     + "\", \"category\": \"VEGETABLE\", \"offices\": [1], \"sale_price\": 1000, \"min_amount\": 1,"
@@ -130,6 +131,17 @@ public class MainActivityTest {
         StartApp.settle();
         assertEquals(10, products(vegetables).size());
         assertEquals(View.VISIBLE, list.getVisibility());
+    }
+
+    @Test
+    public void aCompanyAddressOfOneWordStillLoadsTheOfficeAndItsProducts() throws Exception {
+        server.stop();
+        seed.getAsJsonObject("company").addProperty("address", "서울");
+        server = new RestServer(seed);
+        server.start(18080);
+        MainActivity main = (MainActivity) StartApp.launch();
+        assertEquals("Seoul East Office", ((MainViewBinding) main.viewPresenter.binding).localOfficeName.getText().toString());
+        assertEquals("Carrot 1kg", products(page(main, 0)).get(0));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -59,6 +60,18 @@ public class WelcomeSalesBillPdfActivityTest extends ServedAppTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static PdfPreviewFragment awaitPreview(WelcomeSalesBillPdfActivity activity) throws InterruptedException {
+        PdfPreviewFragment preview = null;
+        for (int i = 0; i < 200 && preview == null; i++) {
+            Thread.sleep(50);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            preview = (PdfPreviewFragment) activity.getSupportFragmentManager().findFragmentByTag("PdfPreviewDialogFragment");
+        }
+        assertNotNull("no preview shown", preview);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return preview;
+    }
+
     @Test
     public void loadsThePeriodsPdfIntoThePreview() throws Exception {
         ActivityController<WelcomeSalesBillPdfActivity> controller =
@@ -68,14 +81,7 @@ public class WelcomeSalesBillPdfActivityTest extends ServedAppTest {
         pick(activity.findViewById(R.id.cti_end_date), 2024, 11, 4);
         assertEquals("2024-12-04", ((TextView) activity.findViewById(R.id.cti_end_date)).getText().toString());
         activity.findViewById(R.id.cti_search).performClick();
-        PdfPreviewFragment preview = null;
-        for (int i = 0; i < 200 && preview == null; i++) {
-            Thread.sleep(50);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            preview = (PdfPreviewFragment) activity.getSupportFragmentManager().findFragmentByTag("PdfPreviewDialogFragment");
-        }
-        assertNotNull("no preview shown", preview);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        PdfPreviewFragment preview = awaitPreview(activity);
 
         File file = new File(activity.getCacheDir(), "신용카드_매출전표.pdf");
         String pdf = new String(Files.readAllBytes(file.toPath()), StandardCharsets.US_ASCII);
@@ -89,6 +95,23 @@ public class WelcomeSalesBillPdfActivityTest extends ServedAppTest {
         assertTrue(source, source.startsWith("https://pdfviewer-assets.bhuvaneshw.app/file/"));
         // The viewer's file loader decodes the request path, then the file URI's path once more.
         assertEquals(file.getAbsolutePath(), Uri.decode(Uri.parse(source).getPath().substring("/file/".length())));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aPdfThatComesAfterTheUserLeftShowsOnReturn() throws Exception {
+        ActivityController<WelcomeSalesBillPdfActivity> controller =
+                Robolectric.buildActivity(WelcomeSalesBillPdfActivity.class).setup();
+        WelcomeSalesBillPdfActivity activity = controller.get();
+        pick(activity.findViewById(R.id.cti_start_date), 2024, 11, 1);
+        pick(activity.findViewById(R.id.cti_end_date), 2024, 11, 4);
+        activity.findViewById(R.id.cti_search).performClick();
+        controller.pause().saveInstanceState(new Bundle()).stop(); // the user leaves before the PDF comes
+        PdfPreviewFragment preview = awaitPreview(activity);
+
+        controller.start().resume();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(preview.requireDialog().isShowing());
         controller.pause().stop().destroy();
     }
 
