@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import pribedor.carrot.production.R;
 
@@ -12,7 +13,7 @@ import pribedor.carrot.production.R;
  * View binding of layout/activity_search: the search bar (close, keyword input, search and cart
  * buttons) and the suggestion list above the search screens' navigation host.
  */
-public final class ActivitySearchBinding implements SearchBinding {
+public final class ActivitySearchBinding implements ViewBinding {
     private final View rootView;
     public final View closeButton;
     public final EditText keywordInput;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.LayoutInflater;
 
+import androidx.viewbinding.ViewBinding;
+
 /**
  * Base of the main screen's presenters (the category pager, one category's product list, the
  * notice dialog). The constructor inflates the presenter's binding with the activity's inflater
@@ -11,7 +13,7 @@ import android.view.LayoutInflater;
 public abstract class BasePresenter {
     public final ActionDispatcher dispatcher;
 
-    public final SearchBinding binding;
+    public final ViewBinding binding;
 
     public BasePresenter(ActionDispatcher dispatcher) {
         this.dispatcher = dispatcher;
@@ -22,7 +24,7 @@ public abstract class BasePresenter {
     /**
      * Inflates this presenter's layout and returns its binding.
      */
-    public abstract SearchBinding createBinding(LayoutInflater inflater);
+    public abstract ViewBinding createBinding(LayoutInflater inflater);
 
     /**
      * Registers the presenter's handlers on the activity's bus; none by default.

@@ -7,11 +7,12 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding of layout/cart_confirm_layout, built by CartConfirmPresenter.createBinding.
  */
-public final class CartConfirmLayoutBinding implements SearchBinding {
+public final class CartConfirmLayoutBinding implements ViewBinding {
     public final CoordinatorLayout rootView;
     public final Button btnFoodpangPayment;
     public final PriceOptionBinding cartConfirmToolbar;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import pribedor.carrot.production.R;
@@ -12,7 +13,7 @@ import pribedor.carrot.production.R;
 /**
  * Binding of the main screen's cart footer (R.layout.main_cart_footer): the order button.
  */
-public final class CartFooterBinding implements SearchBinding {
+public final class CartFooterBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     public final Button orderButton;

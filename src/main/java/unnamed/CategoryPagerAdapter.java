@@ -6,6 +6,7 @@ import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.ArrayList;
@@ -126,7 +127,7 @@ public final class CategoryPagerAdapter extends PagerAdapter {
             page.onCategorySelected(category);
             // Tracked by position so destroyItem can drop the same entry.
             viewMap.put(position, viewWrapper);
-            SearchBinding binding = (SearchBinding) viewWrapper.binding;
+            ViewBinding binding = viewWrapper.binding;
             container.addView(binding.getRoot());
             // The root view itself is the page key, matching isViewFromObject's identity check.
             return binding.getRoot();
@@ -138,8 +139,8 @@ public final class CategoryPagerAdapter extends PagerAdapter {
             noticeWrapper.loadContent(content);
             noticeWrapper.callback = new NoticeCallback(position, this, noticeWrapper);
             viewMap.put(position, noticeWrapper);
-            container.addView(((SearchBinding) noticeWrapper.binding).getRoot());
-            return ((SearchBinding) noticeWrapper.binding).getRoot();
+            container.addView(noticeWrapper.binding.getRoot());
+            return noticeWrapper.binding.getRoot();
         }
     }
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import pribedor.carrot.production.R;
@@ -18,7 +19,7 @@ import pribedor.carrot.production.R;
  * One binding type shared by several layouts. layoutType picks which stored view is the root and
  * what it is cast to.
  */
-public final class LocalOfficeSelectorBinding implements SearchBinding {
+public final class LocalOfficeSelectorBinding implements ViewBinding {
     public final int layoutType;
     public final View rootView;
     public final View contentView;

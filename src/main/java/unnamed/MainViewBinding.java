@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
@@ -24,7 +25,7 @@ import pribedor.carrot.production.R;
  * name, the price range setting, the category tab strip and pager, the camera button and the footer
  * that holds the cart bar.
  */
-public final class MainViewBinding implements SearchBinding {
+public final class MainViewBinding implements ViewBinding {
     @NonNull
     private final MotionLayout rootView;
 

@@ -141,7 +141,7 @@ public final class MultiCallbackAdapter implements InputConnectionCompat.OnCommi
                 ((Observer) target).onNext((Long) o);
                 return;
             case 19:
-                ((OrderListBinding) (SearchBinding) ((OrderListPresenter) target).binding).orderList.scrollToPosition(0);
+                ((OrderListBinding) ((OrderListPresenter) target).binding).orderList.scrollToPosition(0);
                 return;
             case 26:
                 ((ArrayList) target).addAll((Queue) o);

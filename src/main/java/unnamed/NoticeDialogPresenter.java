@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
@@ -54,7 +55,7 @@ public final class NoticeDialogPresenter extends BasePresenter implements Dialog
         Context context = (BaseActivity2) activity.activity;
         final String buttonText = context.getString(R.string.close);
         final String buttonText2 = context.getString(R.string.do_not_show_later);
-        View root = ((SearchBinding) binding).getRoot();
+        View root = binding.getRoot();
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
         builder.customView(root, false);
         // Content and buttons share one centered gravity. The dialog gets no title, divider or
@@ -102,7 +103,7 @@ public final class NoticeDialogPresenter extends BasePresenter implements Dialog
     }
 
     @Override
-    public final SearchBinding createBinding(LayoutInflater layoutInflater) {
+    public final ViewBinding createBinding(LayoutInflater layoutInflater) {
         View inflate = layoutInflater.inflate(R.layout.notice_view, null, false);
         int i = R.id.notice_pager;
         ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(inflate, i);

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.rd.PageIndicatorView;
@@ -11,7 +12,7 @@ import com.rd.PageIndicatorView;
  * Binding of the notice dialog's layout (R.layout.notice_view): the notice pager and its page
  * indicator.
  */
-public final class NoticeViewBinding implements SearchBinding {
+public final class NoticeViewBinding implements ViewBinding {
     private final CoordinatorLayout rootView;
 
     public final ViewPager pager;

@@ -36,7 +36,7 @@ public final class OrderActionHandler implements Consumer, Function {
         OrderBasket holder = this.holder;
         switch (kind) {
             case 0:
-                ((OrderBasketBinding) (SearchBinding) holder.binding).recyclerView.scrollToPosition(0);
+                ((OrderBasketBinding) holder.binding).recyclerView.scrollToPosition(0);
                 return;
             case 1:
                 // The error dialog opens first, then the REMOVE_ORDER_LIST_ITEM entry is removed
@@ -62,7 +62,7 @@ public final class OrderActionHandler implements Consumer, Function {
                 return;
             case 4:
                 ProductGroup data = (ProductGroup) obj;
-                OrderBasketBinding binding = (OrderBasketBinding) (SearchBinding) holder.binding;
+                OrderBasketBinding binding = (OrderBasketBinding) holder.binding;
                 // The label is shown first and hidden again when there is no extra price.
                 binding.discountText.setVisibility(0);
                 Long longValue = data.extraPrice;

@@ -113,7 +113,7 @@ public final class OrderActionRunnable implements Action {
                 return;
             // Every action other than 0 or 1 lands here and needs a CartConfirmActivity host.
             default:
-                ((CartConfirmLayoutBinding) (SearchBinding) ((CartConfirmActivity) host).cartPresenter.binding).btnFoodpangPayment.setClickable(true);
+                ((CartConfirmLayoutBinding) ((CartConfirmActivity) host).cartPresenter.binding).btnFoodpangPayment.setClickable(true);
                 observer.onComplete();
                 return;
         }

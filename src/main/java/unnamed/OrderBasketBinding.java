@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import pribedor.carrot.production.R;
 
@@ -14,7 +15,7 @@ import pribedor.carrot.production.R;
  * Binding of the order detail screen's layout (R.layout.order_detail): the toolbar, the order's
  * state and date, the list of its lines, the totals, and the cancel and reorder buttons.
  */
-public final class OrderBasketBinding implements SearchBinding {
+public final class OrderBasketBinding implements ViewBinding {
     public final View root;
     public final AppBarViewBinding toolbarLayout;
     public final ImageView statusImage;

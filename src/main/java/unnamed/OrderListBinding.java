@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
 
 import pribedor.carrot.production.R;
 
@@ -15,7 +16,7 @@ import pribedor.carrot.production.R;
  * Binding of the order list screen's layout (R.layout.order_list): the toolbar, the refreshable
  * list, and the empty and error views shown in its place.
  */
-public final class OrderListBinding implements SearchBinding {
+public final class OrderListBinding implements ViewBinding {
     private final View rootView;
     public final AppBarViewBinding toolbarLayout;
     public final SwipeRefreshLayout refreshLayout;

@@ -4,12 +4,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding of layout/recent_search_parent_item: the nested keyword list and the clear-all
  * text (actionView); kind tells which row layout it was bound from.
  */
-public final class ParentItemBinding implements SearchBinding {
+public final class ParentItemBinding implements ViewBinding {
     private final View rootView;
     public final RecyclerView recyclerView;
     public final TextView actionView;

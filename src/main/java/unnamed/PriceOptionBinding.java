@@ -4,11 +4,13 @@ import android.view.View;
 
 import pribedor.carrot.production.R;
 
+import androidx.viewbinding.ViewBinding;
+
 /**
  * View binding of the cart confirm screen's included toolbar (layout/app_bar_view under the id
  * cart_confirm_toolbar): the toolbar itself and its centred title.
  */
-public final class PriceOptionBinding implements SearchBinding {
+public final class PriceOptionBinding implements ViewBinding {
     private final View rootView;
     public final View toolbar;
     public final View titleView;

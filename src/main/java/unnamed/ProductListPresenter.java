@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -241,7 +242,7 @@ public final class ProductListPresenter extends BasePresenter implements SwipeRe
     }
 
     @Override
-    public SearchBinding createBinding(LayoutInflater layoutInflater) {
+    public ViewBinding createBinding(LayoutInflater layoutInflater) {
         View view = layoutInflater.inflate(R.layout.product_list, null, false);
         int id = R.id.inc_empty_view;
         View emptyView = ViewBindings.findChildViewById(view, R.id.inc_empty_view);

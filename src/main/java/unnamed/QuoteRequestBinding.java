@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import pribedor.carrot.production.R;
 
@@ -13,7 +14,7 @@ import pribedor.carrot.production.R;
  * Binding of the quote request screen's layout (R.layout.quote_request): the toolbar, the list of
  * quotes, the empty and error texts, and the contact button.
  */
-public final class QuoteRequestBinding implements SearchBinding {
+public final class QuoteRequestBinding implements ViewBinding {
     private final View rootView;
     public final AppBarViewBinding toolbarLayout;
     public final RecyclerView quoteList;

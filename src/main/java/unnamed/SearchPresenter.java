@@ -4,6 +4,8 @@ import com.squareup.moshi.Moshi;
 
 import android.view.LayoutInflater;
 
+import androidx.viewbinding.ViewBinding;
+
 /**
  * The main screen's cart footer (added into main_layout's main_footer). Its order button opens the
  * cart confirm screen: a click disables the button until the screen asks for it again with
@@ -20,7 +22,7 @@ public final class SearchPresenter extends BasePresenter {
     }
 
     @Override
-    public final SearchBinding createBinding(LayoutInflater inflater) {
+    public final ViewBinding createBinding(LayoutInflater inflater) {
         return CartFooterBinding.inflate(inflater);
     }
 

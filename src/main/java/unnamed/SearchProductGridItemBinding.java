@@ -7,13 +7,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import pribedor.carrot.production.R;
 
 /**
  * View binding of layout/search_product_grid_item: a product cell of a search home grid.
  */
-public final class SearchProductGridItemBinding implements SearchBinding {
+public final class SearchProductGridItemBinding implements ViewBinding {
     private final View rootView;
     public final ImageView imvThumbnail;
     public final TextView tvShortInfo;

@@ -7,13 +7,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import pribedor.carrot.production.R;
 
 /**
  * View binding of layout/search_product_horizontal_item: a product card of a search home row.
  */
-public final class SearchProductHorizontalItemBinding implements SearchBinding {
+public final class SearchProductHorizontalItemBinding implements ViewBinding {
     private final View rootView;
     public final ImageView imvThumbnail;
     public final TextView tvName;

@@ -4,11 +4,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+
 /**
  * View binding of a row with a description, a title and a price (layout/tx_list_item as
  * ListAdapter2 kind 5 binds it: day, summary, balance change) and its clickable area.
  */
-public final class SearchSectionHorizontalBinding implements SearchBinding {
+public final class SearchSectionHorizontalBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final LinearLayout txItemArea;
     public final TextView searchSectionHorizontalResultItemViewPrice;

@@ -7,13 +7,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import pribedor.carrot.production.R;
 
 /**
  * View binding of layout/search_section_horizontal_item: a search home section as a horizontal product row.
  */
-public final class SearchSectionHorizontalItemBinding implements SearchBinding {
+public final class SearchSectionHorizontalItemBinding implements ViewBinding {
     private final View rootView;
     public final TextView tvTitle;
     public final ImageView imvQuestion;

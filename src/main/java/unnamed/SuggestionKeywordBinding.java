@@ -4,8 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-public final class SuggestionKeywordBinding implements SearchBinding {
+public final class SuggestionKeywordBinding implements ViewBinding {
     public final ConstraintLayout layout;
     public final TextView textView;
     public final int kind;

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
@@ -76,7 +77,7 @@ public final class ViewPresenter extends BasePresenter implements CategoryPageOb
     }
 
     @Override
-    public final SearchBinding createBinding(LayoutInflater inflater) {
+    public final ViewBinding createBinding(LayoutInflater inflater) {
         // Every required child is looked up in a fixed order. `id` always holds the ID currently
         // being checked, so the exception below names the first missing view. Some layouts are
         // only checked for presence and are not kept in the binding.

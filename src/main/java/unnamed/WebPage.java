@@ -7,6 +7,8 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.viewbinding.ViewBinding;
+
 /**
  * Base of the pager pages that are one web view (leaflets, notices). Links tapped in the page go
  * to callback first; without one, or when it declines, the web view loads them itself.
@@ -20,7 +22,7 @@ public abstract class WebPage extends BasePresenter implements PageController {
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
-    public SearchBinding createBinding(LayoutInflater inflater) {
+    public ViewBinding createBinding(LayoutInflater inflater) {
         WebView webView = new WebView(inflater.getContext());
         webView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         webView.getSettings().setJavaScriptEnabled(true);

@@ -45,6 +45,8 @@ import pribedor.carrot.activity.TxListActivity;
 import pribedor.carrot.activity.UserInfoActivity;
 import pribedor.carrot.fragment.search.SearchResultFragment;
 
+import androidx.viewbinding.ViewBinding;
+
 /**
  * Runs one of several actions chosen by type against target. Target's runtime class must match the
  * case for that type, or the cast throws ClassCastException.
@@ -301,7 +303,7 @@ public final class ActionRunnable2 implements Runnable {
                 return;
             case 4:
                 Object obj = ((OrderClickListener) this.target).binding;
-                ((SearchBinding) obj).searchView.setActive(true);
+                ((ViewBinding) obj).searchView.setActive(true);
                 return;
             case 5:
                 ActionTask actionTask = (ActionTask) this.target;

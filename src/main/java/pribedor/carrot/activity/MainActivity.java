@@ -79,7 +79,6 @@ import unnamed.ProductRepository;
 import unnamed.ResultContract;
 import unnamed.ResultMapper;
 import unnamed.ResultUtils;
-import unnamed.SearchBinding;
 import unnamed.SearchPresenter;
 import unnamed.ServiceLocator;
 import unnamed.SessionRepository;
@@ -161,8 +160,8 @@ public class MainActivity extends BaseActivity2 implements ChannelPluginListener
         searchPresenter = new SearchPresenter(dispatcher, session);
 
         ((MainViewBinding) viewPresenter.binding).mainFooter.addView(
-                ((SearchBinding) searchPresenter.binding).getRoot());
-        setContentView(((SearchBinding) viewPresenter.binding).getRoot());
+                searchPresenter.binding.getRoot());
+        setContentView(viewPresenter.binding.getRoot());
 
         // The listener is set only when none is registered, so an existing ChannelIO listener is
         // not replaced.

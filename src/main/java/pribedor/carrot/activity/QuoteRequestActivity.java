@@ -16,7 +16,6 @@ import unnamed.ActivityEvent;
 import unnamed.QuoteRequestViewModel;
 import unnamed.QuoteRequestViewBinder;
 import unnamed.QuoteRequestBinding;
-import unnamed.SearchBinding;
 import unnamed.AppContext;
 import unnamed.QuoteServiceImpl;
 import unnamed.BaseActivity2;
@@ -67,7 +66,7 @@ public class QuoteRequestActivity extends BaseActivity2 {
         // handlers registered in attachDisposables.
         ActionDispatcher eventRouter = disposables;
         this.viewBinder = new QuoteRequestViewBinder(eventRouter, this.viewModel);
-        this.setContentView(((SearchBinding) this.viewBinder.binding).getRoot());
+        this.setContentView(this.viewBinder.binding.getRoot());
         this.initActionBar();
 
         DialogHelper supplier = new DialogHelper(this);

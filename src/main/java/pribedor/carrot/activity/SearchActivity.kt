@@ -11,6 +11,7 @@ import androidx.activity.viewModels
 import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBinding
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
@@ -30,7 +31,6 @@ import unnamed.EventSource
 import unnamed.ListAdapter2
 import unnamed.SearchRequestType
 import unnamed.SessionRepository
-import unnamed.SearchBinding
 import unnamed.SearchState
 import unnamed.SearchViewModel
 import unnamed.SuggestionKeywordItem
@@ -82,7 +82,7 @@ class SearchActivity : BaseActivity2(), SuggestionListener {
         preferences = AppContext.instance.application.serviceLocator.sessionRepositoryProvider.get() as SessionRepository
         val dispatcher = disposables
         val binding = BindingHolder(dispatcher).binding
-        setContentView((binding as SearchBinding).root)
+        setContentView((binding as ViewBinding).root)
 
         // Suggestions for the typed text show under the search bar; a tapped one is searched.
         val suggestions = ListAdapter2(this as SuggestionListener)

@@ -13,14 +13,14 @@ import io.channel.plugin.android.view.base.ChCardView;
 import io.channel.plugin.android.view.base.ChFrameLayout;
 import io.channel.plugin.android.view.base.ChImageView;
 
-import unnamed.SearchBinding;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the ch_component_cancel_button layout: the root frame plus the icon and background
  * views, each found once at bind time so callers do not repeat lookups.
  */
-public final class ChComponentCancelButtonBinding implements SearchBinding {
+public final class ChComponentCancelButtonBinding implements ViewBinding {
   @NonNull
   private final ChFrameLayout rootView;
 

@@ -14,14 +14,14 @@ import io.channel.plugin.android.view.base.ChCardView;
 import io.channel.plugin.android.view.base.ChFrameLayout;
 import io.channel.plugin.android.view.base.ChImageView;
 
-import unnamed.SearchBinding;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the ch_component_operation_time layout: background card, state icon, right arrow and
  * state text under a ChFrameLayout root.
  */
-public final class ChComponentOperationTimeBinding implements SearchBinding {
+public final class ChComponentOperationTimeBinding implements ViewBinding {
   @NonNull
   private final ChFrameLayout rootView;
 

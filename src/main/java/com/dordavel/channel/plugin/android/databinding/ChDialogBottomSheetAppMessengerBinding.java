@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dordavel.channel.plugin.android.R;
 import com.dordavel.channel.plugin.android.view.textview.ChTextView;
 import io.channel.plugin.android.feature.lounge.screens.home.view.appmessenger.LoungeIntegrationView;
-import unnamed.SearchBinding;
 
 /** Binding for the ch_dialog_bottom_sheet_app_messenger layout. */
-public final class ChDialogBottomSheetAppMessengerBinding implements SearchBinding {
+public final class ChDialogBottomSheetAppMessengerBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -15,14 +15,14 @@ import io.channel.plugin.android.view.base.ChLinearLayout;
 import io.channel.plugin.android.view.button.CancelButton;
 import io.channel.plugin.android.view.recyclerview.ChRecyclerView;
 
-import unnamed.SearchBinding;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the operation-times bottom sheet: a NestedScrollView root holding the close button,
  * the holidays section with its list, the weekly times list and the timezone text.
  */
-public final class ChDialogBottomSheetOperationTimesBinding implements SearchBinding {
+public final class ChDialogBottomSheetOperationTimesBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 

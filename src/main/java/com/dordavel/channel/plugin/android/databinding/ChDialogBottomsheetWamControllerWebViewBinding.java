@@ -13,14 +13,14 @@ import com.dordavel.channel.plugin.android.R;
 import io.channel.plugin.android.view.base.ChCircularProgressIndicator;
 import io.channel.plugin.android.view.base.ChFrameLayout;
 
-import unnamed.SearchBinding;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the bottom-sheet web view layout: a progress indicator shown alongside a WebView
  * inside a ChFrameLayout root.
  */
-public final class ChDialogBottomsheetWamControllerWebViewBinding implements SearchBinding {
+public final class ChDialogBottomsheetWamControllerWebViewBinding implements ViewBinding {
   @NonNull
   private final ChFrameLayout rootView;
 

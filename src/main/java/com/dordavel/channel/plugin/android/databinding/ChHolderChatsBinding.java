@@ -12,13 +12,13 @@ import com.dordavel.channel.plugin.android.R;
 import io.channel.plugin.android.presentation.common.message.view.ChatView;
 import io.channel.plugin.android.view.base.ChFrameLayout;
 
-import unnamed.SearchBinding;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the ch_holder_chats layout: a single ChatView inside a ChFrameLayout root.
  */
-public final class ChHolderChatsBinding implements SearchBinding {
+public final class ChHolderChatsBinding implements ViewBinding {
   @NonNull
   private final ChFrameLayout rootView;
 

@@ -6,18 +6,17 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.dordavel.channel.plugin.android.R;
 
 import io.channel.plugin.android.view.video.PopupMediaView;
 
-import unnamed.SearchBinding;
-
 /**
  * Binding whose layout root is the PopupMediaView itself; it exposes no child views, so there are
  * no lookups that can fail.
  */
-public final class ChHolderFullScreenMediaBinding implements SearchBinding {
+public final class ChHolderFullScreenMediaBinding implements ViewBinding {
   @NonNull
   private final PopupMediaView rootView;
 

@@ -12,13 +12,13 @@ import com.dordavel.channel.plugin.android.view.textview.ChTextView;
 
 import io.channel.plugin.android.view.base.ChLinearLayout;
 
-import unnamed.SearchBinding;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the ch_holder_item_holiday layout: one holiday text inside a ChLinearLayout root.
  */
-public final class ChHolderItemHolidayBinding implements SearchBinding {
+public final class ChHolderItemHolidayBinding implements ViewBinding {
   @NonNull
   private final ChLinearLayout rootView;
 

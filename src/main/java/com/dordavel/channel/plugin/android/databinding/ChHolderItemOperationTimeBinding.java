@@ -13,14 +13,14 @@ import com.dordavel.channel.plugin.android.view.textview.ChTextView;
 import io.channel.plugin.android.view.base.ChImageView;
 import io.channel.plugin.android.view.base.ChLinearLayout;
 
-import unnamed.SearchBinding;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one operation-time row: a dot image, day-of-week text and time-range text in a
  * ChLinearLayout root.
  */
-public final class ChHolderItemOperationTimeBinding implements SearchBinding {
+public final class ChHolderItemOperationTimeBinding implements ViewBinding {
   @NonNull
   private final ChLinearLayout rootView;
 

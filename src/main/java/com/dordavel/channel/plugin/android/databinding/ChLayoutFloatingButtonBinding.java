@@ -6,18 +6,17 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.dordavel.channel.plugin.android.R;
 
 import io.channel.plugin.android.view.base.ChImageView;
 
-import unnamed.SearchBinding;
-
 /**
  * Binding for the ch_layout_floating_button layout: a single ChImageView root (the launcher
  * button's icon), with no child views to find.
  */
-public final class ChLayoutFloatingButtonBinding implements SearchBinding {
+public final class ChLayoutFloatingButtonBinding implements ViewBinding {
   @NonNull
   private final ChImageView rootView;
 

@@ -14,16 +14,15 @@ import io.channel.plugin.android.view.base.ChImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dordavel.channel.plugin.android.R;
 
-import unnamed.SearchBinding;
-
 /**
  * Binding of the lounge chats tab (ch_plugin_activity_chats): navigation bar, read-all bar, the chat list in a loading box, the empty text, the new chat button and the error close button.
  */
-public final class ChPluginActivityChatsBinding implements SearchBinding {
+public final class ChPluginActivityChatsBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

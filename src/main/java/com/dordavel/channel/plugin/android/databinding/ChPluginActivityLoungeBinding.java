@@ -11,16 +11,15 @@ import io.channel.plugin.android.view.base.ChImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dordavel.channel.plugin.android.R;
 
-import unnamed.SearchBinding;
-
 /**
  * Binding of the lounge screen (ch_plugin_activity_lounge): the tab pager, the navigation tab, the lounge-wide loading box and its close button.
  */
-public final class ChPluginActivityLoungeBinding implements SearchBinding {
+public final class ChPluginActivityLoungeBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

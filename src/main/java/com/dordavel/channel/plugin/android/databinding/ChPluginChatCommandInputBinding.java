@@ -15,13 +15,13 @@ import io.channel.plugin.android.view.base.ChCardView;
 import io.channel.plugin.android.view.base.ChCircularProgressIndicator;
 import io.channel.plugin.android.view.base.ChLinearLayout;
 
-import unnamed.SearchBinding;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the chat command input: the command's name and parameter chips, cancel and execute.
  */
-public final class ChPluginChatCommandInputBinding implements SearchBinding {
+public final class ChPluginChatCommandInputBinding implements ViewBinding {
     @NonNull
     private final ChLinearLayout rootView;
 

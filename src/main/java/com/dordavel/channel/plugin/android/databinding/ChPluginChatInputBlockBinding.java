@@ -12,13 +12,13 @@ import com.dordavel.channel.plugin.android.R;
 import com.dordavel.channel.plugin.android.view.textview.ChTextView;
 import io.channel.plugin.android.view.base.ChLinearLayout;
 
-import unnamed.SearchBinding;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the input area shown when the chat takes no messages.
  */
-public final class ChPluginChatInputBlockBinding implements SearchBinding {
+public final class ChPluginChatInputBlockBinding implements ViewBinding {
     @NonNull
     private final ChLinearLayout rootView;
 

@@ -15,14 +15,14 @@ import io.channel.libs.blurview.ChBlurView;
 import io.channel.plugin.android.view.base.ChLinearLayout;
 import io.channel.plugin.android.view.round_corner.ChInverseRoundCornerLayout;
 
-import unnamed.SearchBinding;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the chat text input layout, looked up once in bind so callers reach them as
  * fields instead of repeated id lookups.
  */
-public final class ChPluginChatTextInputBinding implements SearchBinding {
+public final class ChPluginChatTextInputBinding implements ViewBinding {
     @NonNull
     private final ChLinearLayout rootView;
 

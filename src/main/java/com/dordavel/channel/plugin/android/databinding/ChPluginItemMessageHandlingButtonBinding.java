@@ -6,17 +6,16 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.dordavel.channel.plugin.android.R;
 import com.dordavel.channel.plugin.android.view.layout.ChEndFlowLayout;
-
-import unnamed.SearchBinding;
 
 /**
  * Binding for a layout whose only view is its ChEndFlowLayout root, so there are no child fields
  * to look up.
  */
-public final class ChPluginItemMessageHandlingButtonBinding implements SearchBinding {
+public final class ChPluginItemMessageHandlingButtonBinding implements ViewBinding {
     @NonNull
     private final ChEndFlowLayout rootView;
 

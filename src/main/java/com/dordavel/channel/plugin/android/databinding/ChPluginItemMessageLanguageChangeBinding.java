@@ -6,16 +6,15 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.dordavel.channel.plugin.android.R;
 import com.dordavel.channel.plugin.android.view.textview.ChTextView;
 
-import unnamed.SearchBinding;
-
 /**
  * Binding for a layout made of a single ChTextView root, with no child views to find.
  */
-public final class ChPluginItemMessageLanguageChangeBinding implements SearchBinding {
+public final class ChPluginItemMessageLanguageChangeBinding implements ViewBinding {
     @NonNull
     private final ChTextView rootView;
 

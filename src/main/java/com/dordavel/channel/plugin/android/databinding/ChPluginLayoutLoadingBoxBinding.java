@@ -13,14 +13,14 @@ import io.channel.plugin.android.view.base.ChCircularProgressIndicator;
 import io.channel.plugin.android.view.base.ChFrameLayout;
 import io.channel.plugin.android.view.error.ChannelErrorView;
 
-import unnamed.SearchBinding;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the loading box, which holds content, error and progress containers and their
  * default error and progress views.
  */
-public final class ChPluginLayoutLoadingBoxBinding implements SearchBinding {
+public final class ChPluginLayoutLoadingBoxBinding implements ViewBinding {
     @NonNull
     private final ChFrameLayout rootView;
 

@@ -9,17 +9,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
 
 import com.dordavel.channel.plugin.android.R;
 import com.dordavel.channel.plugin.android.view.textview.ChTextView;
-
-import unnamed.SearchBinding;
 
 /**
  * Binding for R.layout.ch_plugin_view_chat_start; the root CardView is also exposed as
  * chCardChatStartButton.
  */
-public final class ChPluginViewChatStartBinding implements SearchBinding {
+public final class ChPluginViewChatStartBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 

@@ -13,13 +13,13 @@ import io.channel.plugin.android.view.base.ChFrameLayout;
 import io.channel.plugin.android.view.button.CancelButton;
 import io.channel.plugin.android.view.error.ChannelErrorView;
 
-import unnamed.SearchBinding;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the full-screen error layout, with its close button and error view.
  */
-public final class ChPluginViewFullscreenErrorBinding implements SearchBinding {
+public final class ChPluginViewFullscreenErrorBinding implements ViewBinding {
     @NonNull
     private final ChFrameLayout rootView;
 

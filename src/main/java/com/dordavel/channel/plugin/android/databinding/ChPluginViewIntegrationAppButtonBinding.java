@@ -10,13 +10,13 @@ import com.dordavel.channel.plugin.android.R;
 
 import io.channel.plugin.android.view.base.ChImageView;
 
-import unnamed.SearchBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.ch_plugin_view_integration_app_button: the two icons (messenger, other
  * contact) and the name.
  */
-public final class ChPluginViewIntegrationAppButtonBinding implements SearchBinding {
+public final class ChPluginViewIntegrationAppButtonBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final ChImageView chImageIntegrationMessengerApp;
     public final ChImageView chImageIntegrationAnotherApp;

@@ -6,16 +6,15 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dordavel.channel.plugin.android.R;
 
-import unnamed.SearchBinding;
-
 /**
  * Binding for the ch_plugin_view_push_bubble layout: a bubble popup's shade, container, message card, form card and close button.
  */
-public final class ChPluginViewPushBubbleBinding implements SearchBinding {
+public final class ChPluginViewPushBubbleBinding implements ViewBinding {
   @NonNull
   private final android.widget.FrameLayout rootView;
 

@@ -6,16 +6,15 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dordavel.channel.plugin.android.R;
 
-import unnamed.SearchBinding;
-
 /**
  * Binding for the ch_plugin_view_push_full_screen layout: the full-screen popup's content and close button.
  */
-public final class ChPluginViewPushFullScreenBinding implements SearchBinding {
+public final class ChPluginViewPushFullScreenBinding implements ViewBinding {
   @NonNull
   private final android.widget.FrameLayout rootView;
 

@@ -12,16 +12,15 @@ import com.dordavel.channel.plugin.android.view.textview.ChTextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dordavel.channel.plugin.android.R;
 
-import unnamed.SearchBinding;
-
 /**
  * Binding of the settings header (ch_plugin_view_settings_header).
  */
-public final class ChPluginViewSettingsHeaderBinding implements SearchBinding {
+public final class ChPluginViewSettingsHeaderBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

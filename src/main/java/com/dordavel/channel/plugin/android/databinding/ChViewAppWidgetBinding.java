@@ -13,13 +13,13 @@ import com.dordavel.channel.plugin.android.view.textview.ChTextView;
 import io.channel.plugin.android.view.base.ChCardView;
 import io.channel.plugin.android.view.base.ChImageView;
 
-import unnamed.SearchBinding;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for an app widget card with icon, chevron, icon container, title and description.
  */
-public final class ChViewAppWidgetBinding implements SearchBinding {
+public final class ChViewAppWidgetBinding implements ViewBinding {
     @NonNull
     private final ChCardView rootView;
 

@@ -12,13 +12,13 @@ import com.dordavel.channel.plugin.android.view.textview.ChTextView;
 
 import io.channel.plugin.android.view.base.ChCardView;
 
-import unnamed.SearchBinding;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one auto-complete overlay item card with title and description texts.
  */
-public final class ChViewAutoCompleteOverlayItemBinding implements SearchBinding {
+public final class ChViewAutoCompleteOverlayItemBinding implements ViewBinding {
     @NonNull
     private final ChCardView rootView;
 

@@ -13,13 +13,13 @@ import com.dordavel.channel.plugin.android.view.textview.ChTextView;
 import io.channel.plugin.android.view.base.ChCardView;
 import io.channel.plugin.android.view.base.ChImageView;
 
-import unnamed.SearchBinding;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the toast card, with its icon and title text.
  */
-public final class ChViewBezierToastBinding implements SearchBinding {
+public final class ChViewBezierToastBinding implements ViewBinding {
     @NonNull
     private final ChCardView rootView;
 

@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dordavel.channel.plugin.android.R;
 import io.channel.plugin.android.view.base.ChFrameLayout;
 import io.channel.plugin.android.view.base.ChImageView;
-import unnamed.SearchBinding;
 
 /** Binding for the ch_view_brand_cover_image layout. */
-public final class ChViewBrandCoverImageBinding implements SearchBinding {
+public final class ChViewBrandCoverImageBinding implements ViewBinding {
   @NonNull
   private final ChFrameLayout rootView;
 

@@ -6,16 +6,15 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dordavel.channel.plugin.android.R;
 
-import unnamed.SearchBinding;
-
 /**
  * Binding for the ch_view_bubble layout: a compact message bubble (profile, media preview, text or link, file row, link buttons, badge).
  */
-public final class ChViewBubbleBinding implements SearchBinding {
+public final class ChViewBubbleBinding implements ViewBinding {
   @NonNull
   private final android.widget.LinearLayout rootView;
 

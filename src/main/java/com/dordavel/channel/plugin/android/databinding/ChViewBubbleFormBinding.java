@@ -6,16 +6,15 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dordavel.channel.plugin.android.R;
 
-import unnamed.SearchBinding;
-
 /**
  * Binding for the ch_view_bubble_form layout: a form's card in a bubble (icon, first question, question count, badge).
  */
-public final class ChViewBubbleFormBinding implements SearchBinding {
+public final class ChViewBubbleFormBinding implements ViewBinding {
   @NonNull
   private final androidx.cardview.widget.CardView rootView;
 

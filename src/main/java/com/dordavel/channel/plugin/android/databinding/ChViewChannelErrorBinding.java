@@ -12,16 +12,15 @@ import com.dordavel.channel.plugin.android.view.layout.AvatarLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dordavel.channel.plugin.android.R;
 
-import unnamed.SearchBinding;
-
 /**
  * Binding of the channel error view (ch_view_channel_error).
  */
-public final class ChViewChannelErrorBinding implements SearchBinding {
+public final class ChViewChannelErrorBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

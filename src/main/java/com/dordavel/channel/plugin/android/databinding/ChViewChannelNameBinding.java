@@ -6,16 +6,16 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dordavel.channel.plugin.android.R;
 import com.dordavel.channel.plugin.android.view.layout.AvatarLayout;
 import com.dordavel.channel.plugin.android.view.textview.ChTextView;
 import io.channel.plugin.android.view.base.ChFrameLayout;
 import io.channel.plugin.android.view.button.OperationTimeView;
-import unnamed.SearchBinding;
 
 /** Binding for the ch_view_channel_name layout. */
-public final class ChViewChannelNameBinding implements SearchBinding {
+public final class ChViewChannelNameBinding implements ViewBinding {
   @NonNull
   private final ChFrameLayout rootView;
 

@@ -13,13 +13,13 @@ import com.dordavel.channel.plugin.android.view.textview.ChTextView;
 import io.channel.plugin.android.view.base.ChCardView;
 import io.channel.plugin.android.view.base.ChLinearLayout;
 
-import unnamed.SearchBinding;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one parameter chip: its name and the typed value.
  */
-public final class ChViewChatCommandChipBinding implements SearchBinding {
+public final class ChViewChatCommandChipBinding implements ViewBinding {
     @NonNull
     private final ChLinearLayout rootView;
 

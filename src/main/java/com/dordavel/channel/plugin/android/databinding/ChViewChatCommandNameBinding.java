@@ -11,13 +11,13 @@ import com.dordavel.channel.plugin.android.R;
 import com.dordavel.channel.plugin.android.view.textview.ChTextView;
 import io.channel.plugin.android.view.base.ChLinearLayout;
 
-import unnamed.SearchBinding;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the command name shown first in the command input.
  */
-public final class ChViewChatCommandNameBinding implements SearchBinding {
+public final class ChViewChatCommandNameBinding implements ViewBinding {
     @NonNull
     private final ChLinearLayout rootView;
 

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import com.dordavel.channel.plugin.android.R;
 import io.channel.plugin.android.view.base.ChLinearLayout;
 
-import unnamed.SearchBinding;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the placeholder field after a command's parameters.
  */
-public final class ChViewChatCommandPlaceholderBinding implements SearchBinding {
+public final class ChViewChatCommandPlaceholderBinding implements ViewBinding {
     @NonNull
     private final ChLinearLayout rootView;
 

@@ -11,16 +11,15 @@ import io.channel.plugin.android.view.text.ChBlockTextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dordavel.channel.plugin.android.R;
 
-import unnamed.SearchBinding;
-
 /**
  * Binding of a chat in a list (ch_view_chat_message): avatar, name, time, last message views and badges.
  */
-public final class ChViewChatMessageBinding implements SearchBinding {
+public final class ChViewChatMessageBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -7,15 +7,15 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dordavel.channel.plugin.android.R;
 import com.dordavel.channel.plugin.android.view.layout.AvatarLayout;
 import com.dordavel.channel.plugin.android.view.textview.ChTextView;
 import io.channel.plugin.android.view.ChLoadingBox;
-import unnamed.SearchBinding;
 
 /** Binding for the ch_view_chat_title layout. */
-public final class ChViewChatTitleBinding implements SearchBinding {
+public final class ChViewChatTitleBinding implements ViewBinding {
   @NonNull
   private final ChLoadingBox rootView;
 

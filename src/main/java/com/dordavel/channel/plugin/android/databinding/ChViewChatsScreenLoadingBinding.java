@@ -8,16 +8,15 @@ import com.dordavel.channel.plugin.android.activity.base.navigation.GlobalNaviga
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dordavel.channel.plugin.android.R;
 
-import unnamed.SearchBinding;
-
 /**
  * Binding of the chats tab's loading placeholder (ch_view_chats_screen_loading).
  */
-public final class ChViewChatsScreenLoadingBinding implements SearchBinding {
+public final class ChViewChatsScreenLoadingBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

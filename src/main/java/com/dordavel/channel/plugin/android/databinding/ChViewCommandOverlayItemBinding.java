@@ -11,13 +11,13 @@ import com.dordavel.channel.plugin.android.R;
 import com.dordavel.channel.plugin.android.view.textview.ChTextView;
 import io.channel.plugin.android.view.base.ChLinearLayout;
 
-import unnamed.SearchBinding;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one row of the command list: name and description.
  */
-public final class ChViewCommandOverlayItemBinding implements SearchBinding {
+public final class ChViewCommandOverlayItemBinding implements ViewBinding {
     @NonNull
     private final ChLinearLayout rootView;
 

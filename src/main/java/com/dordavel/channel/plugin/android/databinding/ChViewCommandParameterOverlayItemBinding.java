@@ -12,13 +12,13 @@ import com.dordavel.channel.plugin.android.view.textview.ChTextView;
 import io.channel.plugin.android.view.base.ChImageView;
 import io.channel.plugin.android.view.base.ChLinearLayout;
 
-import unnamed.SearchBinding;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one row of the parameter list: required/optional icon and name.
  */
-public final class ChViewCommandParameterOverlayItemBinding implements SearchBinding {
+public final class ChViewCommandParameterOverlayItemBinding implements ViewBinding {
     @NonNull
     private final ChLinearLayout rootView;
 

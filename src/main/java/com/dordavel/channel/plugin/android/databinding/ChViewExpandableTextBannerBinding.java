@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dordavel.channel.plugin.android.R;
 import com.dordavel.channel.plugin.android.view.textview.ChTextView;
 import io.channel.plugin.android.feature.chat.view.ExpandableTextView;
-import unnamed.SearchBinding;
 
 /** Binding for the ch_view_expandable_text_banner layout. */
-public final class ChViewExpandableTextBannerBinding implements SearchBinding {
+public final class ChViewExpandableTextBannerBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -6,16 +6,15 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dordavel.channel.plugin.android.R;
 
-import unnamed.SearchBinding;
-
 /**
  * Binding for the ch_view_full_screen_popup_content layout: media pager, profile, message, file row and link buttons of a full-screen popup.
  */
-public final class ChViewFullScreenPopupContentBinding implements SearchBinding {
+public final class ChViewFullScreenPopupContentBinding implements ViewBinding {
   @NonNull
   private final android.widget.LinearLayout rootView;
 

@@ -23,14 +23,14 @@ import io.channel.plugin.android.view.ChLoadingBox;
 import io.channel.plugin.android.view.base.ChFrameLayout;
 import io.channel.plugin.android.view.button.CancelButton;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import unnamed.SearchBinding;
 
 /**
  * Holds the root and fourteen required child views of the home screen layout; bind either finds
  * every one of them or throws, so no field is ever null.
  */
-public final class ChViewHomeScreenBinding implements SearchBinding {
+public final class ChViewHomeScreenBinding implements ViewBinding {
   @NonNull
   private final ChFrameLayout rootView;
 

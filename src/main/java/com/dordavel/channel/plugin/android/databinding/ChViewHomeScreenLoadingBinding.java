@@ -12,14 +12,14 @@ import com.dordavel.channel.plugin.android.R;
 import io.channel.plugin.android.feature.lounge.screens.home.view.BrandCoverImageView;
 import io.channel.plugin.android.view.base.ChFrameLayout;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import unnamed.SearchBinding;
 
 /**
  * Binding for the loading layout; the single brand cover image is required, so bind throws if it
  * is absent.
  */
-public final class ChViewHomeScreenLoadingBinding implements SearchBinding {
+public final class ChViewHomeScreenLoadingBinding implements ViewBinding {
   @NonNull
   private final ChFrameLayout rootView;
 

@@ -13,14 +13,14 @@ import com.dordavel.channel.plugin.android.view.layout.ChBorderLayout;
 import io.channel.plugin.android.view.base.ChFrameLayout;
 import io.channel.plugin.android.view.base.ChLinearLayout;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import unnamed.SearchBinding;
 
 /**
  * Binding for the integrated messenger card: a "more" button and a container layout, both
  * required.
  */
-public final class ChViewIntegratedMessengerCardBinding implements SearchBinding {
+public final class ChViewIntegratedMessengerCardBinding implements ViewBinding {
   @NonNull
   private final ChFrameLayout rootView;
 

@@ -13,13 +13,13 @@ import io.channel.libs.blurview.ChBlurView;
 import io.channel.plugin.android.view.base.ChFrameLayout;
 import io.channel.plugin.android.view.base.ChTabLayout;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import unnamed.SearchBinding;
 
 /**
  * Binding for the lounge navigation tab: a tab layout over a blur view background, both required.
  */
-public final class ChViewLoungeNavigationTabBinding implements SearchBinding {
+public final class ChViewLoungeNavigationTabBinding implements ViewBinding {
   @NonNull
   private final ChFrameLayout rootView;
 

@@ -13,14 +13,14 @@ import com.dordavel.channel.plugin.android.view.textview.ChTextView;
 import io.channel.plugin.android.view.base.ChConstraintLayout;
 import io.channel.plugin.android.view.base.ChImageView;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import unnamed.SearchBinding;
 
 /**
  * Binding for one navigation tab item; unlike most bindings here, its root is a
  * ChConstraintLayout.
  */
-public final class ChViewLoungeNavigationTabItemBinding implements SearchBinding {
+public final class ChViewLoungeNavigationTabItemBinding implements ViewBinding {
   @NonNull
   private final ChConstraintLayout rootView;
 

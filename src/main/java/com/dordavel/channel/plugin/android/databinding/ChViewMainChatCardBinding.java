@@ -14,14 +14,14 @@ import io.channel.plugin.android.feature.lounge.screens.home.view.MessageInputBu
 import io.channel.plugin.android.presentation.common.message.view.ChatView;
 import io.channel.plugin.android.view.base.ChCardView;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import unnamed.SearchBinding;
 
 /**
  * Binding for the main chat card; its root is a ChCardView, and the input button, chat view and
  * working-state view are required.
  */
-public final class ChViewMainChatCardBinding implements SearchBinding {
+public final class ChViewMainChatCardBinding implements ViewBinding {
   @NonNull
   private final ChCardView rootView;
 

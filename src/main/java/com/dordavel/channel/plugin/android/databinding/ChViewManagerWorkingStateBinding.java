@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dordavel.channel.plugin.android.R;
@@ -16,14 +17,12 @@ import com.dordavel.channel.plugin.android.view.textview.ChTextView;
 
 import io.channel.plugin.android.view.base.ChImageView;
 
-import unnamed.SearchBinding;
-
 /**
  * Binding for the ch_view_manager_working_state layout: the in-operation row (icon, up to three
  * avatars, expected reply time) and the out-of-operation row (icon, text) under a LinearLayout
  * root.
  */
-public final class ChViewManagerWorkingStateBinding implements SearchBinding {
+public final class ChViewManagerWorkingStateBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

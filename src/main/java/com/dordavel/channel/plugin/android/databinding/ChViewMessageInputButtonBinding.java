@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dordavel.channel.plugin.android.R;
 import com.dordavel.channel.plugin.android.view.textview.ChTextView;
 import io.channel.plugin.android.view.base.ChFrameLayout;
-import unnamed.SearchBinding;
 
 /** Binding for the ch_view_message_input_button layout. */
-public final class ChViewMessageInputButtonBinding implements SearchBinding {
+public final class ChViewMessageInputButtonBinding implements ViewBinding {
   @NonNull
   private final ChFrameLayout rootView;
 

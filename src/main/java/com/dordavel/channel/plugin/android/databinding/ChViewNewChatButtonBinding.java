@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dordavel.channel.plugin.android.R;
@@ -16,10 +17,8 @@ import com.dordavel.channel.plugin.android.view.textview.ChTextView;
 import io.channel.plugin.android.view.base.ChCardView;
 import io.channel.plugin.android.view.base.ChImageView;
 
-import unnamed.SearchBinding;
-
 /** Binding for the new chat button layout: the start button and the out-of-operation button. */
-public final class ChViewNewChatButtonBinding implements SearchBinding {
+public final class ChViewNewChatButtonBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

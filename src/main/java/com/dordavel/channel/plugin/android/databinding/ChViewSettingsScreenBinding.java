@@ -16,16 +16,15 @@ import io.channel.plugin.android.view.ChLoadingBox;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dordavel.channel.plugin.android.R;
 
-import unnamed.SearchBinding;
-
 /**
  * Binding of the lounge settings tab (ch_view_settings_screen).
  */
-public final class ChViewSettingsScreenBinding implements SearchBinding {
+public final class ChViewSettingsScreenBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

@@ -9,16 +9,15 @@ import com.dordavel.channel.plugin.android.activity.base.navigation.GlobalNaviga
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dordavel.channel.plugin.android.R;
 
-import unnamed.SearchBinding;
-
 /**
  * Binding of the settings tab's loading placeholder (ch_view_settings_screen_loading).
  */
-public final class ChViewSettingsScreenLoadingBinding implements SearchBinding {
+public final class ChViewSettingsScreenLoadingBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

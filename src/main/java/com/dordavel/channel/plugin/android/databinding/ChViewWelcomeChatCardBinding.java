@@ -11,10 +11,11 @@ import io.channel.plugin.android.presentation.common.message.view.ChatView;
 import io.channel.plugin.android.view.base.ChCardView;
 import io.channel.plugin.android.view.button.NewChatButton;
 
-import unnamed.SearchBinding;
 import unnamed.ViewFinder;
 
-public final class ChViewWelcomeChatCardBinding implements SearchBinding {
+import androidx.viewbinding.ViewBinding;
+
+public final class ChViewWelcomeChatCardBinding implements ViewBinding {
   private final ChCardView rootView;
 
   public final NewChatButton chButtonWelcomeCardNewChat;

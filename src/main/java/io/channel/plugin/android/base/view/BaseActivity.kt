@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.viewbinding.ViewBinding
 
 import com.dordavel.channel.plugin.android.bind.BindAction
 import com.dordavel.channel.plugin.android.bind.Binder
@@ -16,14 +17,12 @@ import io.channel.plugin.android.base.contract.BasePresenterContract
 
 import java.lang.reflect.ParameterizedType
 
-import unnamed.SearchBinding
-
 /**
  * A plugin screen: its binding is inflated from the binding class named as the type argument
  * (its static inflate(LayoutInflater)), its binders and presenter are released when it is
  * destroyed, and the transition set with setOutTransition plays when it finishes.
  */
-internal abstract class BaseActivity<T : SearchBinding> : AppCompatActivity(), BinderOwner {
+internal abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), BinderOwner {
 
     private val binders = BinderSet()
     private var outTransition = Transition.NONE

@@ -13,14 +13,14 @@ import com.dordavel.channel.plugin.android.bind.BinderSet
 
 import io.channel.plugin.android.enumerate.BindingLifecycle
 
-import unnamed.SearchBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * A plugin view made of one binding: initBinding inflates it (into this view, or detached when
  * autoAttachToRoot asks this view to add the binding's root itself). Binders bound to the view
  * end when it leaves its window if its bindingLifecycle is VIEW.
  */
-internal abstract class BaseView<T : SearchBinding> @JvmOverloads constructor(
+internal abstract class BaseView<T : ViewBinding> @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,

@@ -12,14 +12,14 @@ import com.dordavel.channel.plugin.android.R;
 import io.channel.plugin.android.view.base.ChFrameLayout;
 import io.channel.plugin.android.view.base.ChImageView;
 
-import unnamed.SearchBinding;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the ch_component_toggle_button layout, where the root frame itself doubles as the
  * toggle container.
  */
-public final class ChComponentToggleButtonBinding implements SearchBinding {
+public final class ChComponentToggleButtonBinding implements ViewBinding {
   @NonNull
   private final ChFrameLayout rootView;
 

@@ -6,16 +6,15 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.dordavel.channel.plugin.android.R;
 import com.dordavel.channel.plugin.android.view.textview.ChTextView;
 
-import unnamed.SearchBinding;
-
 /**
  * Binding for the auto-complete overlay header, whose only view is a ChTextView root.
  */
-public final class ChViewAutoCompleteOverlayHeaaderBinding implements SearchBinding {
+public final class ChViewAutoCompleteOverlayHeaaderBinding implements ViewBinding {
     @NonNull
     private final ChTextView rootView;
 

@@ -6,9 +6,9 @@ import io.channel.plugin.android.base.contract.BasePresenterContract
 import io.channel.plugin.android.base.view.BaseView
 import io.channel.plugin.android.enumerate.BindingLifecycle
 
-import unnamed.SearchBinding
+import androidx.viewbinding.ViewBinding
 
-internal abstract class TabScreenView<T: SearchBinding>(
+internal abstract class TabScreenView<T: ViewBinding>(
     context: Context,
 ) : BaseView<T>(context, autoAttachToRoot = true) {
 

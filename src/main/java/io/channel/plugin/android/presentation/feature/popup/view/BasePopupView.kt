@@ -3,7 +3,6 @@ package io.channel.plugin.android.presentation.feature.popup.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import unnamed.SearchBinding
 import com.dordavel.channel.plugin.android.model.rest.Marketing
 import io.channel.plugin.android.base.view.BaseView
 import io.channel.plugin.android.enumerate.BindingLifecycle
@@ -11,11 +10,13 @@ import io.channel.plugin.android.model.api.Action
 import io.channel.plugin.android.model.enumerate.AlertLevel
 import io.channel.plugin.android.presentation.common.message.model.MessageContentItem
 
+import androidx.viewbinding.ViewBinding
+
 /**
  * Base for popup views. show() and hide() keep chatId and alertLevel in step with visibility, so
  * listeners firing while hidden find a null chatId and do nothing.
  */
-internal abstract class BasePopupView<T : SearchBinding> @JvmOverloads constructor(
+internal abstract class BasePopupView<T : ViewBinding> @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
