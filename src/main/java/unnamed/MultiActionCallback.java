@@ -45,7 +45,7 @@ import pribedor.carrot.network.rest.model.pricing.BestPriceCondition;
  * branch each interface method runs, so a value only makes sense for the interfaces its call site
  * uses.
  */
-public final class MultiActionCallback implements OnApplyWindowInsetsListener, io.reactivex.rxjava3.functions.Consumer, Predicate, Function, Consumer, StateCallback, CacheKeyFactory, io.reactivex.rxjava3.functions.BiFunction, Consumer2, Action1 {
+public final class MultiActionCallback implements OnApplyWindowInsetsListener, io.reactivex.rxjava3.functions.Consumer, Predicate, Function, Consumer, StateCallback, CacheKeyFactory, io.reactivex.rxjava3.functions.BiFunction, Action1 {
     // Selects which callback body each method runs.
     public final int kind;
 

@@ -70,7 +70,7 @@ import pribedor.carrot.network.rest.model.upload.UploadTicketRequest;
  * ClassCastException.
  */
 public final class MultiCallbackAdapter implements InputConnectionCompat.OnCommitContentListener, ApiCaller.SuccessFunction,
-        NestedScrollView.OnScrollChangeListener, Action1, Continuation, Consumer2,
+        NestedScrollView.OnScrollChangeListener, Action1, Continuation, io.reactivex.rxjava3.functions.Consumer,
         io.reactivex.rxjava3.functions.Function, Function, OnReactionsTabChangeListener, Consumer, MapFunction, OnSuccess,
         PriceRangeListener {
 

@@ -5,7 +5,9 @@ import android.graphics.Bitmap;
 import pribedor.carrot.activity.CartConfirmActivity;
 import pribedor.carrot.activity.MainActivity;
 
-public final class ObserverCallback implements Consumer2 {
+import io.reactivex.rxjava3.functions.Consumer;
+
+public final class ObserverCallback implements Consumer {
     public final int kind;
     public final ResultObserver observer;
 

@@ -61,7 +61,7 @@ import pribedor.carrot.network.rest.model.product.Product;
  * extra hold depends on it. An unknown kind falls into a method's default branch, whose casts then
  * fail with ClassCastException if the fields do not hold those types.
  */
-public final class MultiTaskFunction implements IndexedConsumer, Consumer, Consumer2, Action1, Func1, ApiCaller.SuccessFunction,
+public final class MultiTaskFunction implements IndexedConsumer, Consumer, io.reactivex.rxjava3.functions.Consumer, Action1, Func1, ApiCaller.SuccessFunction,
         Executable, Transformer, Reducer, Function2, Mapper {
     public final int kind;
     public final Object target;

@@ -36,7 +36,7 @@ import java.util.concurrent.ScheduledFuture;
  * kind selects the behaviour inside each interface method, and target is cast to a different type
  * per kind. A kind paired with the wrong target type throws ClassCastException.
  */
-public final class MultiplexedCallback implements SynchronizedWork, Action1, SignalHandler, Consumer2, Consumer, TaskListener, ResultCallback {
+public final class MultiplexedCallback implements SynchronizedWork, Action1, SignalHandler, io.reactivex.rxjava3.functions.Consumer, Consumer, TaskListener, ResultCallback {
     public final int kind;
     public final Object target;
 

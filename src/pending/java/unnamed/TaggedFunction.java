@@ -26,6 +26,7 @@ import com.dordavel.com.google.android.exoplayer2.extractor.ts.PsExtractor;
 import okhttp3.MediaType;
 
 import io.channel.plugin.android.model.etc.PopupMessage;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +44,7 @@ import pribedor.carrot.network.rest.model.product.Product;
  * One class serves many functional interfaces. The kind picks the branch inside each switch, and
  * unlisted kinds take each default.
  */
-public final class TaggedFunction implements Function, Predicate, Function2, Consumer2, StateCallback, ExtractorsFactory, ToIntFunction, ObjectMapper, ValueFilter, ResultHandler {
+public final class TaggedFunction implements Function, Predicate, Function2, Consumer, StateCallback, ExtractorsFactory, ToIntFunction, ObjectMapper, ValueFilter, ResultHandler {
 
     public final int kind;
 
