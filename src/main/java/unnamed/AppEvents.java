@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 import io.reactivex.rxjava3.subjects.Subject;
 
@@ -11,9 +12,9 @@ public final class AppEvents {
     public static final Subject<Object> subject = PublishSubject.<Object>create().toSerialized();
 
     /**
-     * The same events as an EventSource.
+     * The same events as an ObservableSource.
      */
-    public static final EventSource STREAM = subject::subscribe;
+    public static final ObservableSource STREAM = subject::subscribe;
 
     private AppEvents() {
     }

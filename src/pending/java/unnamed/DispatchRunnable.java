@@ -20,6 +20,8 @@ import java.util.concurrent.ExecutionException;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import io.reactivex.rxjava3.core.ObservableSource;
+
 public final class DispatchRunnable implements Runnable {
     public final int             kind;
     public       Object          payload;
@@ -329,7 +331,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 13:
                 SourceBinding external = (SourceBinding) payload;
-                EventSource source = external.source;
+                ObservableSource source = external.source;
                 Subscription subscription = ((SubscriptionFactory) target).subscribe(external);
                 Subscriptions.attach(source, subscription);
                 return;

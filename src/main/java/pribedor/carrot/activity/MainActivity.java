@@ -26,6 +26,7 @@ import com.dordavel.channel.plugin.android.open.model.PopupData;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -59,7 +60,6 @@ import unnamed.ConditionChecker;
 import unnamed.Consumer3;
 import unnamed.DialogHelper;
 import unnamed.ErrorInfo2;
-import unnamed.EventSource;
 import unnamed.IntLambda;
 import unnamed.Listener;
 import unnamed.LoadingTimer;
@@ -177,7 +177,7 @@ public class MainActivity extends BaseActivity2 implements ChannelPluginListener
             ConditionChecker.requestPermissions(this, NOTIFICATION_PERMISSIONS, 61445);
         }
 
-        EventSource source = AppEvents.STREAM;
+        ObservableSource source = AppEvents.STREAM;
         Observable observable3 = Observable.wrap(source);
 
         ResultMapper mapper = new ResultMapper(24);

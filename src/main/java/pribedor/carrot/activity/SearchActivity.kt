@@ -12,6 +12,7 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
+import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
@@ -27,7 +28,6 @@ import unnamed.AppEvents
 import unnamed.BaseActivity2
 import unnamed.BindingHolder
 import unnamed.CartItem2
-import unnamed.EventSource
 import unnamed.ListAdapter2
 import unnamed.SearchRequestType
 import unnamed.SessionRepository
@@ -123,7 +123,7 @@ class SearchActivity : BaseActivity2(), SuggestionListener {
         viewModel.start()
 
         // 이벤트 구독
-        val source: EventSource = AppEvents.STREAM
+        val source: ObservableSource<Any> = AppEvents.STREAM
         // Every AppEvents emission runs viewModel.start() again, so the screen reloads when
         // outside events arrive.
         val observer = LambdaObserver<Any>({ viewModel.start() }, Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION, Functions.emptyConsumer())
