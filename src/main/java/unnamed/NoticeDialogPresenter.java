@@ -168,8 +168,7 @@ public final class NoticeDialogPresenter extends BasePresenter implements Dialog
     @Override
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         boolean handled = false;
-        // 4 is KeyEvent.KEYCODE_BACK.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (event.getAction() != KeyEvent.ACTION_UP) {
                 return true;
             }
