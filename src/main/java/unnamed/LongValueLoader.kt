@@ -8,7 +8,7 @@ class LongValueLoader(private val viewModel: ProductListViewModel) {
 	suspend fun load() {
 		
 		// Count is fetched on the IO dispatcher, then written back on the caller's context.
-		val cnt = withContext(Dispatchers.IO) { FetchLongCoroutine(viewModel) }
+		val cnt = withContext(Dispatchers.IO) { cartLineCount(viewModel) }
 		viewModel.totalCountState.value = cnt
 	}
 }

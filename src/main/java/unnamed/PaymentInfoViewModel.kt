@@ -65,7 +65,7 @@ class PaymentInfoViewModel(@JvmField val repository: PaymentRepository, private 
      */
     suspend fun onRegisterResult(result: CarrotResult<PaymentResponse>) {
         when (result) {
-            is CarrotResult.Loading -> EmitTrueSuspendLambda(this)
+            is CarrotResult.Loading -> emitLoadingStarted(this)
             is CarrotResult.Success<PaymentResponse> -> {
                 uiState.update { showCard(it, result.data) }
                 loadingState.emit(false)

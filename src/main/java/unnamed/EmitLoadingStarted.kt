@@ -3,6 +3,6 @@ package unnamed
 /**
  * Marks loading as started and suspends for as long as emit suspends.
  */
-suspend fun EmitTrueSuspendLambda(owner: PaymentInfoViewModel) {
+suspend fun emitLoadingStarted(owner: PaymentInfoViewModel) {
     owner.loadingState.emit(true)
 }

@@ -1,4 +1,0 @@
-package unnamed
-
-/** How many product lines the device's cart holds (LongValueLoader's count). */
-fun FetchLongCoroutine(viewModel: ProductListViewModel): Long = viewModel.cartService.getCartSummary().count.toLong()
