@@ -199,8 +199,8 @@ public class UserInfoLayout extends CarrotObservableBaseLayout
 
     @Override
     public void onError(Throwable error) {
-        // When no refresh is pending, the list is cleared and the flag is left set. When one is
-        // pending, the old rows are kept and the flag stays set.
+        // When a refresh is pending and no result came, the list is cleared and the flag stays
+        // set. Otherwise the rows are kept and the flag is set, so the next result replaces them.
         if(!refreshPending.compareAndSet(false, true)) {
             adapter.clear();
         }
@@ -235,8 +235,8 @@ public class UserInfoLayout extends CarrotObservableBaseLayout
 
     @Override
     public void onComplete() {
-        // Same rule as onError: when no refresh is pending the list is cleared and the flag is
-        // set. The next onNext then clears again before it adds.
+        // Same rule as onError: a refresh that brought no result clears the list. The flag is set
+        // either way, so the next onNext clears before it adds.
         if (!refreshPending.compareAndSet(false, true)) {
             adapter.clear();
         }
