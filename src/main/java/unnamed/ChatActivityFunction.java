@@ -30,13 +30,13 @@ public final class ChatActivityFunction implements Function1 {
         switch (kind) {
             case 0:
                 // An argument of the wrong type for its kind throws ClassCastException.
-                return ChatActivity.G(activity, (Intent) obj);
+                return ChatActivity.startFileChooser(activity, (Intent) obj);
             case 1:
-                return ChatActivity.F(activity, (Command) obj);
+                return ChatActivity.startPickedCommand(activity, (Command) obj);
             case 2:
-                return ChatActivity.L(activity, (ParamDefinition) obj);
+                return ChatActivity.pickParameter(activity, (ParamDefinition) obj);
             default:
-                return ChatActivity.f0(activity, (Choice) obj);
+                return ChatActivity.pickChoice(activity, (Choice) obj);
         }
     }
 }

@@ -431,7 +431,7 @@ public final class MultiCallback
 
     @Override
     public final void onButtonClick() {
-        ChatActivity.x((ChatActivity) first, (File) second);
+        ChatActivity.openFileOfRow((ChatActivity) first, (File) second);
     }
 
     @Override

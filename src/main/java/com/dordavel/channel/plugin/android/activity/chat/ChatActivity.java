@@ -261,30 +261,30 @@ public class ChatActivity extends AppCompatActivity implements ChatTextInputActi
      * The download button of a file row was clicked: the file is opened from its address (the
      * browser downloads it); a file without an address opens nothing.
      */
-    public static void x(ChatActivity activity, File file) {
+    public static void openFileOfRow(ChatActivity activity, File file) {
         IntentUtils.setUrl(activity, file.url).startActivity();
     }
 
     /** A web module asks to choose a file (ChatActivityFunction kind 0): the chooser starts for its result. */
-    public static Unit G(ChatActivity activity, Intent intent) {
+    public static Unit startFileChooser(ChatActivity activity, Intent intent) {
         activity.startActivityForResult(intent, WAM_FILE_CHOOSER);
         return Unit.INSTANCE;
     }
 
     /** A command was picked from the list (kind 1): the input takes it, with what was typed after "/". */
-    public static Unit F(ChatActivity activity, Command command) {
+    public static Unit startPickedCommand(ChatActivity activity, Command command) {
         activity.presenter.startCommand(command, activity.textInput.getBinding().chEditChatInput.getString());
         return Unit.INSTANCE;
     }
 
     /** A parameter was picked from the parameter list (kind 2). */
-    public static Unit L(ChatActivity activity, ParamDefinition param) {
+    public static Unit pickParameter(ChatActivity activity, ParamDefinition param) {
         activity.presenter.onParameterClick(param);
         return Unit.INSTANCE;
     }
 
     /** A choice of the focused parameter was picked (kind 3). */
-    public static Unit f0(ChatActivity activity, Choice choice) {
+    public static Unit pickChoice(ChatActivity activity, Choice choice) {
         activity.presenter.onChoiceClick(choice);
         return Unit.INSTANCE;
     }
