@@ -226,7 +226,7 @@ public final class MultiCallback
     public final void accept(Object obj) {
         switch (kind) {
             case 20: {
-                HostMessageHolder.i((HostMessageHolder) first, (String) second, (WebPage) obj);
+                HostMessageHolder.openLinkPreview((HostMessageHolder) first, (String) second, (WebPage) obj);
 
                 break;
             }
@@ -513,7 +513,7 @@ public final class MultiCallback
             case 19: {
                 List files = (List) second;
 
-                HostMessageHolder.h((HostMessageHolder) first, files, (TranslationInfo) p);
+                HostMessageHolder.showTranslation((HostMessageHolder) first, files, (TranslationInfo) p);
 
                 break;
             }

@@ -39,7 +39,7 @@ public class HostMessageHolder extends RecyclerView.ViewHolder {
      * The link preview of a message was clicked: its page opens in the browser, if the row still
      * shows that message.
      */
-    public static void i(HostMessageHolder holder, String messageId, WebPage webPage) {
+    public static void openLinkPreview(HostMessageHolder holder, String messageId, WebPage webPage) {
         if (messageId != null && messageId.equals(holder.messageId)) {
             IntentUtils.setUrl(holder.itemView.getContext(), webPage.getUrl()).startActivity();
         }
@@ -49,7 +49,7 @@ public class HostMessageHolder extends RecyclerView.ViewHolder {
      * A translation of the shown message arrived: the row shows the translated text, or the
      * original again when the translation has no text; the files stay as they are.
      */
-    public static void h(HostMessageHolder holder, List files, TranslationInfo translation) {
+    public static void showTranslation(HostMessageHolder holder, List files, TranslationInfo translation) {
         if (!translation.getMessageId().equals(holder.messageId)) {
             return;
         }
