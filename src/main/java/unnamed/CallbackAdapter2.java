@@ -10,8 +10,8 @@ import rx.functions.Action1;
 import rx.functions.Action2;
 
 /**
- * kind 0 passes a Throwable to ChatAction.c. Any other kind expects a Long for RxUtils.a. A wrong
- * argument type throws ClassCastException.
+ * kind 0 passes a Throwable to ChatAction.runOnFailure. Any other kind expects a Long for
+ * RxUtils.runOnTick. A wrong argument type throws ClassCastException.
  */
 public final class CallbackAdapter2 implements Action1, Action2 {
 
@@ -28,10 +28,10 @@ public final class CallbackAdapter2 implements Action1, Action2 {
     public void call(Object p0) {
         switch (kind) {
             case 0:
-                ChatAction.c(action, (Throwable) p0);
+                ChatAction.runOnFailure(action, (Throwable) p0);
                 break;
             default:
-                RxUtils.a(action, (Long) p0);
+                RxUtils.runOnTick(action, (Long) p0);
         }
     }
 
@@ -40,6 +40,6 @@ public final class CallbackAdapter2 implements Action1, Action2 {
      */
     @Override
     public void call(Object p0, Object p1) {
-        LoungeSelector.a(action, (SocketStatus) p0, (Language) p1);
+        LoungeSelector.fetchIfReady(action, (SocketStatus) p0, (Language) p1);
     }
 }

@@ -505,7 +505,7 @@ public final class MultiCallback
 
                 Action2 callback = (Action2) second;
 
-                ChatAction.b(item, callback, (Integer) p);
+                ChatAction.reportUploadProgress(item, callback, (Integer) p);
 
                 break;
             }

@@ -14,12 +14,12 @@ public class ChatAction {
      * The upload of the item's files progressed: the listener gets the item and the progress
      * (0 to 100).
      */
-    public static void b(SendFilesItem item, Action2 listener, Integer progress) {
+    public static void reportUploadProgress(SendFilesItem item, Action2 listener, Integer progress) {
         listener.call(item, progress);
     }
 
     /** A chat request failed (CallbackAdapter2 kind 0): the action given for its failure runs. */
-    public static void c(Action0 action, Throwable error) {
+    public static void runOnFailure(Action0 action, Throwable error) {
         action.call();
     }
 }

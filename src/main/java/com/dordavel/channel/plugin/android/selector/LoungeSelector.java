@@ -22,7 +22,7 @@ public class LoungeSelector {
     }
 
     /** The connection's state or the language changed (CallbackAdapter2's two-argument form): READY fetches. */
-    public static void a(Action0 action, SocketStatus status, Language language) {
+    public static void fetchIfReady(Action0 action, SocketStatus status, Language language) {
         if (status == SocketStatus.READY) {
             action.call();
         }

@@ -6,7 +6,7 @@ import rx.functions.Action0;
 public class RxUtils {
 
     /** A timer went off (CallbackAdapter2's other kinds, given its tick): the action runs. */
-    public static void a(Action0 action, Long tick) {
+    public static void runOnTick(Action0 action, Long tick) {
         action.call();
     }
 }
