@@ -389,7 +389,7 @@ public final class MultiCallback
     public final void call() {
         switch (kind) {
             case 6:
-                ChatPresenter.d((ChatPresenter) first, (SendTextItem) second);
+                ChatPresenter.removeSentText((ChatPresenter) first, (SendTextItem) second);
                 break;
 
             case 9:
@@ -484,7 +484,7 @@ public final class MultiCallback
 
     @Override
     public final void call(RetrofitException exception) {
-        ChatPresenter.E((ChatPresenter) first, (ChatMessageItem) second, exception);
+        ChatPresenter.restoreFailedMessage((ChatPresenter) first, (ChatMessageItem) second, exception);
     }
 
     @Override
@@ -525,7 +525,7 @@ public final class MultiCallback
 
                 UserRepo user = (UserRepo) p;
 
-                ChatPresenter.q(item, presenter, user);
+                ChatPresenter.applyLanguageChange(item, presenter, user);
 
                 break;
             }

@@ -143,7 +143,7 @@ internal class ChatPresenter(private val onItemsChange: (List<MessageItem>) -> U
     private fun send(chatId: String, item: SendTextItem) {
         Api.sendMessage(chatId, item.text)
             .onError { fail(item) }
-            .onComplete { d(this, item) }
+            .onComplete { removeSentText(this, item) }
             .call {
                 putMessage(it)
                 UserChatAction.fetchUserChat(chatId)
@@ -180,7 +180,7 @@ internal class ChatPresenter(private val onItemsChange: (List<MessageItem>) -> U
     fun confirmLanguageChange() {
         val item = items.values.filterIsInstance<ChatLanguageChangeLogItem>().firstOrNull() ?: return
         Api.updateUser(mapOf("language" to item.expectedChangeLanguageCode))
-            .call { user -> q(item, this, UserRepo(user)) }
+            .call { user -> applyLanguageChange(item, this, UserRepo(user)) }
             .bind(this)
     }
 
@@ -442,7 +442,7 @@ internal class ChatPresenter(private val onItemsChange: (List<MessageItem>) -> U
     companion object {
         /** The text was sent: its temporary row goes, the server's copy arrives as a message. */
         @JvmStatic
-        fun d(presenter: ChatPresenter, item: SendTextItem) {
+        fun removeSentText(presenter: ChatPresenter, item: SendTextItem) {
             presenter.remove(item)
         }
 
@@ -451,7 +451,7 @@ internal class ChatPresenter(private val onItemsChange: (List<MessageItem>) -> U
          * is shown again.
          */
         @JvmStatic
-        fun E(presenter: ChatPresenter, item: ChatMessageItem, error: RetrofitException) {
+        fun restoreFailedMessage(presenter: ChatPresenter, item: ChatMessageItem, error: RetrofitException) {
             presenter.put(item)
         }
 
@@ -460,7 +460,7 @@ internal class ChatPresenter(private val onItemsChange: (List<MessageItem>) -> U
          * the server's answer and the note tells the change is done.
          */
         @JvmStatic
-        fun q(item: ChatLanguageChangeLogItem, presenter: ChatPresenter, repo: UserRepo) {
+        fun applyLanguageChange(item: ChatLanguageChangeLogItem, presenter: ChatPresenter, repo: UserRepo) {
             repo.user?.let { UserStore.get().user.set(it) }
             presenter.put(item.copy(isConfirm = true))
         }
