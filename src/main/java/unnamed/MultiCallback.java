@@ -393,11 +393,11 @@ public final class MultiCallback
                 break;
 
             case 9:
-                ChatsScreenPresenter.g((ChatsScreenPresenter) first, (String) second);
+                ChatsScreenPresenter.dropLeftChat((ChatsScreenPresenter) first, (String) second);
                 break;
 
             default:
-                HomeScreenPresenter.e((HomeScreenPresenter) first, (String) second);
+                HomeScreenPresenter.removeLeftChat((HomeScreenPresenter) first, (String) second);
                 break;
         }
     }

@@ -243,7 +243,7 @@ internal class ChatsScreenPresenter(
     companion object {
         /** The server let the user leave the chat: it leaves the list. */
         @JvmStatic
-        fun g(presenter: ChatsScreenPresenter, chatId: String) {
+        fun dropLeftChat(presenter: ChatsScreenPresenter, chatId: String) {
             presenter.onLeaveChat(chatId)
         }
     }

@@ -126,7 +126,7 @@ internal class HomeScreenPresenter(
         // The chat leaves the home only after the server let the user leave it.
         Api.leaveUserChat(chatId)
             .callWithoutResult {
-                e(this, chatId)
+                removeLeftChat(this, chatId)
                 producer.handleUserChatDelete(chatId)
             }
             .bind(this)
@@ -211,7 +211,7 @@ internal class HomeScreenPresenter(
          * chat cards drop it.
          */
         @JvmStatic
-        fun e(presenter: HomeScreenPresenter, chatId: String) {
+        fun removeLeftChat(presenter: HomeScreenPresenter, chatId: String) {
             UserChatStore.get().userChats.removeByKey(chatId)
         }
     }
