@@ -23,14 +23,14 @@ public final class CardClickListener implements View.OnClickListener {
 
     @Override  // android.view.View$OnClickListener
     public final void onClick(View v) {
-        // kind 0 goes to c; any other value goes to b.
+        // kind 0 goes to openChatOfCard; any other value goes to markAllRead.
         switch(this.kind) {
         case 0: {
-            UnreadNotificationCardsView.c(((UnreadNotificationCardsView)this.view), ((ChatMessageContentItem)this.item), v);
+            UnreadNotificationCardsView.openChatOfCard(((UnreadNotificationCardsView)this.view), ((ChatMessageContentItem)this.item), v);
             return;
         }
         default: {
-            UnreadNotificationCardsView.b(((UnreadNotificationCardsView)this.view), ((ChatMessageContentItem)this.item), v);
+            UnreadNotificationCardsView.markAllRead(((UnreadNotificationCardsView)this.view), ((ChatMessageContentItem)this.item), v);
             return;
         }
         }

@@ -73,12 +73,12 @@ public class UnreadNotificationCardsView extends LinearLayout {
     }
 
     /** A card was clicked (CardClickListener kind 0): its chat opens. */
-    public static void c(UnreadNotificationCardsView view, ChatMessageContentItem item, View v) {
+    public static void openChatOfCard(UnreadNotificationCardsView view, ChatMessageContentItem item, View v) {
         view.onChatClick.invoke(item.getChatId());
     }
 
     /** "Read all" was clicked (CardClickListener's other kind; no card item): every chat is marked read. */
-    public static void b(UnreadNotificationCardsView view, ChatMessageContentItem item, View v) {
+    public static void markAllRead(UnreadNotificationCardsView view, ChatMessageContentItem item, View v) {
         view.onReadAllClick.invoke();
     }
 
