@@ -547,7 +547,7 @@ public final class MultiCallback
 
                 User user = (User) p;
 
-                SettingsScreenSelector.a(items, callback, user);
+                SettingsScreenSelector.emitUserSettings(items, callback, user);
             }
         }
     }
@@ -564,7 +564,7 @@ public final class MultiCallback
 
                 Map data = (Map) p2;
 
-                ChannelOperationSelectorKt.b(chat, callback, blocks, data);
+                ChannelOperationSelectorKt.emitChatOperation(chat, callback, blocks, data);
 
                 break;
             }
@@ -578,7 +578,7 @@ public final class MultiCallback
 
                 Appearance appearance = (Appearance) p2;
 
-                ColorSelector.b(context, callback, channel, appearance);
+                ColorSelector.emitAppearanceColor(context, callback, channel, appearance);
             }
         }
     }

@@ -166,7 +166,7 @@ internal object ChannelOperationSelectorKt {
             ChannelOperationStore.get().channelOperations,
             TeamStore.get().teams,
         ).bind { channelOperations, teams ->
-            b(userChat, action1, channelOperations, teams)
+            emitChatOperation(userChat, action1, channelOperations, teams)
         }
     }
 
@@ -175,7 +175,7 @@ internal object ChannelOperationSelectorKt {
      * nothing.
      */
     @JvmStatic
-    fun b(
+    fun emitChatOperation(
         userChat: UserChat?,
         action1: (ChannelOperation?) -> Unit,
         channelOperations: Map<String, ChannelOperation>?,

@@ -41,7 +41,7 @@ internal object ColorSelector {
      * mode), with the same fallbacks as the tab color; no channel gives nothing.
      */
     @JvmStatic
-    fun b(context: Context, action: (ColorSpec) -> Unit, channel: Channel?, appearance: Appearance?) {
+    fun emitAppearanceColor(context: Context, action: (ColorSpec) -> Unit, channel: Channel?, appearance: Appearance?) {
         if (channel == null) return
         val dark = when (appearance) {
             Appearance.DARK -> true

@@ -22,12 +22,12 @@ internal object SettingsScreenSelector {
     ): Binder {
         return Binder1<User?>(
             UserStore.get().user,
-        ).bind { user -> a(languages, action, user) }
+        ).bind { user -> emitUserSettings(languages, action, user) }
     }
 
     /** The settings screen's state for the user; no user gives nothing. */
     @JvmStatic
-    fun a(
+    fun emitUserSettings(
         languages: List<com.dordavel.channel.plugin.android.model.rest.Language>,
         action: Action1<SettingsScreenView.State>,
         user: User?,
