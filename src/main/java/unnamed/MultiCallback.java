@@ -596,6 +596,6 @@ public final class MultiCallback
 
         Long entryId = (Long) p4;
 
-        ChatInteractionBinder.a(binder, callback, chat, messages, entry, entryId);
+        ChatInteractionBinder.emitCanWrite(binder, callback, chat, messages, entry, entryId);
     }
 }

@@ -17,7 +17,7 @@ class ChatInteractionBinder(val chatId: String?) {
          * start (it has a bot and runs no AI answer).
          */
         @JvmStatic
-        fun a(
+        fun emitCanWrite(
             binder: ChatInteractionBinder,
             action: Action1<Boolean>,
             userChats: Map<String, UserChat>,
