@@ -495,7 +495,7 @@ public final class MultiCallback
 
                 AbsVideoPlayerView view = (AbsVideoPlayerView) first;
 
-                AbsVideoPlayerView.a(view, videoUrl, (VideoSignal) p);
+                AbsVideoPlayerView.pauseForOtherVideo(view, videoUrl, (VideoSignal) p);
 
                 break;
             }
@@ -535,7 +535,7 @@ public final class MultiCallback
 
                 ExpirableEntityMapState state = (ExpirableEntityMapState) first;
 
-                ExpirableEntityMapState.b(state, entity, (Long) p);
+                ExpirableEntityMapState.removeExpired(state, entity, (Long) p);
 
                 break;
             }

@@ -11,7 +11,7 @@ open class ExpirableEntityMapState<T : Entity> : EntityMapState<T>() {
          * it was replaced by a newer one with the same id meanwhile.
          */
         @JvmStatic
-        fun b(state: ExpirableEntityMapState<*>, entity: Entity, tick: Long?) {
+        fun removeExpired(state: ExpirableEntityMapState<*>, entity: Entity, tick: Long?) {
             if (state.get(entity.id) === entity) {
                 state.removeByKey(entity.id)
             }

@@ -21,7 +21,7 @@ public abstract class AbsVideoPlayerView extends FrameLayout {
      * Another video started playing: this player pauses unless the signal is for its own video,
      * so only one video plays at a time.
      */
-    public static void a(AbsVideoPlayerView view, String videoUrl, VideoSignal signal) {
+    public static void pauseForOtherVideo(AbsVideoPlayerView view, String videoUrl, VideoSignal signal) {
         if (videoUrl == null || !videoUrl.equals(signal.getVideoUrl())) {
             view.pause();
         }
