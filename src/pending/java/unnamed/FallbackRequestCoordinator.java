@@ -5,7 +5,7 @@ package unnamed;
  * running, 2 paused, 3 cleared, 4 succeeded, 5 failed. Both start at 3. Every state access holds
  * lock.
  */
-public final class ZE implements RequestParent, LoadRequest {
+public final class FallbackRequestCoordinator implements RequestParent, LoadRequest {
     public volatile LoadRequest fullRequest;
     public int fullState;
     public final Object lock;
@@ -13,7 +13,7 @@ public final class ZE implements RequestParent, LoadRequest {
     public volatile LoadRequest thumbRequest;
     public int thumbState;
 
-    public ZE(Object lock, RequestParent parent) {
+    public FallbackRequestCoordinator(Object lock, RequestParent parent) {
         this.fullState = 3;
         this.thumbState = 3;
         this.lock = lock;
@@ -66,10 +66,10 @@ public final class ZE implements RequestParent, LoadRequest {
 
     @Override
     public final boolean isEquivalentTo(LoadRequest request) {
-        if (!(request instanceof ZE)) {
+        if (!(request instanceof FallbackRequestCoordinator)) {
             return false;
         }
-        ZE coordinator = (ZE) request;
+        FallbackRequestCoordinator coordinator = (FallbackRequestCoordinator) request;
         // Equivalence needs both child pairs to match.
         return this.fullRequest.isEquivalentTo(coordinator.fullRequest) && this.thumbRequest.isEquivalentTo(coordinator.thumbRequest);
     }
