@@ -11,7 +11,6 @@ import androidx.activity.viewModels
 import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.lifecycle.lifecycleScope
-import androidx.viewbinding.ViewBinding
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.internal.functions.Functions
@@ -82,7 +81,7 @@ class SearchActivity : BaseActivity2(), SuggestionListener {
         preferences = AppContext.instance.application.serviceLocator.sessionRepositoryProvider.get() as SessionRepository
         val dispatcher = disposables
         val binding = BindingHolder(dispatcher).binding
-        setContentView((binding as ViewBinding).root)
+        setContentView(binding.root)
 
         // Suggestions for the typed text show under the search bar; a tapped one is searched.
         val suggestions = ListAdapter2(this as SuggestionListener)

@@ -60,6 +60,13 @@ public class WelcomeSalesBillPdfActivityTest extends ServedAppTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Picks 2024-12-01 to 2024-12-04 and searches. */
+    private static void searchDecemberFirstToFourth(WelcomeSalesBillPdfActivity activity) {
+        pick(activity.findViewById(R.id.cti_start_date), 2024, 11, 1);
+        pick(activity.findViewById(R.id.cti_end_date), 2024, 11, 4);
+        activity.findViewById(R.id.cti_search).performClick();
+    }
+
     private static PdfPreviewFragment awaitPreview(WelcomeSalesBillPdfActivity activity) throws InterruptedException {
         PdfPreviewFragment preview = null;
         for (int i = 0; i < 200 && preview == null; i++) {
@@ -77,10 +84,8 @@ public class WelcomeSalesBillPdfActivityTest extends ServedAppTest {
         ActivityController<WelcomeSalesBillPdfActivity> controller =
                 Robolectric.buildActivity(WelcomeSalesBillPdfActivity.class).setup();
         WelcomeSalesBillPdfActivity activity = controller.get();
-        pick(activity.findViewById(R.id.cti_start_date), 2024, 11, 1);
-        pick(activity.findViewById(R.id.cti_end_date), 2024, 11, 4);
+        searchDecemberFirstToFourth(activity);
         assertEquals("2024-12-04", ((TextView) activity.findViewById(R.id.cti_end_date)).getText().toString());
-        activity.findViewById(R.id.cti_search).performClick();
         PdfPreviewFragment preview = awaitPreview(activity);
 
         File file = new File(activity.getCacheDir(), "신용카드_매출전표.pdf");
@@ -103,9 +108,7 @@ public class WelcomeSalesBillPdfActivityTest extends ServedAppTest {
         ActivityController<WelcomeSalesBillPdfActivity> controller =
                 Robolectric.buildActivity(WelcomeSalesBillPdfActivity.class).setup();
         WelcomeSalesBillPdfActivity activity = controller.get();
-        pick(activity.findViewById(R.id.cti_start_date), 2024, 11, 1);
-        pick(activity.findViewById(R.id.cti_end_date), 2024, 11, 4);
-        activity.findViewById(R.id.cti_search).performClick();
+        searchDecemberFirstToFourth(activity);
         controller.pause().saveInstanceState(new Bundle()).stop(); // the user leaves before the PDF comes
         PdfPreviewFragment preview = awaitPreview(activity);
 

@@ -3,14 +3,13 @@ package io.channel.plugin.android.presentation.feature.popup.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import androidx.viewbinding.ViewBinding
 import com.dordavel.channel.plugin.android.model.rest.Marketing
 import io.channel.plugin.android.base.view.BaseView
 import io.channel.plugin.android.enumerate.BindingLifecycle
 import io.channel.plugin.android.model.api.Action
 import io.channel.plugin.android.model.enumerate.AlertLevel
 import io.channel.plugin.android.presentation.common.message.model.MessageContentItem
-
-import androidx.viewbinding.ViewBinding
 
 /**
  * Base for popup views. show() and hide() keep chatId and alertLevel in step with visibility, so
