@@ -37,11 +37,7 @@ public class SchemeActivity extends BasePermissionActivity {
 
     @Override
     public final void onPermissionGranted() {
-        DialogHelper.showPermissionDialog(
-                this,
-                getString(R.string.request_phone_state_perm),
-                null
-        );
+        // Nothing to ask: the base routes the starting intent once the permission is granted.
     }
 
     @Override

@@ -1,6 +1,8 @@
 package pribedor.carrot.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
@@ -18,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.CartItem2;
 
@@ -76,5 +80,19 @@ public class SchemeActivityTest {
         Intent routed = open("carrot://somewhere/else?x=1");
         assertEquals("MainActivity", screen(routed));
         assertTrue(routed.getExtras() == null || routed.getExtras().isEmpty());
+    }
+
+    @Test
+    public void aGrantWhenAskedRoutesTheLinkWithNoDialog() {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("carrot://cart?action=view&just=true"));
+        SchemeActivity scheme = Robolectric.buildActivity(SchemeActivity.class, view).setup().get();
+        assertFalse(scheme.isFinishing());
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        scheme.onRequestPermissionsResult(SchemeActivity.REQUEST_PHONE_STATE,
+                new String[]{Manifest.permission.READ_PHONE_STATE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals("CartConfirmActivity", screen(shadowOf(scheme).getNextStartedActivity()));
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
