@@ -1,11 +1,11 @@
 package pribedor.carrot.network.rest.model.order
 
+import java.io.Serializable
 import unnamed.BasketItemType
 import com.squareup.moshi.Json as CY
 
 /**
- * One basket line. It is not Serializable, though BasketDetail holds a list of these, so
- * serializing a basket fails unless the list's runtime class handles that. Nullable fields may be
+ * One basket line; Serializable, as BasketDetail holds a list of these. Nullable fields may be
  * absent. productCategory binds to key "product_category_seq" and holds a String.
  */
 data class BasketDetailItem(
@@ -26,4 +26,4 @@ data class BasketDetailItem(
     @CY(name = "min_sale_price_prefix") val minSalePricePrefix: String?,
     @CY(name = "price_range_options_btn_text") val priceRangeOptionsBtnText: String?,
     @CY(name = "expected_delivery_date") val expectedDeliveryDate: Long?
-)
+) : Serializable
