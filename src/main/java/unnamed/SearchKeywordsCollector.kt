@@ -21,8 +21,9 @@ class SearchKeywordsCollector(
     ) {
         when (result) {
             CarrotResult.Loading -> {
-                // The loading state is emitted only after 500 ms, so a result arriving sooner on
-                // another collection does not flash a spinner first.
+                // The loading state is emitted only after 500 ms, so a result arriving sooner
+                // (the caller collects the latest only, cancelling this wait) does not flash a
+                // spinner first.
                 delay(500L)
                 viewModel.sortState.emit(state.copy(isLoading = true))
             }

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.Job
 import pribedor.carrot.network.rest.model.search.SearchHomeKeyType
@@ -418,8 +419,10 @@ class SearchViewModel(
      * then their chips); a failed load keeps the footer it had.
      */
     private suspend fun loadPopularKeywords() {
-        searchApiService.loadSearchHomeContent()
-            .collect(SearchKeywordsCollector(this, sortState.value, SearchEmptyType.NO_SEARCH_RESULT, filterState.value.recentSearchKeywords))
+        val collector = SearchKeywordsCollector(this, sortState.value, SearchEmptyType.NO_SEARCH_RESULT, filterState.value.recentSearchKeywords)
+        // The latest result only: the request goes on while the loading state waits, and its
+        // result cancels that wait.
+        searchApiService.loadSearchHomeContent().collectLatest { collector.emit(it) }
     }
 
     /** The suggestions for the text typed so far; a blank text or a failed request shows none. */

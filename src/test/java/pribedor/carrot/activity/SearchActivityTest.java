@@ -80,15 +80,24 @@ public class SearchActivityTest {
     }
 
     private static void waitFor(Activity a, BooleanSupplier shown) throws InterruptedException {
+        waitFor(a, 100, shown);
+    }
+
+    /** Each step moves the main looper's clock by stepMillis; 0 runs only what is due now. */
+    private static void waitFor(Activity a, long stepMillis, BooleanSupplier shown) throws InterruptedException {
         for (int i = 0; i < 150 && !shown.getAsBoolean(); i++) {
-            pump(a);
+            pump(a, stepMillis);
         }
         assertTrue(StartApp.texts(a.getWindow().getDecorView()).toString(), shown.getAsBoolean());
     }
 
     private static void pump(Activity a) throws InterruptedException {
+        pump(a, 100);
+    }
+
+    private static void pump(Activity a, long stepMillis) throws InterruptedException {
         Thread.sleep(30);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMillis));
         View root = a.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -201,7 +210,9 @@ public class SearchActivityTest {
     public void emptyResultShowsPopularKeywordsThatSearchAndAFailedSearchTellsWhy() throws Exception {
         SearchActivity a = openSearch(0);
         search(a, "zzz");
-        waitFor(a, () -> shows(a, a.getString(R.string.search_empty_result)) && shows(a, "Popular searches") && shows(a, "Carrot"));
+        waitFor(a, () -> shows(a, a.getString(R.string.search_empty_result)));
+        // the popular keywords' request does not wait for the delayed loading state
+        waitFor(a, 0, () -> shows(a, "Popular searches") && shows(a, "Carrot"));
         view(a.getWindow().getDecorView(), "Carrot").performClick();
         waitFor(a, () -> a.findViewById(R.id.tv_price_option) != null);
         assertFalse(shows(a, a.getString(R.string.search_empty_result)));
