@@ -17,6 +17,7 @@ import com.google.android.datatransport.runtime.TransportRuntime;
 import com.google.firebase.messaging.RemoteMessage;
 import com.bhuvaneshw.pdf.PdfListener;
 import com.facebook.login.widget.LoginButton;
+import com.facebook.login.widget.ToolTipPopup;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.ui.spherical.SphericalSurfaceView;
 import com.google.android.exoplayer2.video.VideoRendererEventListener;
@@ -67,7 +68,14 @@ public final class ViewEventRunnable implements Runnable {
         int i = 0;
         switch (opcode) {
             // kind 0: the Facebook SDK's LoginButton tool-tip lambda; the library runs its own copy.
-            // kind 1: the Facebook SDK's LoginButton tool-tip lambda; the library runs its own copy.
+            case 1:
+                // Shows the tool tip text on the login button, in the button's style and time.
+                LoginButton loginButton = (LoginButton) target;
+                ToolTipPopup toolTip = new ToolTipPopup((String) argument, loginButton);
+                toolTip.setStyle(loginButton.getToolTipStyle());
+                toolTip.setNuxDisplayTime(loginButton.getToolTipDisplayTime());
+                toolTip.show();
+                return;
             // kind 2: the Facebook SDK's LoginLogger heartbeat lambda; the library runs its own copy.
             case 3:
                 String[] permissions = MainActivity.CAMERA_PERMISSIONS;
