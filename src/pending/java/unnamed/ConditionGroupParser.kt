@@ -3,7 +3,7 @@ package unnamed
 import org.json.JSONException
 import org.json.JSONObject
 
-class ConditionGroupParser private constructor() {
+object ConditionGroupParser {
     @Throws(JSONException::class, ClassCastException::class)
     fun fromJSONObject(groupObject: JSONObject): ConditionGroup? {
         // A missing "conditions" array throws JSONException rather than returning null.

@@ -4,7 +4,7 @@ package unnamed;
  * Builds ArgumentMessage. The bits of bitField0 mark which fields were set: 0x1 status, 0x2
  * config, 0x4 priority.
  */
-public final class MessageBuilder2 extends AbstractBuilder implements MessageBuilder {
+public final class MessageBuilder2 extends AbstractBuilder implements LiteMessageOrBuilder {
     public int bitField0;
     public Status status;
     public Config config;

@@ -93,7 +93,7 @@ internal class ScrapperImpl : Scrapper {
             advertisingIdScrapper.fetchHuaweiAdvertisingIdInfo()?.isLimitAdTrackingEnabled
         val installReferrer = advertisingIdScrapper.fetchInstallReferrerInfo()?.referrer
         val referrerClickTimestamp =
-            advertisingIdScrapper.fetchInstallReferrerInfo()?.installBeginTimestamp
+            advertisingIdScrapper.fetchInstallReferrerInfo()?.referrerClickTimestamp
 
         val manufacturer = systemInfo.getManufacturer()
         val model = systemInfo.getModel()
